@@ -1,0 +1,10 @@
+package app.cgi.presenter
+
+import app.report.util.AppPrefs
+
+/**
+ * Persists the camera-mode toggle. The presenter reads it back with false as the default.
+ */
+internal val CameraModeSetter: (Boolean) -> Unit = { b ->
+    AppPrefs.putBoolean("camera_mode", b)
+}

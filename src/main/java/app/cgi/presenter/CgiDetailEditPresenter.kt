@@ -1,0 +1,437 @@
+package app.cgi.presenter
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDialog
+import app.cgi.mode.CgiModeApi
+import app.cgi.mode.CgiModeImpl
+import app.common.coroutine.ViewLauncher.Companion.launch2
+import app.network.Net
+import app.image.helper.ImageHelper
+import app.picker.MediaPicker
+import app.queue.ReportServiceManager
+import app.queue.RequestType
+import com.mj.app.camera.view2.ImageUtil
+import app.task.view.TaskDetailView
+import app.ui.adapter2.AbnormalGridAdapter
+import app.util.DialogUtils
+import app.util.computeNeedQty
+import app.common.util.ResUtils
+import app.galrotor.model.PackListRepository
+import app.report.util.AppPrefs
+import com.mj.app.camera.bean.MediaData
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.TaskImages
+import com.mj.app.galrotor.common.bean.TaskPackList
+import com.mj.app.galrotor.common.bean.image.MediaType
+import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
+import com.mj.app.galrotor.common.bean.task.DetailStatus
+import com.mj.app.galrotor.common.bean.task.FilterTaskDetailMeta
+import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Presenter for the pack-list detail edit screen. Ordinary details and grouped details share it:
+ * the group flag switches the revert, delete and save paths, and it hides the update menu item for
+ * groups.
+ */
+class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresenter<TaskDetailView>(view5), TaskMediaRefreshView {
+    override fun getModel(): CgiModeApi {
+        return repository
+    }
+
+    private val repository: CgiModeApi = CgiModeImpl()
+
+    private val counter = AbnormalGridAdapter()
+
+    private lateinit var plDetail: TaskPackListDetail
+
+    private lateinit var packList: TaskPackList
+
+    private var isGroup: Boolean = false
+
+    override fun finish() {}
+
+    /**
+     * Runs on Main. The screen is closed when either the detail or its pack list cannot be found.
+     */
+    override suspend fun restoreState(d: Bundle?) {
+        withContext(Dispatchers.Main) {
+            super.restoreState(d)
+
+            isGroup = d?.getBoolean("JUMP_IS_GROUP") ?: false
+            // A null bundle gives -1. A bundle without this key gives 0, because Bundle.getLong
+            // defaults to 0.
+            val id = d?.getLong("PackList_Detail_Id") ?: -1L
+            val plDetail2 = getModel().getPackListDetailById(id)
+            if (plDetail2 == null) {
+                view5.finish()
+                return@withContext
+            }
+            plDetail = plDetail2
+
+            val p2 = getModel().getPackListByPosition(plDetail.plId, plDetail.taskType)
+            if (p2 == null) {
+                view5.finish()
+                return@withContext
+            }
+            packList = p2
+
+            // Videos open as a file. Images open in a viewer that holds only the images, so the
+            // clicked index is mapped through its path rather than passed on.
+            view5.initXBanner({ index ->
+                val banner = bannerList.get(index)
+                when {
+                    MediaType.isVideo(banner.type) -> {
+                        ImageHelper.openFile(view5.activity, banner.data.toString())
+                    }
+
+                    MediaType.isImage(banner.type) -> {
+                        val snap =
+                            bannerList.filter { MediaType.isImage(it.type) }.toList()
+                        ImageHelper.pickDetailImages(
+                            view5.activity,
+                            snap,
+                            bannerList.get(index).path
+                        )
+                    }
+                }
+            })
+
+            view5.initView(plDetail, counter)
+            // abnormal is applied as a bitmask here, and sumSelectedTypes rebuilds it when saving.
+            counter.selectByMask(plDetail.abnormal)
+
+            // A null terminal id is passed as -1.
+            view5.initArea(task.terminalId ?: -1L) {
+
+            }
+            repository.syncDetailPhoto(plDetail)
+            repository.deletePackLists(task.terminalId)
+            refuseImage()
+
+            // Menu positions must match the when branches below: 0 reverts, 1 deletes, and 2
+            // updates. Item 2 exists only for non-group details.
+            view5.setOnMenuClickListener(R.string.icon_menu) {
+                view5.setMenu(
+                    mutableListOf(
+                        ResUtils.getString(R.string.title_revert_detail),
+                        ResUtils.getString(R.string.menu_del_detail)
+                    )
+                        .apply {
+                            if (!isGroup) {
+                                add(ResUtils.getString(R.string.title_update_detail))
+                            }
+                        }
+                ) { i ->
+                    when (i) {
+                        0 -> {
+                            view5.showRevertDetail { type ->
+                                launch2(view5) {
+                                    val dialog: AppCompatDialog = DialogUtils.showLoading(view5.activity)
+                                    val result = if (!isGroup) {
+                                        repository.revertDetail(plDetail, type)
+                                    } else {
+                                        repository.revertGroupDetail(plDetail, type)
+                                    }
+                                    // On failure only the loading dialog closes, and the screen
+                                    // stays open.
+                                    if (!Net.isSuccess(result)) {
+                                        dialog.dismiss()
+                                        return@launch2
+                                    }
+                                    // The pack list is resynced before the success tip. The screen
+                                    // closes once the tip is dismissed.
+                                    repository.syncPackList(packList)
+                                    dialog.dismiss()
+                                    DialogUtils.showTip(
+                                        view5.activity, ResUtils.getString(R.string.success),
+                                    ) {
+                                        view5.finish()
+                                    }
+                                }
+                            }
+                        }
+
+                        1 -> {
+                            DialogUtils.showConfirm(
+                                view5.activity,
+                                ResUtils.getString(R.string.menu_del_detail),
+                                "${ResUtils.getString(R.string.tip_del_detail_check)}${plDetail.shippingMark}"
+                            ) {
+                                if (it) {
+                                    // A detail whose status is not 0 needs a second confirmation
+                                    // before deletion. Saving sets status to 1.
+                                    if (plDetail.status != 0) {
+                                        DialogUtils.showConfirm(
+                                            view5.activity,
+                                            ResUtils.getString(R.string.menu_del_detail),
+                                            ResUtils.getString(R.string.tip_del_detail_check_again)
+                                        ) {
+                                            if (it) delDetail()
+                                        }
+                                    } else {
+                                        delDetail()
+                                    }
+                                }
+                            }
+                        }
+
+                        2 -> {
+                            view5.toEditDetailInfo(plDetail)
+                            view5.finish()
+                        }
+                    }
+                }
+            }
+
+            view5.setCameraMode(AppPrefs.getBoolean("camera_mode", false))
+            view5.setCameraModeClick(CameraModeSetter)
+
+            // Groups show progress and the remaining count. For example, quantity 10 with
+            // finishQty 4 shows "6". Non-group details clear both fields.
+            if (isGroup) {
+                view5.setProgressText(
+                    "${ResUtils.getString(R.string.completed)}:${plDetail.finishQty}" +
+                            " ${ResUtils.getString(R.string.total_qty)}:${plDetail.quantity} "
+                )
+                view5.setNeedFinishQty("${plDetail.quantity - plDetail.finishQty}")
+            } else {
+                view5.setProgressText("")
+                view5.setNeedFinishQty("")
+            }
+        }
+    }
+
+
+    /**
+     * New photos are inserted at index 0. refuseImage replaces the whole list.
+     */
+    private val bannerList = mutableListOf<MingleBannerInfo>()
+
+    override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // A cancelled result is ignored for every request code.
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+        when (requestCode) {
+            // photo taken with the camera
+            30002 -> {
+                ImageHelper.getCaptureUri()?.let {
+                    addNewPhoto(it)
+                }
+            }
+
+            // result of the photo viewer
+            30003 -> {
+                // An empty or missing extra means nothing was chosen, so nothing is deleted.
+                val selected = intent?.getStringExtra("view_photo") ?: ""
+                if (selected.isEmpty()) {
+                    return
+                }
+                repository.deleteImage(selected)
+                refuseImage()
+            }
+
+            // photos picked from the gallery
+            30006 -> {
+                for (uri in MediaPicker.obtainResult(intent)) {
+                    addNewPhoto(uri)
+                }
+            }
+
+            // media picked from the in-app picker
+            40002 -> {
+                // Each picked item is uploaded and also copied to the gallery.
+                for (media in ImageUtil.mediaList) {
+                    addNewPhoto(media)
+                    ImageHelper.saveImageFileToGallery(media.data)
+                }
+            }
+
+            10004 -> {
+                view5.finish()
+            }
+        }
+    }
+
+    override fun showTip(i: Int) {
+        // A negative index means no banner is selected.
+        if (i < 0) {
+            return
+        }
+        val banner = bannerList.get(i)
+        // A banner without a stored image record is not editable.
+        val data = repository.findImage(banner.path) ?: return
+        view5.showEditRemake(data) {
+            banner.remark = it.photoRemark
+            bannerList[i] = banner
+            repository.saveImage(it)
+
+            view5.setXBannerData(bannerList)
+        }
+    }
+
+    override suspend fun onStart() {
+        // Reloads the images when a CgiEnd request reports back. onStop clears this listener.
+        ReportServiceManager.setListener { it, complete ->
+            if (it == RequestType.CgiEnd) {
+                refuseImage()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ReportServiceManager.setListener(null)
+    }
+
+    private fun addNewPhoto(uri: Uri) {
+        launch2(view5) {
+            // The banner shows the local cache until refuseImage reloads from the repository. The
+            // new photo has no remark yet.
+            val task = TaskImages(plDetail, uri, MediaType.DetailImage.type)
+            repository.uploadTaskImages(task)
+
+            val data = MingleBannerInfo(
+                task.photoType, task.cache, task.cache, "", task.path
+            )
+            bannerList.add(0, data)
+
+            view5.setXBannerData(bannerList)
+        }
+    }
+
+    private fun addNewPhoto(uri: MediaData) {
+        launch2(view5) {
+            val task = TaskImages(plDetail, uri)
+            repository.uploadTaskImages(task)
+
+            val data = MingleBannerInfo(
+                task.photoType, task.cache, task.cache, "", task.path
+            )
+            bannerList.add(0, data)
+
+            view5.setXBannerData(bannerList)
+        }
+    }
+
+
+    override fun setLoadingVisible(b: Boolean) {
+        // An approved detail cannot be edited, so the screen closes without saving.
+        if (plDetail.approve > 0) {
+            DialogUtils.showTip(
+                view5.activity, ResUtils.getString(R.string.tip_detail_is_approve),
+            ) {
+                view5.finish()
+            }
+            return
+        }
+        val abnormalImage = counter.sumSelectedTypes()
+        val newData = "${view5.getAreaName()}${abnormalImage}${view5.getRemark()}${view5.getLicensePlateNumber()}"
+        val oldData = "${plDetail.realLength}${plDetail.realWidth}${plDetail.realHeight}${plDetail.areaName}${plDetail.abnormal}${plDetail.remark}"
+        plDetail.updateTimeStamp = System.currentTimeMillis()
+
+        // true closes the screen without saving.
+        if (b) {
+            view5.finish()
+            return
+        }
+
+        // The area and plate are remembered for the next entry, and each plate is added to the
+        // saved set.
+        AppPrefs.putString("ADDRESS_MEASURED", view5.getAreaName())
+        AppPrefs.putString("cgi_plate_number", view5.getLicensePlateNumber())
+        val aList = AppPrefs.getStringSet("cgi_plate_number_set").apply {
+            add(view5.getLicensePlateNumber())
+        }
+        AppPrefs.putStringSet("cgi_plate_number_set", aList)
+
+        plDetail.licensePlateNumber = view5.getLicensePlateNumber()
+        // A blank area is stored as "None". areaId becomes -1 when no matching area exists for the
+        // terminal.
+        plDetail.areaName = if (view5.getAreaName().isBlank()) {
+            "None"
+        } else view5.getAreaName()
+        val area = repository.getArea(task.terminalId, plDetail.areaName)
+        plDetail.areaId = area?.areaId ?: -1L
+        // Status 1 marks the detail as done, which is what makes deletion ask twice.
+        plDetail.status = 1
+        plDetail.abnormal = abnormalImage
+        plDetail.remark = view5.getRemark()
+        plDetail.updateTimeStamp = System.currentTimeMillis()
+        plDetail.realCgiFinishTimeStamp = System.currentTimeMillis()
+        // A group save copies this detail's status onto the processing details that share its pack
+        // list and signature. The number of details is bounded by needQty, derived from the
+        // entered count and the quantity.
+        if (isGroup) {
+            val needFinishQty2 = view5.getNeedFinishQty()
+            val needQty = computeNeedQty(needFinishQty2, plDetail.quantity)
+            repository.getPackListDetails(
+                FilterTaskDetailMeta(
+                    plTaskId = plDetail.taskId,
+                    plTaskType = plDetail.taskType,
+                    plId = plDetail.plId,
+                    status = DetailStatus.PROCESSING,
+                    signature = plDetail.signature,
+                    needQty = needQty
+                )
+            ).forEach {
+                it.copyStatus(plDetail)
+                repository.uploadDetail(it)
+            }
+        } else {
+            repository.uploadDetail(plDetail)
+        }
+        // The report service is finished before the screen closes.
+        ReportServiceManager.finishService()
+        view5.finish()
+    }
+
+    private suspend fun delDetail() {
+        // Groups delete every matching detail. On failure the screen stays open and no tip is
+        // shown.
+        val result = if (!isGroup) {
+            repository.deleteDetail(plDetail)
+        } else {
+            repository.deleteDetails(plDetail)
+        }
+        if (Net.isSuccess(result)) {
+            DialogUtils.showTip(
+                view5.activity, ResUtils.getString(R.string.success),
+            ) {
+                view5.finish()
+            }
+        }
+    }
+
+    private fun refuseImage() {
+        launch2(view5, Dispatchers.Main) {
+            // Photos are synced first only when no pack-list records exist locally for this task.
+            if (PackListRepository.countByTask(plDetail.taskId, plDetail.taskType) <= 0) {
+                repository.syncDetailPhoto(plDetail)
+            }
+
+            // Keying by path drops duplicate images and keeps the order of the first occurrence.
+            val imageList = LinkedHashMap<String, MingleBannerInfo>()
+            repository.listDetailImages(plDetail).forEach {
+                val banner = MingleBannerInfo(
+                    it.photoType, it.url, it.url, it.photoRemark ?: "", it.path
+                )
+                // The local cache is preferred over the URL whenever it is present.
+                if (!it.cache.isNullOrEmpty()) {
+                    banner.data = it.cache
+                }
+                imageList[banner.path] = banner
+            }
+
+            bannerList.clear()
+            bannerList.addAll(imageList.values)
+
+            view5.setXBannerData(bannerList)
+        }
+    }
+}

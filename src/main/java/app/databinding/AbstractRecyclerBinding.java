@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds an image, the included head view binding and a RecyclerView. All are fixed at
+ * construction.
+ */
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final HeadViewBinding headBinding;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public AbstractRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                      ImageView imageView, HeadViewBinding headBinding, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.headBinding = headBinding;
+        this.recyclerView = recyclerView;
+    }
+}

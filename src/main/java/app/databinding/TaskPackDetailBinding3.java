@@ -1,0 +1,254 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.mj.app.galrotor.common.bean.task.TaskPackListDetail;
+import com.mj.app.galrotor.common.view.viewutils.UINavigationView;
+import com.stx.xhb.androidx.XBanner;
+
+/**
+ * Base for a pack detail binding: its views plus the bindable pack detail, which subclasses set
+ * through setPackDetail.
+ */
+public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
+    @NonNull
+    public final GridView abnormalLayout;
+
+    @NonNull
+    public final TextView areaNameView;
+
+    @NonNull
+    public final TextView captureButton;
+
+    @NonNull
+    public final MaterialRadioButton cargoRadio;
+
+    @NonNull
+    public final TextView cargoNameView;
+
+    @NonNull
+    public final TextView cargoNameTitle;
+
+    @NonNull
+    public final EditText descriptionInput;
+
+    @NonNull
+    public final LinearLayout eventLayout;
+
+    @NonNull
+    public final TextView hatchTitle;
+
+    @NonNull
+    public final UINavigationView headView;
+
+    @NonNull
+    public final XBanner imagesBanner;
+
+    @NonNull
+    public final TextView importVolumeView;
+
+    @NonNull
+    public final CheckBox lashingCheckBox;
+
+    @NonNull
+    public final TextView line3;
+
+    @NonNull
+    public final TextView line4;
+
+    @NonNull
+    public final MaterialRadioButton otherRadio;
+
+    @Bindable
+    public TaskPackListDetail mPackDetail;
+
+    @NonNull
+    public final ConstraintLayout mainLayout;
+
+    @NonNull
+    public final TextView nSpaceView;
+
+    @NonNull
+    public final RadioGroup processGroup;
+
+    @NonNull
+    public final TextView processTitle;
+
+    @NonNull
+    public final TextView realVolumeLine;
+
+    @NonNull
+    public final TextView realVolumeTitle;
+
+    @NonNull
+    public final TextView realVolumeView;
+
+    @NonNull
+    public final TextView saveButton;
+
+    @NonNull
+    public final Spinner selectGroupSpinner;
+
+    @NonNull
+    public final Spinner selectHatchSpinner;
+
+    @NonNull
+    public final TextView selectImageView;
+
+    @NonNull
+    public final Spinner selectMethodSpinner;
+
+    @NonNull
+    public final Spinner selectRiggingSpinner;
+
+    @NonNull
+    public final Spinner selectSpaceSpinner;
+
+    @NonNull
+    public final TextView shippingMarkView;
+
+    @NonNull
+    public final ImageView showMoreImage;
+
+    @NonNull
+    public final TextView showMoreSelect;
+
+    @NonNull
+    public final TextView showMoreView;
+
+    @NonNull
+    public final ConstraintLayout spaceLayout;
+
+    @NonNull
+    public final TextView spaceTitle;
+
+    @NonNull
+    public final TextView spaceView;
+
+    @NonNull
+    public final TextView textView19;
+
+    @NonNull
+    public final TextView textView21;
+
+    @NonNull
+    public final TextView textView22;
+
+    @NonNull
+    public final TextView textView36;
+
+    @NonNull
+    public final TextView textView37;
+
+    @NonNull
+    public final TextView textView38;
+
+    @NonNull
+    public final TextView textView39;
+
+    @NonNull
+    public final TextView textView40;
+
+    @NonNull
+    public final TextView textView41;
+
+    @NonNull
+    public final TextView textView43;
+
+    @NonNull
+    public final TextView updateRemakeView;
+
+    /**
+     * Subclasses must follow this parameter order, not the field order. Most parameters are
+     * TextViews or Spinners, so a swap such as realVolumeView with spaceView compiles and only
+     * shows as the wrong view.
+     */
+    public TaskPackDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+            GridView abnormalLayout, TextView areaNameView, TextView captureButton,
+            MaterialRadioButton cargoRadio, TextView cargoNameView, TextView cargoNameTitle,
+            EditText descriptionInput, UINavigationView headView, XBanner imagesBanner,
+            TextView importVolumeView, CheckBox lashingCheckBox, LinearLayout eventLayout,
+            TextView line3, TextView line4, MaterialRadioButton otherRadio,
+            ConstraintLayout mainLayout, TextView nSpaceView, RadioGroup processGroup,
+            TextView processTitle, TextView realVolumeView, TextView spaceView,
+            TextView realVolumeLine, TextView realVolumeTitle, TextView saveButton,
+            Spinner selectGroupSpinner, Spinner selectHatchSpinner, TextView selectImageView,
+            Spinner selectMethodSpinner, Spinner selectRiggingSpinner, Spinner selectSpaceSpinner,
+            TextView shippingMarkView, TextView showMoreView, ImageView showMoreImage,
+            TextView showMoreSelect, ConstraintLayout spaceLayout,
+            TextView textView19, TextView textView21, TextView textView22, TextView textView36,
+            TextView textView37, TextView textView38, TextView textView39, TextView textView40,
+            TextView textView41, TextView textView43, TextView hatchTitle, TextView spaceTitle,
+            TextView updateRemakeView) {
+        // _localFieldCount is the number of observable fields the subclass tracks.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.abnormalLayout = abnormalLayout;
+        this.areaNameView = areaNameView;
+        this.captureButton = captureButton;
+        this.cargoRadio = cargoRadio;
+        this.cargoNameView = cargoNameView;
+        this.cargoNameTitle = cargoNameTitle;
+        this.descriptionInput = descriptionInput;
+        this.headView = headView;
+        this.imagesBanner = imagesBanner;
+        this.importVolumeView = importVolumeView;
+        this.lashingCheckBox = lashingCheckBox;
+        this.eventLayout = eventLayout;
+        this.line3 = line3;
+        this.line4 = line4;
+        this.otherRadio = otherRadio;
+        this.mainLayout = mainLayout;
+        this.nSpaceView = nSpaceView;
+        this.processGroup = processGroup;
+        this.processTitle = processTitle;
+        this.realVolumeView = realVolumeView;
+        this.spaceView = spaceView;
+        this.realVolumeLine = realVolumeLine;
+        this.realVolumeTitle = realVolumeTitle;
+        this.saveButton = saveButton;
+        this.selectGroupSpinner = selectGroupSpinner;
+        this.selectHatchSpinner = selectHatchSpinner;
+        this.selectImageView = selectImageView;
+        this.selectMethodSpinner = selectMethodSpinner;
+        this.selectRiggingSpinner = selectRiggingSpinner;
+        this.selectSpaceSpinner = selectSpaceSpinner;
+        this.shippingMarkView = shippingMarkView;
+        this.showMoreView = showMoreView;
+        this.showMoreImage = showMoreImage;
+        this.showMoreSelect = showMoreSelect;
+        this.spaceLayout = spaceLayout;
+        this.textView19 = textView19;
+        this.textView21 = textView21;
+        this.textView22 = textView22;
+        this.textView36 = textView36;
+        this.textView37 = textView37;
+        this.textView38 = textView38;
+        this.textView39 = textView39;
+        this.textView40 = textView40;
+        this.textView41 = textView41;
+        this.textView43 = textView43;
+        this.hatchTitle = hatchTitle;
+        this.spaceTitle = spaceTitle;
+        this.updateRemakeView = updateRemakeView;
+    }
+
+    /**
+     * Accepts null, per the annotation; what a null detail displays is up to the subclass.
+     */
+    public abstract void setPackDetail(@Nullable TaskPackListDetail packDetail);
+}

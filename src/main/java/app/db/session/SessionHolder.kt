@@ -1,0 +1,6 @@
+package app.db.session
+
+/**
+ * Declares no members or state.
+ */
+object SessionHolder

@@ -1,0 +1,61 @@
+package app.evlelin.lpsmode
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListBinding2
+import app.presenter.BaseActivityPresenter
+import app.ui.adapter2.BaseRecyclerViewAdapter
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.basic.Terminal
+
+abstract class LpsEvlelinBaseView(
+    private val mainView: LpsPagerView
+) : BaseActivityPresenter(mainView), LpsEvlelinListView {
+    /**
+     * Runs before the init block below, since property initializers and init blocks execute in
+     * source order.
+     */
+    override val view: View = mainView.getView(R.layout.basic_list_layout)
+
+    protected lateinit var binding: ListBinding2
+
+    init {
+        // The !! throws during construction if the layout yields no binding.
+        binding = DataBindingUtil.bind(view)!!
+    }
+
+    override fun initList(adapter: BaseRecyclerViewAdapter) {
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
+        // Each initList call adds another decoration, so repeated calls stack the bottom gaps.
+        binding.list.addItemDecoration(LpsBottomSpaceDecoration())
+        binding.list.itemAnimator = DefaultItemAnimator()
+    }
+
+    override fun getTerminal(): Terminal {
+        return mainView.getTerminal()
+    }
+
+    override suspend fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
+    }
+
+    // Leaves a 15px gap below every list item
+    private class LpsBottomSpaceDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            super.getItemOffsets(outRect, view, parent, state)
+            // Replaces any offsets set by the superclass; 15 is raw pixels, not dp.
+            outRect.set(0, 0, 0, 15)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.evlelin.lpsmode
+
+import app.galrotor.vds.presenter.evlelin.EvlelinPackageListPresenter
+import app.galrotor.vds.presenter.evlelin.EvlelinPresenter
+import com.mj.app.galrotor.R
+
+class LpsModePlView(private val mainView: LpsPagerView) : LpsEvlelinBaseView(mainView), LpsEvlelinListView {
+
+    /**
+     * Built after the base init, so binding exists when the presenter receives this page.
+     */
+    override val presenter: EvlelinPresenter = EvlelinPackageListPresenter(this)
+
+    override fun getTitle(): Int {
+        return R.string.lps_mode_pl
+    }
+}

@@ -1,0 +1,17 @@
+package app.evlelin.main
+
+import app.vds.presenter.progress.PackageListModePresenter
+import app.vds.presenter.progress.ProgressPresenter
+import com.mj.app.galrotor.R
+
+class PlEvlelinView(private val mainView: EvlelinPagerView) : AbstractEvlelinView(mainView), EvlelinListView {
+
+    /**
+     * Subclass initializers run after the base init, so binding is already set here.
+     */
+    override val presenter: ProgressPresenter = PackageListModePresenter(this)
+
+    override fun getTitle(): Int {
+        return R.string.evlelin_pl
+    }
+}

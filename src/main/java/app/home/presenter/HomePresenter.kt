@@ -1,0 +1,179 @@
+package app.home.presenter
+
+import android.os.Bundle
+import app.common.util.ResUtils
+import app.home.adapter.BannerImageLoader
+import app.home.adapter.NewsAdapter
+import app.galrotor.helper.webtask.TaskNavigator
+import app.network.BasicNet
+import app.network.NetService
+import app.network.ReportNet
+import app.presenter.BasePresenter2
+import app.report.adapter.MarsValueAdapter
+import app.report.util.prefs.PrefsHelper
+import app.ui.adapter2.DividerItemDecoration
+import app.util.ActivityNavigator
+import app.util.AppUtils
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.ADBannerInfo
+import com.mj.app.galrotor.common.bean.Discover
+import com.mj.app.galrotor.common.bean.MarsValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher {
+
+    private val view9 = iView;
+    private val newsModel = NewsAdapter()
+    private val bannerModel = BannerImageLoader()
+    private val repository = BasicNet()
+
+    override suspend fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The header factory is set before the adapter reaches the view, so the header can be
+        // built when the list first binds.
+        newsModel.setHeader {
+            view9.createHeaderView(it)
+        }
+        // Applies the slogan cached from the last config fetch before any network call.
+        setConfig()
+        val list: MutableList<MarsValue> = mutableListOf(
+            MarsValue(ResUtils.getString(R.string.create_task), R.drawable.create_task),
+            MarsValue(ResUtils.getString(R.string.scan), R.drawable.menu_scan),
+            MarsValue(ResUtils.getString(R.string.points_info), R.drawable.points),
+            MarsValue(ResUtils.getString(R.string.operation_manual), R.drawable.operation_manual)
+        )
+        val marsAdapter = MarsValueAdapter(list)
+        // Positions follow the order of the list above. Reordering the entries requires updating
+        // these branches.
+        marsAdapter.setOnItemClickListener { position ->
+            when (position) {
+                0 -> {
+                    ActivityNavigator.instance.openCreateTask(view9.baseActivity)
+                }
+                1 -> {
+                    ActivityNavigator.instance.openScanResult(view9.baseActivity)
+                }
+                2 -> {
+                    ActivityNavigator.instance.openPointsInfo(view9.baseActivity)
+                }
+                3 -> {
+                    TaskNavigator.instance.openHelp(view9.baseActivity)
+                }
+            }
+        }
+        view9.setMarsAdapter(marsAdapter)
+
+        val deco: DividerItemDecoration = DividerItemDecoration(
+            view9.baseActivity,
+            0,
+            3,
+            ResUtils.getColor(R.color.gray_line_color)
+        )
+        view9.setupRecycler(deco)
+        view9.setListAdapter(newsModel)
+        view9.initBanner(bannerModel)
+        newsModel.setOnItemClickListener { index ->
+            TaskNavigator.instance.openUrl(
+                view9.baseActivity,
+                newsModel.getItem(index).newsLink
+            )
+        }
+        // Cached banner and news data are shown first, so the screen has content while offline or
+        // before refresh completes.
+        val bannerData = PrefsHelper.getJson("cache_mars_banner")
+        setBannerList(bannerData)
+        val newsData = PrefsHelper.getJson("cache_mars_news")
+        setNewsList(newsData)
+        refresh()
+    }
+
+    override fun loadMore() {
+        view9.launch(Dispatchers.Main) {
+            // The offset is the count of news items already loaded, with a page size of 10. A null
+            // response ends quietly without changing the list.
+            val data = repository.getDiscoverList(newsModel.itemDataCount, 10) ?: return@launch
+            if (NetService.isSuccess(data)) {
+                setNewsList(data)
+            }
+        }
+    }
+
+    override fun getExtraJson(): JSONObject {
+        return JSONObject()
+    }
+
+    /**
+     * Banners, news and config are fetched one after another on the main dispatcher.
+     */
+    suspend fun refresh() {
+        withContext(Dispatchers.Main) {
+            val bannerData = repository.getBannerList(0, 10, 0)
+            // Only a successful, non-null response replaces the cache. After a failed fetch, the
+            // last good data stays on screen.
+            if (NetService.isSuccess(bannerData) && bannerData != null) {
+                PrefsHelper.setJson("cache_mars_banner", bannerData)
+                setBannerList(bannerData)
+            }
+            val newsData = repository.getDiscoverList(0, 10)
+            if (NetService.isSuccess(newsData) && newsData != null) {
+                PrefsHelper.setJson("cache_mars_news", newsData)
+                setNewsList(newsData)
+            }
+
+            val rt = ReportNet()
+            rt.fetchConfig()
+            // Re-reads "Mars_Config" from prefs after fetchConfig returns.
+            setConfig()
+        }
+    }
+
+    suspend fun setConfig() {
+        withContext(Dispatchers.Main) {
+            val json = PrefsHelper.getJson("Mars_Config")
+            var slogan = json.optString("appSloganCn")
+            // An empty or missing slogan keeps whatever is currently shown.
+            if (slogan.length > 0) {
+                view9.setSlogan(slogan)
+            }
+        }
+    }
+
+    suspend fun setBannerList(data: JSONObject) {
+        withContext(Dispatchers.Main) {
+            val json = data.optJSONObject("data")
+            var array = json?.optJSONArray("list")
+            // A missing "data" or "list" counts as an empty array, so the banner is cleared and
+            // hidden rather than left unchanged.
+            if (array == null) {
+                array = JSONArray()
+            }
+            val banners: MutableList<ADBannerInfo> = mutableListOf()
+            for (i in 0 until array.length()) {
+                val jsonStr = array.optString(i)
+                val newData = AppUtils.instance.fromJson(jsonStr, Discover::class.java)
+                banners.add(ADBannerInfo(newData))
+            }
+            view9.setBannerData(banners)
+            if (banners.isEmpty())
+                view9.hideBanner()
+        }
+    }
+
+    suspend fun setNewsList(data: JSONObject) {
+        withContext(Dispatchers.Main) {
+            // Unlike banners, missing "data" or "list" leaves the news list untouched.
+            val json = data.optJSONObject("data") ?: return@withContext
+            val array = json.optJSONArray("list") ?: return@withContext
+            val newsList: MutableList<Discover> = mutableListOf()
+            for (i in 0 until array.length()) {
+                val jsonStr = array.optString(i)
+                val newData = AppUtils.instance.fromJson(jsonStr, Discover::class.java)
+                newsList.add(newData)
+            }
+            newsModel.addData(newsList)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.lps.data.view
+
+import app.common.page.ActivityView
+import app.lps.adapter.HatchSpinnerAdapter
+import app.lps.adapter.VesselSpaceSpinnerAdapter
+import app.ui.adapter2.SelectSpinnerAdapter
+import com.mj.app.galrotor.common.bean.SelectValue
+import com.mj.app.galrotor.common.bean.Task
+import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
+import com.mj.app.galrotor.lps.bean.LpsData
+
+/**
+ * 理货数据界面
+ */
+interface LpsDataView : ActivityView {
+
+    /*** 获取理货种类个数 ***/
+    fun getDataCount(): Int
+
+    /*** 设置列表 ***/
+    fun setListAdapter(adapter: VesselSpaceSpinnerAdapter)
+
+    /*** 显示 ***/
+    fun showProgress()
+
+    /*** 隐藏 ***/
+    fun hideProgress()
+
+    /*** 获得数据种类 ***/
+    fun getDataType(): Int
+
+    /*** 设置数据种类 ***/
+    fun setDataType(type: Int)
+
+    /***
+     * 设置数据源
+     * @param adapter HatchSpinnerAdapter
+     */
+    fun setDataSource(adapter: HatchSpinnerAdapter)
+
+    /***
+     * 初始化数据源
+     * @param adapter SelectSpinnerAdapter
+     */
+    fun initAdapter(adapter: SelectSpinnerAdapter)
+
+    /***
+     * 设置下拉数据
+     * @param provider1 suspend Function1<String, List<SelectValue>>
+     * @param provider2 suspend Function1<SelectValue, Unit>
+     */
+    fun setSelectProvider(
+        provider1: suspend (String) -> List<SelectValue>,
+        provider2: suspend (SelectValue) -> Unit
+    )
+
+    /*** 设置轮播图 ***/
+    fun setBannerData(banners: List<MingleBannerInfo>, index: Int)
+
+    /*** 获取数据索引 ***/
+    fun getDataIndex(): Int
+
+    /*** 获取数据名称 ***/
+    fun getDataName(): String
+
+    /*** 获取Label ***/
+    fun getDataLabel(): String
+
+    /*** 获取Remark ***/
+    fun getDataRemark(): String
+
+    /*** 获取数据尺寸 ***/
+    fun getDataSize(): Int
+
+    /*** 获取数据时间 ***/
+    fun getDataTimestamp(): Long
+
+    /*** 获取数据标题 ***/
+    fun getDataTitle(): String
+
+    /*** 获取数据个数 ***/
+    fun getTotalCount(): Int
+
+    /*** 设置数据个数 ***/
+    fun setTotalCount(count: Int)
+
+    /**
+     * Takes start and end as plain Ints. Nothing here enforces an order between them or a bound
+     * against getTotalCount, so callers should pass values already checked.
+     */
+    fun setRange(start: Int, end: Int)
+
+    /***
+     * 设置左右切换
+     * @param listener Function1<Int, Unit>
+     */
+    fun setTabChangeListener(listener: (Int) -> Unit)
+
+    /***
+     * 设置前后切换
+     * @param listener Function1<Int, Unit>
+     */
+    fun setPageChangeListener(listener: (Int) -> Unit)
+
+    /***
+     * 设置索引切换
+     * @param listener Function1<Int, Unit>
+     */
+    fun setIndexChangeListener(listener: (Int) -> Unit)
+
+    /***
+     * 校验名称
+     * @param name String
+     */
+    suspend fun validateName(name: String)
+
+    /***
+     * 设置序号
+     * @param order Int
+     */
+    fun setDataOrder(order: Int)
+
+    /*** 获取索引值 ***/
+    fun getPosition(): Int
+
+    /*** 获取数据序列 ***/
+    fun getDataOrder(): Int
+
+    /*** 设置索引提供者 ***/
+    fun setIndexProvider(provider: () -> Int)
+
+    /***
+     * 设置日期切换
+     * @param listener Function1<Int, Unit>
+     */
+    fun setDateChangeListener(listener: (Int) -> Unit)
+
+    /***
+     * 刷新当前数据
+     * @param data LpsData
+     * @param callback Function1<LpsData, Unit>
+     */
+    fun updateData(data: LpsData, callback: (LpsData) -> Unit)
+
+    /*** 删除当前理货 ***/
+    suspend fun deleteAt(index: Int)
+
+    /***
+     * 提示
+     * @param message String
+     */
+    fun showToast(message: String)
+
+    /***
+     * 错误
+     * @param message String
+     */
+    fun showError(message: String)
+
+    /*** 重试弹窗 ***/
+    fun showRetryDialog(onRetry: () -> Unit)
+
+    /*** 保存弹窗 ***/
+    fun showSaveDialog(onSave: () -> Unit)
+
+    /*** 取消弹窗 ***/
+    fun showCancelDialog(onCancel: () -> Unit)
+
+    /*** 确认弹窗 ***/
+    fun showConfirmDialog(onConfirm: () -> Unit)
+
+    /*** 保存备注 ***/
+    suspend fun saveDescription(description: String)
+
+    /*** 结束页面 ***/
+    fun finishPage()
+
+    /*** 图片预览 ***/
+    fun toH5Images(task: Task, index: Int)
+
+}

@@ -1,0 +1,114 @@
+package app.lps.presenter
+
+import android.os.Bundle
+import android.view.View
+import app.common.page.ActivityView
+import app.home.adapter.PageAdapter
+import app.mars.search.TaskRepository
+import app.lps.mode.LpsEvlelinModeImp
+import app.lps.mode.api.LpsEvlelinMode
+import app.lps.presenter.contract.ProgressView
+import evlelin.list.view.HatchListView
+import evlelin.list.view.PlListView
+import app.lps.evlelin.view.VesselProgressView
+import app.galrotor.model.LpsNavigator
+import app.util.DialogUtils
+import com.mj.app.galrotor.lps.bean.SpaceStow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresenter(view),
+    ProgressView {
+
+    private val repository: LpsEvlelinMode = LpsEvlelinModeImp()
+    private val pagerAdapter = PageAdapter(ArrayList())
+
+    override suspend fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
+        val items = ArrayList<ActivityView>()
+        items.add(HatchListView(view))
+        items.add(PlListView(view))
+        // Pages must be in the adapter before the pager gets it and before each page restores its
+        // own state.
+        pagerAdapter.setPages(items)
+        view.initViewPager(pagerAdapter)
+        // Each page change refreshes whichever page is now selected.
+        view.addOnPageChangeListener { view.launch2 { currentPage?.refresh() } }
+        items.forEach { it.restoreState(bundle) }
+        loadVesselProgress()
+    }
+
+    override fun onStart2() {
+        view.launch2 {
+            val dialog = DialogUtils.showProgressDialog(view.activity)
+            val name = repository.loadSpaceName(lpsTask.taskId)
+            dialog.dismiss()
+            DialogUtils.showMessage(view.activity, name) {}
+        }
+    }
+
+    override suspend fun refresh() {
+        super.refresh()
+        // The visible page refreshes even without a task; only the vessel totals need one.
+        currentPage?.refresh()
+        if (!hasLpsTask()) {
+            return
+        }
+        loadVesselProgress()
+    }
+
+    override fun onPause2() = LpsNavigator.goGroupList(view.activity)
+
+    override fun onStop2() = LpsNavigator.goPreStowHatchList(view.activity)
+
+    override fun onResume2() = LpsNavigator.goCreateGroup(view.activity)
+
+    override fun getCurrentView(): View? {
+        return currentPage?.view
+    }
+
+    override fun getEvlelinRepository(): LpsEvlelinMode {
+        return repository
+    }
+
+    override fun getModel(): TaskRepository {
+        // Same repository as getEvlelinRepository.
+        return getEvlelinRepository()
+    }
+
+    // Nothing to do for this presenter.
+    override fun onStateChanged(enabled: Boolean) {}
+
+    private val currentPage: ActivityView?
+        get() {
+            val current = view.pagerIndex
+            // Guards against a pager index at or past the page count, so this is null before
+            // restoreState has set the pages.
+            return if (pagerAdapter.count > current) {
+                pagerAdapter.getPage(current)
+            } else null
+        }
+
+
+    private suspend fun loadVesselProgress() = withContext(Dispatchers.Main) {
+        val space = SpaceStow()
+        val taskId = lpsTask.taskId
+        val type = lpsTask.taskType
+        val packs = repository.loadPackLists(taskId, type)
+        // Planned totals come from the pack lists' import figures.
+        for (pack in packs) {
+            space.preQuantity += pack.importTotalQty
+            space.preVolume += pack.importTotalVolume
+            space.preWeight += pack.importTotalWeight
+        }
+        val list = repository.loadPackageStowages(taskId)
+        // Stowed totals come from the package stowages, so both sides of the progress can be
+        // compared.
+        for (evlelin in list) {
+            space.quantity += evlelin.quantity
+            space.volume += evlelin.volume
+            space.weight += evlelin.weight
+        }
+        view.setVesselProgress(space)
+    }
+}

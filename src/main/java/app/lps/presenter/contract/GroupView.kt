@@ -1,0 +1,19 @@
+package app.lps.presenter.contract
+
+import android.view.View
+import com.mj.app.galrotor.lps.bean.LpsGroup
+
+/**
+ * Contract for a group screen, exposing its current View and group.
+ */
+interface GroupView : TaskView{
+    fun getCurrentView():View
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun getTitle():String
+
+    fun getGroup():LpsGroup
+}

@@ -1,0 +1,82 @@
+package app.mars.search
+
+import app.galrotor.model.PackListRepository
+import com.mj.app.galrotor.common.bean.SelectValue
+import com.mj.app.galrotor.common.bean.Task
+import com.mj.app.galrotor.common.bean.TaskImages
+import com.mj.app.galrotor.common.bean.TaskPackList
+import com.mj.app.galrotor.common.bean.image.ImageBannerInfo
+import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
+import com.mj.app.galrotor.common.bean.task.FilterPlMeta
+import com.mj.app.galrotor.common.bean.task.FilterTaskDetailMeta
+import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
+import org.json.JSONObject
+
+/**
+ * Most calls suspend; filterTaskPacks, getTaskDetailFilterKeys, uploadTaskImages, showToast and
+ * saveKeyValue are plain calls.
+ */
+interface TaskRepository : PackListRepository {
+
+    suspend fun refreshTask(task: Task): Task
+
+    /**
+     * Returns a mutable list, so callers may edit the result directly.
+     */
+    fun filterTaskPacks(filter: FilterPlMeta): MutableList<TaskPackList>
+
+    fun getTaskDetailFilterKeys(meta: FilterTaskDetailMeta): Set<String>
+
+    suspend fun checkTaskValid(task: Task): Boolean
+
+    suspend fun loadPackBanners(pack: TaskPackList): MutableList<ImageBannerInfo>
+
+    suspend fun saveTask2(task: Task): Task
+
+    suspend fun loadSelectValues(): MutableList<SelectValue>
+
+    suspend fun loadSelectValuesByKey(key: String, value: String): MutableList<SelectValue>
+
+    suspend fun loadSelectValuesFor(module: String): MutableList<SelectValue>
+
+    fun uploadTaskImages(images: TaskImages)
+
+    fun showToast(msg: String)
+
+    fun saveKeyValue(key: String, value: String)
+
+    suspend fun loadDetailBanners(detail: TaskPackListDetail): MutableList<MingleBannerInfo>
+
+    /**
+     * Takes the same parameters as updatePackStatus, and both return a raw JSONObject rather than
+     * a typed result.
+     */
+    suspend fun updatePackDetail(
+        pack: TaskPackList,
+        attachId: Int,
+        attachType: Int,
+        statusText: String
+    ): JSONObject
+
+    suspend fun updatePackStatus(
+        pack: TaskPackList,
+        attachId: Int,
+        attachType: Int,
+        statusText: String
+    ): JSONObject
+
+    suspend fun buildDetailPayload(detail: TaskPackListDetail): JSONObject
+
+    suspend fun checkTaskSaved(task: Task): Boolean
+
+    /**
+     * The banner lookup is keyed by task, member, cargo and tab ids together.
+     */
+    suspend fun loadBannersByIds(taskId: Long, memberId: Int, cargoId: Long, tabId: Long): List<MingleBannerInfo>
+
+    suspend fun submitPackDetail(detail: TaskPackListDetail, attachId: Int): JSONObject
+
+    suspend fun fetchTaskCode(task: Task): String
+
+    suspend fun buildDetailRequest(detail: TaskPackListDetail): JSONObject
+}

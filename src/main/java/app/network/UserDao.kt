@@ -1,0 +1,117 @@
+package app.network
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+class UserDao {
+    /**
+     * One service proxy is created per UserDao instance, and every request below goes through it.
+     */
+    private val api: UserApi = RetrofitClient.createService(UserApi::class.java)
+
+
+    /**
+     * This call does not suspend. The request is enqueued and the outcome arrives later through
+     * call: true on success, false on error.
+     */
+    fun sendEmailCode(email: String, call: (Boolean) -> Unit) {
+        val req = mutableMapOf<String, Any>()
+        req["email"] = email
+        api.setEmail(req).enqueue(EmailCallback(call))
+    }
+
+    suspend fun forgetPwd(mobile: String, verificationCode: String, password: String): JSONObject {
+        // Each request and its parsing run on the IO dispatcher, so these functions can be called
+        // from the main thread.
+        return withContext(Dispatchers.IO) {
+            val req = mutableMapOf<String, Any>()
+            req["mobile"] = mobile
+            req["verificationCode"] = verificationCode
+            req["password"] = password
+            return@withContext RetrofitClient.parseRetrofitJson(api.updatePasswd(req))
+        }
+    }
+
+
+    suspend fun getUserInfo(): JSONObject {
+        return withContext(Dispatchers.IO) {
+            return@withContext RetrofitClient.parseRetrofitJson(api.getUserInfo())
+        }
+    }
+
+    suspend fun getVerificationCode(mobile: String, areaCode: String): JSONObject {
+        return withContext(Dispatchers.IO) {
+            val req = mapOf("mobile" to mobile, "areaCode" to areaCode)
+            return@withContext RetrofitClient.parseRetrofitJson(api.getVerificationCode(req))
+        }
+    }
+
+    suspend fun listBindCompany(): JSONArray {
+        return withContext(Dispatchers.IO) {
+            // This endpoint answers with an array, so it uses the array parser.
+            return@withContext RetrofitClient.parseRetrofitArray(api.listBindCompany())
+        }
+    }
+
+    suspend fun login(username: String, password: String): JSONObject {
+        return withContext(Dispatchers.IO) {
+            val req: Map<String, Any> = mutableMapOf("username" to username, "password" to password)
+            return@withContext RetrofitClient.parseRetrofitJson(api.pwdLogin(req))
+        }
+    }
+
+    suspend fun loginWithVCode(
+        mobile: String,
+        verificationCode: String,
+        areaCode: String,
+        shareCode: String
+    ): JSONObject {
+        return withContext(Dispatchers.IO) {
+            // shareCode is always included, even when empty.
+            val req: Map<String, Any> = mapOf(
+                "mobile" to mobile,
+                "verificationCode" to verificationCode,
+                "areaCode" to areaCode,
+                "shareCode" to shareCode
+            )
+            return@withContext RetrofitClient.parseRetrofitJson(api.vCodeLogin(req))
+        }
+    }
+
+
+    suspend fun switchBody(companyId: Long): JSONObject {
+        return withContext(Dispatchers.IO) {
+            // companyId goes into the map as a Long, not a string.
+            val req: Map<String, Any> = mapOf("companyId" to companyId)
+            return@withContext RetrofitClient.parseRetrofitJson(api.switchBody(req))
+        }
+    }
+
+    suspend fun updateUserInfo(key: String, value: String): JSONObject {
+        return withContext(Dispatchers.IO) {
+            // key becomes the field name as given, so each call updates one field.
+            val req: Map<String, Any> = mapOf(key to value)
+            return@withContext RetrofitClient.parseRetrofitJson(api.updateUserInfo(req))
+        }
+    }
+
+    suspend fun weChatBindPhone(mobile: String, verificationCode: String, weChatCode: String): JSONObject {
+        return withContext(Dispatchers.IO) {
+            val req: Map<String, Any> = mutableMapOf(
+                "mobile" to mobile,
+                "verificationCode" to verificationCode,
+                "weChatCode" to weChatCode
+            )
+            return@withContext RetrofitClient.parseRetrofitJson(api.weChatBindPhone(req))
+        }
+    }
+
+    suspend fun wxLogin(weChatCode: String): JSONObject {
+        return withContext(Dispatchers.IO) {
+            val req = mutableMapOf("weChatCode" to weChatCode)
+            return@withContext RetrofitClient.parseRetrofitJson(api.weChatLogin(req))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.report.task.listener
+
+import android.view.View
+
+/**
+ * Row click with the adapter position it was bound at.
+ */
+interface OnItemClickListener
+{
+    fun onItemClick(view: View, position: Int)
+}

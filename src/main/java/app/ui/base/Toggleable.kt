@@ -1,0 +1,9 @@
+package app.ui.base
+
+interface Toggleable {
+
+    /**
+     * Reports whether this item is currently in its active state.
+     */
+    fun isActive(): Boolean
+}

@@ -1,0 +1,7 @@
+package app.ui.placeholder;
+
+/**
+ * Has no fields or methods; it only provides a type.
+ */
+public class ReservedMarkerB {
+}

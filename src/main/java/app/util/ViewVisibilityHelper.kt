@@ -1,0 +1,17 @@
+package app.util
+
+import android.view.View
+
+/**
+ *视图显示工具类
+ */
+class ViewVisibilityHelper {
+
+    companion object {
+        val instance = ViewVisibilityHelper()
+    }
+
+    fun View.setVisibility(isVisible: Boolean) {
+        visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+}

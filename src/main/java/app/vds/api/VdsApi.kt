@@ -1,0 +1,12 @@
+package app.vds.api
+
+import app.mars.search.TaskRepository
+import app.packlist.PackListContract
+import com.mj.app.galrotor.common.bean.basic.Terminal
+
+/**
+ * Common base for the VDS APIs: task lookup and pack list access, plus closing a task.
+ */
+interface VdsApi : TaskRepository, PackListContract {
+    suspend fun closeTask(terminal: Terminal)
+}

@@ -1,0 +1,14 @@
+package app.vds.discharge.contract
+
+import com.mj.app.galrotor.common.bean.SelectValue
+import app.vds.vessel.overview.VesselGridAdapter
+
+interface VesselConfirmView : TerminalTaskView {
+    fun getAdapter(): VesselGridAdapter
+    /**
+     * isConfirm defaults to false, so callers must pass true to confirm.
+     */
+    fun confirmVessel(isConfirm: Boolean = false, callback: () -> Unit)
+    fun refreshData()
+    fun onSelect(value: SelectValue)
+}

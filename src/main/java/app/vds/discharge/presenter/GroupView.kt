@@ -1,0 +1,15 @@
+package app.vds.discharge.presenter
+
+import android.view.View
+import app.vds.discharge.contract.TerminalTaskView
+import com.mj.app.galrotor.vds.bean.VdsGroupDo
+
+/**
+ * Adds the current group and its root view to the terminal and task contract.
+ */
+interface GroupView : TerminalTaskView {
+    fun getGroup(): VdsGroupDo
+    fun getCurrentView(): View
+    fun showLoading()
+    fun hideLoading()
+}

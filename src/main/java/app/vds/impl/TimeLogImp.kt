@@ -1,0 +1,124 @@
+package app.vds.impl
+
+import app.common.util.ResUtils
+import app.queue.RequestType
+import app.report.util.ReportJsonUtils
+import app.request.store.RequestRepository
+import app.vds.api.TimeLogApi
+import app.vds.data.VdsTimeLogModel
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.basic.Terminal
+import com.mj.app.galrotor.common.bean.stow.TimeLog
+import com.mj.app.galrotor.vds.bean.VdsTimeLogDo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Keeps one local time log store for all calls; task start and end go through the remote source.
+ */
+class TimeLogImp : BaseVdsMode(), TimeLogApi {
+    private val store = VdsTimeLogModel()
+
+    override suspend fun startTask(terminal: Terminal): Boolean {
+        val response = remoteSource.startTask(terminal)
+
+        // True only when ReportJsonUtils judges the server response a success.
+        return ReportJsonUtils.isSuccess(response)
+    }
+
+    /**
+     * Local logs win; the server is asked only when none are stored, so a task with zero logs
+     * everywhere triggers a sync on every call.
+     */
+    override suspend fun countPending(terminal: Terminal): Int {
+        val count = store.countLogs(terminal)
+
+        // Zero or a negative count both fall through to a sync.
+        return if (count > 0) {
+            count
+        } else {
+            syncTimeLog(terminal)
+        }
+    }
+
+    override suspend fun endTask(terminal: Terminal) {
+        remoteSource.initEvlelinData(terminal)
+    }
+
+    // True when no time stream update request is queued for the task.
+    fun isTimeLogUploaded(terminal: Terminal): Boolean {
+        return RequestRepository.countRequests(terminal.taskId, terminal.taskType, RequestType.VdsUpdateTimeStream) == 0L
+    }
+
+    fun saveTimeLog(vdsTimeLog: VdsTimeLogDo): VdsTimeLogDo {
+        return store.insert(vdsTimeLog)
+    }
+
+    fun findTimeLog(terminal: Terminal): VdsTimeLogDo? {
+        return store.find(terminal)
+    }
+
+    fun findLastTimeLog(terminal: Terminal): VdsTimeLogDo? {
+        return store.findLast(terminal)
+    }
+
+    // One "not started" entry per hatch, completed with the stored logs.
+    suspend fun getTimeLog(terminal: Terminal): List<TimeLog> {
+        return withContext(Dispatchers.IO) {
+            // LinkedHashMap keeps hatch order as listed; a repeated hatchId overwrites the earlier
+            // entry while keeping its first position.
+            val logs = LinkedHashMap<Long, TimeLog>()
+            for (space in listHatches(terminal.vesselId)) {
+                // Zero times mark a hatch with no recorded activity.
+                logs[space.hatchId] = TimeLog(
+                    space.hatchId,
+                    space.hatchName,
+                    ResUtils.getString(R.string.not_start),
+                    0L, 0L, 0L, 0L
+                )
+            }
+            store.mergeHatchLogs(terminal, logs).toList()
+        }
+    }
+
+    // One "not started" entry per space of the hatch, completed with the stored logs.
+    fun getSpaceTimeLog(terminal: Terminal, hatchId: Long): List<TimeLog> {
+        val logs = LinkedHashMap<Long, TimeLog>()
+        for (space in listSpaces(terminal.vesselId, hatchId)) {
+            logs[space.spaceId] = TimeLog(
+                space.spaceId,
+                space.spaceMultiName,
+                ResUtils.getString(R.string.not_start),
+                0L, 0L, 0L, 0L
+            )
+        }
+        return store.mergeSpaceLogs(terminal, hatchId, logs).toList()
+    }
+
+    fun findTimeLogById(id: Long): VdsTimeLogDo? {
+        return store.findById(id)
+    }
+
+    fun updateTimeLog(timeLog: VdsTimeLogDo): VdsTimeLogDo {
+        return store.update(timeLog)
+    }
+
+    /**
+     * Returns how many logs the server sent.
+     */
+    suspend fun syncTimeLog(terminal: Terminal): Int {
+        return withContext(Dispatchers.IO) {
+            val logs = remoteSource.getTimeLog(terminal)
+            // With no server data the stored logs are left untouched and the count is 0.
+            if (logs == null) {
+                return@withContext 0
+            }
+
+            // Replaces the task's stored logs with the server's, so the server copy always
+            // overrides local logs after a sync.
+            store.replaceFromJson(terminal.taskId, logs)
+
+            logs.length()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel.vessel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ *filename: EmptyViewModel
+ */
+class EmptyViewModel:ViewModel() {
+
+}

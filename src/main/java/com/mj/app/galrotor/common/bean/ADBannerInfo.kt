@@ -1,0 +1,18 @@
+package com.mj.app.galrotor.common.bean
+
+import app.banner.view.widget.entity.BannerInfoBase
+
+class ADBannerInfo(private val ad: Discover) : BannerInfoBase() {
+
+    fun getAction(): String = ad.newsLink
+
+    override fun getXBannerTitle(): String = ad.newsTitle
+
+    /**
+     * The first image link serves as the banner URL.
+     */
+    override fun getXBannerUrl(): Any = getXBannerImageUrl()
+
+    fun getXBannerImageUrl(): String = ad.imageLinkOne
+
+}

@@ -1,0 +1,11 @@
+package com.mj.app.galrotor.common.view
+
+import widget.dialog.alert.ActivityNavigator
+
+internal object DismissClickListener : ActivityNavigator.ClickListener {
+
+    override fun onClick(dialog: ActivityNavigator) {
+        dialog.closeDialog()
+    }
+
+}

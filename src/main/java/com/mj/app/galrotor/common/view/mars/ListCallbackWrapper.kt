@@ -1,0 +1,17 @@
+package com.mj.app.galrotor.common.view.mars
+
+import com.mj.app.galrotor.common.bean.TaskPackListDetail
+
+import com.mj.app.galrotor.common.callback.IntentCallback
+
+/**
+ * Passes each result list on to the wrapped callback without changing it.
+ */
+class ListCallbackWrapper(private val callback: IntentCallback<MutableList<TaskPackListDetail>>)
+    : IntentCallback<MutableList<TaskPackListDetail>>
+{
+    override fun call(h: MutableList<TaskPackListDetail>)
+    {
+        callback.call(h)
+    }
+}

@@ -1,0 +1,26 @@
+package com.mj.app.galrotor.lps.view
+
+import app.lps.presenter.LpsPLController
+import app.lps.evlelin.view.EmptyStateView
+import app.task.packagelist.list.PackListFragmentView
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.task.TaskType
+import com.mj.app.galrotor.common.task.packagelist.list.BasicPackageListListView
+
+class LpsPackListActivity : BasicPackageListListView(), EmptyStateView {
+    /**
+     * Created at construction, so presenter is already set before any lifecycle callback reads it.
+     */
+    private val controller = LpsPLController(this)
+
+    override val presenter: PackListFragmentView
+        get() = controller
+    /**
+     * Reports the LPS task type to the shared package list base.
+     */
+    override val taskType: Int
+        get() = TaskType.LPS.type
+
+    override val viewTitle: String
+        get() = getString(R.string.lps_activity_pl)
+}

@@ -1,0 +1,66 @@
+package com.mj.app.galrotor.user.bean
+
+import app.report.util.ReportJsonUtils
+import app.report.lib.util.prefs.PrefsHelper
+import com.google.gson.GsonBuilder
+import org.json.JSONObject
+
+class User(var name: String = "") {
+    var companyId: Long = 0
+    var jobName: String = ""
+    var companyName: String = ""
+    var jobTitle: String = ""
+    var mobile: String = ""
+    var userId = ""
+    var headImg = ""
+    var email = ""
+
+    fun setUser(data: JSONObject): User {
+        val gson = GsonBuilder()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
+            .serializeNulls()
+            .create()
+        return gson.fromJson(data.toString(), User::class.java)
+    }
+
+    override fun toString(): String {
+        return "用户headImg-->$headImg用户Name-->$name" +
+                "用户职位-->$jobName" +
+                "用户职称-->$jobTitle" +
+                "用户分类-->$companyName"
+    }
+
+    companion object {
+        fun getDefault(): User {
+            val gson = GsonBuilder()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .serializeNulls()
+                .create()
+            val jsonUser: String = PrefsHelper.AppPrefs.getString("user_info")
+            return if (jsonUser.isBlank()) {
+                User()
+            } else gson.fromJson(
+                jsonUser,
+                User::class.java
+            ) ?: User()
+        }
+
+        fun save(user: User) {
+            val defaultUser = getDefault()
+            defaultUser.jobTitle = user.jobTitle
+            defaultUser.companyName = user.companyName
+            defaultUser.companyId = user.companyId
+            defaultUser.jobName = user.jobName
+            defaultUser.name = user.name
+            defaultUser.email = user.email
+            if (user.mobile.isNotEmpty()) {
+                defaultUser.mobile = user.mobile
+            }
+            if (user.userId.isNotEmpty()) {
+                defaultUser.userId = user.userId
+            }
+            val jsonUser = ReportJsonUtils.toJsonString(user)
+            PrefsHelper.AppPrefs.putString("user_info", jsonUser)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mj.app.galrotor.vds.view
+
+import com.mj.app.galrotor.common.bean.task.TaskType
+import com.mj.app.galrotor.common.task.packagelist.list.BasicPackageListListView
+import shared.kit.app.core.common.task.packagelist.list.IPackageListPresenter
+import app.vds.presenter.PackageListPresenter
+import app.vds.view.contract.PackageListView
+
+class VdsPackageListActivity : BasicPackageListListView(), PackageListView {
+    /**
+     * Built with this view before the base class's onCreate runs.
+     */
+    private val controller: IPackageListPresenter = PackageListPresenter(view = this)
+    /**
+     * Computed on every read and always the VDS type.
+     */
+    override val taskType: Int
+        get() = TaskType.VDS.getType()
+
+    override val presenter: IPackageListPresenter
+        get() = controller
+
+    override fun getViewTitle(): String = "P/L列表"
+}

@@ -1,0 +1,110 @@
+package com.mj.app.galrotor.vds.view.progress
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.Task
+import com.mj.app.galrotor.common.bean.basic.Terminal
+import com.mj.app.galrotor.vds.view.VdsBaseActivity
+
+import app.databinding.HeadPagerTabBinding
+import app.evlelin.main.EvlelinPagerView
+import app.vds.presenter.progress.ProgressPresenter2
+import app.vds.presenter.progress.ProgressView
+import lib.report.app.core.ui.tools.inflater.ViewInflater
+
+/**
+ * Pager screen for discharge progress. Task, terminal and current view all come from controller,
+ * which is also exposed as presenter.
+ */
+class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
+
+    private lateinit var binding: HeadPagerTabBinding
+    /**
+     * Built at construction with this activity, before onCreate assigns binding.
+     */
+    private val controller: ProgressView = ProgressPresenter2(this)
+
+    /**
+     * Only one listener added here is active at a time. The previous one is kept in pager.tag and
+     * removed before the new one is added and stored.
+     */
+    override fun addOnPageChangeListener(call: (Int) -> Unit) {
+        var oldListener = binding.pager.tag
+        if (oldListener is ViewPager.OnPageChangeListener) {
+            binding.pager.removeOnPageChangeListener(oldListener)
+        }
+        val listener = PageSelectedListener(call)
+        binding.pager.addOnPageChangeListener(listener)
+        binding.pager.tag = listener
+    }
+
+    override fun getCurrentView(): View {
+        return controller.currentView
+    }
+
+    override fun getPagerIndex(): Int {
+        return binding.pager.currentItem
+    }
+
+    override fun getTask(): Task {
+        return controller.task
+    }
+
+    override fun getTerminal(): Terminal {
+        return controller.terminal
+    }
+
+    override fun getView(viewId: Int): View {
+        return ViewInflater.inflate(this, viewId)
+    }
+
+    override val viewTitle: String
+        get() {
+            return getString(R.string.discharging_schedule)
+        }
+
+    override val presenter: ProgressView
+        get() = controller
+
+    /**
+     * The View parameter lets the layout bind this as an onClick handler.
+     */
+    fun goAddGroup(view: View) {
+        controller.createJson()
+    }
+
+    override fun getBaseActivity(): VdsBaseActivity {
+        return this
+    }
+
+    fun goPreload(view: View) {
+        controller.showLoading()
+    }
+
+    fun groupList(view: View) {
+        controller.hideLoading()
+    }
+
+    override fun initViewPager(adapter: PagerAdapter) {
+        // This also removes any listener added through addOnPageChangeListener, but pager.tag
+        // still references it.
+        binding.pager.clearOnPageChangeListeners()
+        binding.tabLayout.n()
+        binding.pager.adapter = adapter
+        // Runs after the adapter is set so the tabs are built from its pages.
+        binding.tabLayout.setupWithViewPager(binding.pager)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // binding must be assigned before setHeadView.
+        binding = DataBindingUtil.setContentView(this, R.layout.vds_discharge_progress)
+        setHeadView(R.string.discharging_schedule)
+    }
+}

@@ -1,0 +1,10 @@
+package lps.presenter.main
+
+import app.common.page.PresenterLifecycle
+
+/**
+ * Adds no members of its own on top of PresenterLifecycle.
+ */
+interface EvlelinBaseView:PresenterLifecycle {
+
+}
