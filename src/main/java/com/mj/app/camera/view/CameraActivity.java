@@ -67,7 +67,7 @@ import com.mj.app.ui.loading.CustomCircleProgressBar;
 
 import app.menu.k_2;
 
-import i.x;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -776,7 +776,7 @@ public class CameraActivity extends AppCompatActivity {
         }
     }
 
-    public x onSettingToggled(MenuData menu) {
+    public Unit onSettingToggled(MenuData menu) {
         // Flips the row and saves it under the row's key, so it becomes the new default read by
         // showSetting and playAlert.
         menu.setChecked(!menu.isChecked());
