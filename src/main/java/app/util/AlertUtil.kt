@@ -37,7 +37,7 @@ import app.ui.adapter2.SelectAdapter
 import app.ui.adapter2.SingleSelectAdapter
 import app.ui.adapter2.TextListAdapter
 import app.report.task.listener.ValueCallback
-import com.mj.app.galrotor.ui.view.inflater.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.report.util.PrefsHelper
 import app.menu.k_2
 import kotlinx.coroutines.Dispatchers

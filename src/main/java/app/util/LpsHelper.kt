@@ -36,7 +36,7 @@ class LpsHelper {
         return sb.toString()
     }
 
-    fun getTags(type: Int): List<String> {
+    fun getTags(type: Int): MutableList<String> {
         val preferences = LocalCache.getInstance(MarsApplication.context)
         val tagList = LinkedHashSet<String>()
         when (type) {
@@ -58,7 +58,7 @@ class LpsHelper {
                         ?: "").split("#"))
             }
         }
-        return tagList.filter { it.isNotEmpty() }
+        return tagList.filterTo(ArrayList()) { it.isNotEmpty() }
     }
 
 

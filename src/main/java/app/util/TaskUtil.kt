@@ -41,7 +41,7 @@ import com.mj.app.galrotor.mms.activity.MmsPackListActivity
 import com.mj.app.galrotor.mms.activity.ReportCheckActivity
 import com.mj.app.galrotor.vds.view.VdsMainActivity
 import com.mj.app.galrotor.vds.view.VdsPackageListActivity
-import com.mj.app.galrotor.base.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import app.ui.adapter2.TaskCompanyBindAdapter
 import com.mj.app.galrotor.databinding.TaskDialogBindCompanyBinding
 import app.common.util.ResUtils

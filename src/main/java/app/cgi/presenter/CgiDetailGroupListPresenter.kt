@@ -7,7 +7,7 @@ import app.galrotor.taskpack.detail.BasicDetailGroupListPresenter
 import app.queue.ReportServiceManager
 import app.task.view.BatchOperatingView
 import app.ui.base.ActivityHost
-import app.ui.base.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.PageRouter
 import com.mj.app.galrotor.R

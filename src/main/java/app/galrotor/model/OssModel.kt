@@ -10,7 +10,7 @@ import app.data.prefs.PrefsHelper
 import app.image.helper.ImageHelper
 import app.location.LocationHelper
 import app.network.FileNet
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.LocalCache
 import com.alibaba.sdk.android.oss.ClientException

@@ -10,7 +10,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.DiscoveryMenu
 import app.image.helper.ImageHelper
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.ui.inflater.ViewInflater
+import app.view.util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

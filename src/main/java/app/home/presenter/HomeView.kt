@@ -14,7 +14,7 @@ import app.ui.adapter2.BaseRecyclerViewAdapter
 import com.mj.app.galrotor.common.bean.ADBannerInfo
 import app.home.adapter.BannerImageLoader
 import app.report.task.listener.ValueCallback
-import com.mj.app.galrotor.common.widget.recycler.ExposureTracker
+import app.view.util.ViewInflater as ExposureTracker
 import app.galrotor.helper.webtask.TaskNavigator
 import app.presenter.BaseActivityPresenter
 import app.common.page.PageView

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding
 import app.image.helper.ImageHelper
-import app.ui.base.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.image.MediaType
 import com.mj.app.galrotor.common.bean.image.MingleBannerInfo

@@ -17,7 +17,7 @@ import app.lps.presenter.contract.LoadingView
 import app.lps.evlelin.view.StowLoadingView
 import app.ui.adapter2.BaseRecyclerViewAdapter
 import app.ui.ext.coroutine.CoroutineHelper
-import app.ui.ext.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.mars.search.TaskRepository
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsGroup

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.PagerAdapter
 import app.common.util.ResUtils
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 
 class SearchResultPagerAdapter(
     private val views: MutableList<View> = mutableListOf(),

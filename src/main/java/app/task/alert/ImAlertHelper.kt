@@ -11,7 +11,7 @@ import app.common.util.ResUtils
 import app.data.im.MarsImHelper
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.MarsValueAdapter
-import app.ui.base.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.MarsValue

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.galrotor.R
 import app.image.helper.ImageHelper
-import com.mj.app.galrotor.ui.widget.view.ViewInflater
+import app.view.util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ui.inflater.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
 import app.databinding.CommonSpinnerItemBinding

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.getRes
 import app.util.AppUtils
-import app.view.inflate.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.bean.task.TaskType

@@ -12,7 +12,7 @@ import com.mj.app.galrotor.common.bean.MarsValue;
 import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView;
 
 import app.report.task.listener.OnItemClickListener;
-import app.ui.inflater.ViewInflater;
+import app.view.util.ViewInflater;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.view.tracker.ExposureTracker
+import app.view.util.ViewInflater as ExposureTracker
 import app.databinding.ImageTextBinding2
 import app.image.helper.ImageHelper
 import com.mj.app.galrotor.R

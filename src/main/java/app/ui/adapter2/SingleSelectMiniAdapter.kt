@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ResUtils
-import app.ui.view.helper.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.databinding.ItemTaskListItemBinding
 import app.databinding.ItemTaskedListItemBinding
 import app.databinding.ItemTaskingListItemBinding
 import app.report.task.listener.IndexedCallback
-import app.ui.view.helper.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.task.TaskAuthority

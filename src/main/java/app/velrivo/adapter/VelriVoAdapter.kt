@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityVelriVoItemBinding
 import app.image.helper.ImageHelper
 import app.ui.adapter2.BooleanCallback
-import app.ui.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AppUtils
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.VelriVo

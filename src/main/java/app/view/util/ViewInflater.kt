@@ -52,6 +52,7 @@ import com.mj.app.galrotor.common.bean.SelectValue
 import f.a.a.i.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -174,10 +175,10 @@ object ViewInflater {
             )
         )
         list.itemAnimator = DefaultItemAnimator()
-        val dialog: AlertDialog = AlertUtil.create(view)
+        val dialog: AlertDialog = AlertUtil.createDialog(view)
         val adapter = TextListAdapter(data)
         adapter.setItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 // The callback runs before the dialog is dismissed.
                 callback(data[position].toInt())
                 dialog.dismiss()
@@ -413,12 +414,81 @@ object ViewInflater {
         view.badgeFactory.setBadgeMargin(2)
     }
 
+    /**
+     * Suggests, under the field, the values search finds for the text as it is typed (run off the
+     * main thread; a newer keystroke cancels the older search). A picked value is written into the
+     * field and handed to onSelect.
+     */
     suspend fun runSmartCompletion(
         text: EditText,
-        search: suspend (String) -> List<SelectValue>,
+        search: suspend (String) -> List<SelectValue>?,
         onSelect: suspend (SelectValue) -> Unit
     ) {
         withContext(Dispatchers.Main) {
+            val adapter = MarsValueSpinnerAdapter(ArrayList())
+            val window = ListPopupWindow(text.context).apply {
+                setAdapter(adapter)
+                anchorView = text
+                isModal = false
+            }
+            removeTextWatcher(text)
+            val watcher = SearchWatcher(search, adapter, window)
+            window.setOnItemClickListener(SearchPickListener(text, watcher, adapter, window, onSelect))
+            text.tag = watcher
+            text.addTextChangedListener(watcher)
+            text.onFocusChangeListener = PopupFocusListener(adapter)
+        }
+    }
+
+    private class SearchWatcher(
+        private val search: suspend (String) -> List<SelectValue>?,
+        private val adapter: MarsValueSpinnerAdapter,
+        private val window: ListPopupWindow
+    ) : TextWatcher {
+        private var job: Job? = null
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        override fun afterTextChanged(editable: Editable?) {
+            val key = editable?.toString() ?: ""
+            job?.cancel()
+            job = GlobalScope.launch(Dispatchers.Main) {
+                val found = withContext(Dispatchers.IO) { search(key) }
+                adapter.clearItems()
+                if (found.isNullOrEmpty()) {
+                    window.dismiss()
+                } else {
+                    adapter.addItems(found.mapTo(ArrayList()) { MarsValue(it.title, it) })
+                    window.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes the picked title into the field without searching again, closes the popup and the
+     * keyboard, then hands the value on.
+     */
+    private class SearchPickListener(
+        private val text: EditText,
+        private val watcher: TextWatcher,
+        private val adapter: MarsValueSpinnerAdapter,
+        private val window: ListPopupWindow,
+        private val onSelect: suspend (SelectValue) -> Unit
+    ) : AdapterView.OnItemClickListener {
+        override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            val picked = adapter.getItem(position)
+            text.removeTextChangedListener(watcher)
+            text.setText(picked.key)
+            text.setSelection(picked.key.length)
+            text.addTextChangedListener(watcher)
+            window.dismiss()
+            hideKeyboard(text)
+            GlobalScope.launch(Dispatchers.Main) {
+                onSelect(picked.value as SelectValue)
+            }
         }
     }
 
@@ -495,7 +565,7 @@ object ViewInflater {
 
     fun attachSmartCompletion(
         editText: EditText,
-        getData: (String) -> List<MarsValue>,
+        getData: (String) -> List<MarsValue>?,
         call: suspend Any?.() -> Unit
     ) {
 
@@ -514,7 +584,7 @@ object ViewInflater {
         editText.tag.let {
             it as? TextWatcher
         }?.let(editText::removeTextChangedListener)
-        window.onItemClickListener = PopupItemClickListener(adapter, editText, call, window)
+        window.setOnItemClickListener(PopupItemClickListener(adapter, editText, call, window))
         // The tag holds the active watcher so removeTextWatcher and a later attach can find it;
         // any other tag on this field is overwritten.
         editText.tag = SmartCompletionWatcher(editText, getData, adapter, window)
@@ -559,10 +629,187 @@ object ViewInflater {
             getData(str).run {
                 adapter.clearItems()
                 if (this != null && isNotEmpty()) {
-                    adapter.addItems(this)
+                    adapter.addItems(toMutableList())
                     window.show()
                 } else window.dismiss()
             }
         }
     }
+
+    // The names the callers use for the members above.
+
+    val instance: ViewInflater get() = this
+
+    val exposureTracker: ViewInflater get() = this
+
+    @JvmField
+    val ExposureTracker: ViewInflater = this
+
+    fun inflate(context: Context, @LayoutRes id: Int, root: ViewGroup? = null, attachToRoot: Boolean = false) =
+        inflateView(context, id, root, attachToRoot)
+
+    fun inflateDialogView(context: Context, @LayoutRes id: Int) = inflateView(context, id)
+
+    fun findView(context: Context, @LayoutRes id: Int) = inflateView(context, id)
+
+    fun getStringArray(context: Context, @ArrayRes id: Int) = getStringList(context, id)
+
+    fun getList(context: Context, @ArrayRes id: Int) = getStringList(context, id)
+
+    fun loadItems(context: Context, @ArrayRes id: Int) = getStringList(context, id)
+
+    fun loadEmojis(context: Context, @ArrayRes id: Int) = getStringList(context, id)
+
+    fun track(tv: TextView) = applyIconFont(tv)
+
+    fun trackExposure(tv: TextView) = applyIconFont(tv)
+
+    fun exposure(tv: TextView) = applyIconFont(tv)
+
+    fun tracker(tv: TextView) = applyIconFont(tv)
+
+    fun trackView(tv: TextView) = applyIconFont(tv)
+
+    fun bindTap(tv: TextView) = applyIconFont(tv)
+
+    fun decorate(tv: TextView) = applyIconFont(tv)
+
+    fun applyStyle(tv: TextView) = applyIconFont(tv)
+
+    fun hider(tv: TextView) = applyIconFont(tv)
+
+    fun setupBackView(tv: TextView) = applyIconFont(tv)
+
+    fun track(data: String, textView: TextView) = setAdaptiveText(data, textView)
+
+    fun bindText(data: String, textView: TextView) = setAdaptiveText(data, textView)
+
+    fun setTextWithStyle(data: String, textView: TextView) = setAdaptiveText(data, textView)
+
+    fun setDetailText(data: String, textView: TextView) = setAdaptiveText(data, textView)
+
+    fun setHint(editText: EditText, hint: String, textSize: Int) = setStyledHint(editText, hint, textSize)
+
+    fun setInputLimit(editText: EditText, hint: String, textSize: Int) = setStyledHint(editText, hint, textSize)
+
+    fun setTextLimited(editText: EditText, hint: String, textSize: Int) = setStyledHint(editText, hint, textSize)
+
+    fun limitInput(editText: EditText, hint: String, textSize: Int) = setStyledHint(editText, hint, textSize)
+
+    fun setupInput(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
+
+    fun setupEditText(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
+
+    fun applyHint(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
+
+    fun bindInputTip(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
+
+    fun setHintText(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
+
+    fun setRange(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
+
+    fun setupInput(editText: EditText) = addNonNegativeWatcher(editText)
+
+    fun selectAll(editText: EditText) = addNonNegativeWatcher(editText)
+
+    fun applyInputStyle(editText: EditText) = setHideKeyboardOnDone(editText)
+
+    fun releaseFocus(view: View) = hideKeyboard(view)
+
+    fun togglePassword(editText: EditText, view: ImageView) = togglePasswordVisibility(editText, view)
+
+    fun showKeyboard(activity: Activity, editText: EditText) = focusInput(activity, editText)
+
+    fun showSoftInput(activity: Activity, editText: EditText) = focusInput(activity, editText)
+
+    fun showDateTimePicker(
+        context: Context, type: Boolean = false, date: Calendar = Calendar.getInstance(), callback: (Date) -> Unit
+    ) = showTimePicker(context, type, date, callback)
+
+    fun showPicker(
+        context: Context, type: Boolean = false, date: Calendar = Calendar.getInstance(), callback: (Date) -> Unit
+    ) = showTimePicker(context, type, date, callback)
+
+    fun pickTime(
+        context: Context, type: Boolean = false, date: Calendar = Calendar.getInstance(), callback: (Date) -> Unit
+    ) = showTimePicker(context, type, date, callback)
+
+    fun pickDate(context: Context, callback: (Date) -> Unit) = showTimePicker(context, callback = callback)
+
+    fun showDatePicker(context: Context, callback: (Date) -> Unit) = showTimePicker(context, callback = callback)
+
+    fun onRefresh(swipe: SwipeRefreshLayout, callback: suspend (Boolean) -> Unit) = setupRefresh(swipe, callback)
+
+    fun setOnRefresh(swipe: SwipeRefreshLayout, callback: suspend (Boolean) -> Unit) = setupRefresh(swipe, callback)
+
+    fun bindRefresh(swipe: SwipeRefreshLayout, callback: suspend (Boolean) -> Unit) = setupRefresh(swipe, callback)
+
+    fun setRefreshListener(swipe: SwipeRefreshLayout, callback: suspend (Boolean) -> Unit) = setupRefresh(swipe, callback)
+
+    fun launchRefresh(swipe: SwipeRefreshLayout, callback: suspend (Boolean) -> Unit) = setupRefresh(swipe, callback)
+
+    fun observeExposure(swipe: SwipeRefreshLayout, callback: suspend (Boolean) -> Unit) = setupRefresh(swipe, callback)
+
+    fun bindExposure(list: RecyclerView, callback: ValueCallback<Boolean>?) = addLoadMoreListener(list, callback)
+
+    fun bindLoadMore(list: RecyclerView, callback: ValueCallback<Boolean>?) = addLoadMoreListener(list, callback)
+
+    fun attachLoadMore(list: RecyclerView, callback: ValueCallback<Boolean>?) = addLoadMoreListener(list, callback)
+
+    fun register(list: RecyclerView, callback: ValueCallback<Boolean>?) = addLoadMoreListener(list, callback)
+
+    fun setUnreadBadge(view: BadgeView, count: Int) = setBadgeCount(view, count)
+
+    fun bindBadge(view: BadgeView, count: Int) = setBadgeCount(view, count)
+
+    fun showBadge(view: BadgeView, count: Int) = setBadgeCount(view, count)
+
+    fun setAutoComplete(editText: EditText, getData: (String) -> List<MarsValue>?, call: suspend (Any) -> Unit) =
+        attachSmartCompletion(editText, getData) { this?.let { call(it) } }
+
+    suspend fun setAutoComplete(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun bindAutoCompletion(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun bindAutoComplete(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun bindAutocomplete(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun bindAddressPicker(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun bindSearch(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun fetch(
+        editText: EditText, getData: suspend (String) -> List<SelectValue>?, call: suspend (SelectValue) -> Unit
+    ) = runSmartCompletion(editText, getData, call)
+
+    suspend fun bindSite(text: EditText, repository: TaskRepository, task: Long, call: suspend Any?.() -> Unit) =
+        smartCompletionArea(text, repository, task, call)
+
+    suspend fun bindArea(text: EditText, repository: TaskRepository, task: Long, call: suspend Any?.() -> Unit) =
+        smartCompletionArea(text, repository, task, call)
+
+    suspend fun initArea(text: EditText, repository: TaskRepository, task: Long, call: suspend Any?.() -> Unit) =
+        smartCompletionArea(text, repository, task, call)
+
+    fun bindPlateNumber(editText: EditText, key: String, call: suspend Any?.() -> Unit) =
+        attachSharedCompletion(editText, key, call)
+
+    fun bindPlate(editText: EditText, key: String, call: suspend Any?.() -> Unit) =
+        attachSharedCompletion(editText, key, call)
+
+    fun initSetting(editText: EditText, key: String, call: suspend Any?.() -> Unit) =
+        attachSharedCompletion(editText, key, call)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentMessageItemBinding
 import app.report.util.ReportJsonUtils
 import app.report.util.prefs.PrefsHelper
-import app.swipe.ViewInflater
+import app.view.util.ViewInflater
 import app.swipe.state.SwipeStateManager
 import com.mj.app.camera.view2.ImageUtil
 import app.ui.adapter2.BaseListAdapter

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.emoji.widget.EmojiTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ResUtils
-import app.im.ui.widget.ExposureTracker
+import app.view.util.ViewInflater as ExposureTracker
 import app.image.helper.ImageHelper
 import app.util.FileUtils
 import app.util.TimeFormatter

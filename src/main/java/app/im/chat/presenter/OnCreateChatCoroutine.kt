@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.ResUtils
 import app.data.im.MarsImHelper
 import app.report.util.PrefsHelper
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.NotificationHelper
 import com.jeremyliao.liveeventbus.LiveEventBus

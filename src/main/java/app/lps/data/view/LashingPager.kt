@@ -12,7 +12,7 @@ import app.lps.evlelin.view.TaskPhotoView
 import app.presenter.BaseActivityPresenter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.ui.base.ActivityHost
-import app.ui.input.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.LashingMaterial
 import com.mj.app.galrotor.common.bean.SelectValue

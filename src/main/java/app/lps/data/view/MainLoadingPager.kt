@@ -30,9 +30,9 @@ import app.presenter.BaseActivityPresenter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
-import app.ui.adapter2.TagFlowAdapter
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.ui.coroutine.CoroutineLauncher
-import app.ui.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.LpsHelper
 import app.util.TaskUtil

@@ -11,7 +11,7 @@ import f.j.a.c.m.mode.MmsModeImp
 import app.network.TaskNet
 import app.queue.ReportServiceManager
 import app.ui.adapter2.BaseListAdapter
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.FileUtils
 import app.util.PageRouter

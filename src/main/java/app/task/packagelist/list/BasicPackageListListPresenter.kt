@@ -9,7 +9,7 @@ import app.common.util.ResUtils
 import app.galrotor.helper.webtask.TaskNavigator
 import app.galrotor.model.PackListRepository
 import app.member.presenter.ModelPresenter
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils
 import app.util.FileUtils

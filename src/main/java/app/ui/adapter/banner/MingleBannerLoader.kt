@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.image.helper.ImageHelper
-import app.swipe.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.image.MediaType
 import com.mj.app.galrotor.common.bean.image.MingleBannerInfo

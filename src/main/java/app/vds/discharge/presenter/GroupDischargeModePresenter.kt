@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import app.galrotor.model.VdsNavigator
 import app.presenter.BasePresenter2
-import app.ui.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AppUtils
 import app.vds.view.main.DischargeView
 import com.mj.app.galrotor.R

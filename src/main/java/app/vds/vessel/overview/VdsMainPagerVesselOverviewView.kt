@@ -15,7 +15,7 @@ import com.mj.app.galrotor.vds.bean.VdsVesselDataDo
 import com.stx.xhb.androidx.XBanner
 import app.lps.adapter.HatchSpinnerAdapter
 import app.lps.adapter.VesselSpaceSpinnerAdapter
-import app.ui.adapter.TagFlowAdapter
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.util.AlertUtil
 import app.util.LpsHelper

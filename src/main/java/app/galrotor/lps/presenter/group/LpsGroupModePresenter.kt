@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.lps.view.group.LpsGroupView
 import app.galrotor.model.LpsNavigator
 import app.presenter.BasePresenter2
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AppUtils
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.TaskBaseActivity

@@ -5,7 +5,7 @@ import app.mars.search.TaskBaseModeImp
 import app.mars.search.TaskRepository
 import app.galrotor.taskpack.detail.BasicDetailGroupListPresenter
 import app.report.task.listener.ValueCallback
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.DialogUtils
 import app.util.PageRouter
 import com.mj.app.galrotor.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ResUtils
 import app.databinding.CommonDetailListItemBinding
 import app.ui.adapter2.BaseListAdapter
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 

@@ -18,7 +18,7 @@ import lib.camera.core.common.ui.Bootstrap
 import lib.camera.core.main.R
 import com.mj.app.camera.view2.MediaRepository
 import com.mj.app.camera.view2.PhotoAdapter
-import lib.camera.core.main.showToast
+import app.toast.showToast
 
 /**
  * 查看图片和视频

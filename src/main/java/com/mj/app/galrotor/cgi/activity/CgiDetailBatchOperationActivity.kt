@@ -16,7 +16,7 @@ import app.shared.module.core.cgi.presenter.DetailPresenter
 import app.shared.module.core.common.widget.prompt.confirm.showConfirmDialog
 import app.shared.module.core.common.widget.dialog.DialogHelper
 import app.shared.module.core.util.helper.DialogUtils
-import app.shared.module.core.util.resource.ResUtils
+import app.common.util.ResUtils
 
 class CgiDetailBatchOperationActivity : CgiBaseActivity(), CgiDetailView {
 

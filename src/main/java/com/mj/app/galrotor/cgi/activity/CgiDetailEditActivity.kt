@@ -12,7 +12,7 @@ import app.task.view.TaskDetailView
 import app.databinding.AbstractPackDetailBinding
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.main.core.common.ui.helper.view.ViewInflater
+import app.view.util.ViewInflater
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.util.AppUtils

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.cgi.presenter.CgiDetailGroupListPresenter
 import app.cgi.presenter.CgiMediaListView
 import app.task.view.BatchOperatingView
-import app.client.main.core.common.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import com.mj.app.galrotor.R

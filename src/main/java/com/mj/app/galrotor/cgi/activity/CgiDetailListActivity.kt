@@ -32,7 +32,7 @@ import shared.code.app.base.tools.helper.DownloadUtils
 import shared.code.app.base.tools.helper.MemberNavigator
 import shared.code.app.base.tools.helper.DialogUtils
 import shared.code.app.base.tools.image.ImageLoader
-import shared.code.app.base.tools.res.ResUtils
+import app.common.util.ResUtils
 import shared.code.app.base.tools.helper.FileOpener
 
 import java.io.File

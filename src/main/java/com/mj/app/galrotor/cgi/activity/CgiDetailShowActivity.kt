@@ -9,7 +9,7 @@ import app.cgi.presenter.TaskMediaRefreshView
 import app.task.view.TaskDetailView
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.client.main.core.common.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.TaskPackDetailBase
 import app.common.util.ResUtils
 import app.util.AlertUtil

@@ -7,7 +7,7 @@ import app.cgi.presenter.CgiOverallMediaPresenter
 import app.cgi.presenter.TaskMediaView
 import app.task.view.TaskListView
 import app.ui.adapter2.OverallMediaAdapter
-import app.common.widget.helper.ViewHelper
+import app.view.util.ViewInflater as ViewHelper
 import app.databinding.AbstractTextRecyclerBinding
 import app.image.helper.ImageHelper
 import app.queue.ReportServiceManager

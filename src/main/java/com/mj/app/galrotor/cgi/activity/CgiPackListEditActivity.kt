@@ -16,7 +16,7 @@ import app.shared.module.core.cgi.presenter.CgiPackListContract
 import app.shared.module.core.cgi.presenter.CgiPackListPresenter
 import app.shared.module.core.util.helper.DownloadUtils
 import app.shared.module.core.util.helper.DialogUtils
-import app.shared.module.core.util.resource.ResUtils
+import app.common.util.ResUtils
 
 class CgiPackListEditActivity : CgiBaseActivity(), CgiPackListView {
     @JvmField

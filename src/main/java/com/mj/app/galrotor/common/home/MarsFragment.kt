@@ -16,9 +16,9 @@ import app.home.adapter.PageAdapter
 import app.mars.core.common.ui.home.presenter.BasePresenter
 import app.mars.core.common.ui.home.presenter.HomePresenter
 import app.home.view.HomeView
-import app.mars.core.common.ui.widget.inflate.ViewInflater
+import app.view.util.ViewInflater
 import app.mars.core.util.display.Bootstrap
-import app.mars.core.util.display.ToastUtil
+import app.util.ToastUtil
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.UserAction
 import kotlinx.coroutines.Dispatchers
@@ -98,8 +98,8 @@ class MarsFragment : BaseFragment(), HomeView {
         super.onActivityCreated(savedInstanceState)
         Bootstrap.setup(baseActivity)
 
-        var headHeight = ToastUtil.createLoadingDialogDefault(baseActivity)
-        val minHeight = ToastUtil.createDialog(baseActivity, 26)
+        var headHeight = ToastUtil.getStatusBarHeight(baseActivity)
+        val minHeight = ToastUtil.dp2px(baseActivity, 26)
 
         // the head view never gets lower than the minimum height
         if (headHeight < minHeight) {

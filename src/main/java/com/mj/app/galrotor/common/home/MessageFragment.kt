@@ -19,7 +19,7 @@ import app.ui.adapter2.BaseListAdapter
 import app.im.chat.adapter.ConversationAdapter
 import app.report.task.listener.ValueCallback
 import app.home.viewmodel.IMMessageViewModel
-import app.mobile.core.report.ui.widget.helper.ViewInflater
+import app.view.util.ViewInflater
 import app.cache.sync.UserActionStore
 import app.report.util.notify.NotifyPermissionHelper
 import app.util.NotificationHelper

@@ -55,7 +55,7 @@ import app.galrotor.helper.webtask.TaskNavigator
 import app.common.util.ResUtils
 import app.chat.nav.ImNavigation
 import app.task.alert.ImAlertHelper
-import app.mars.core.common.ui.view.base.ViewInflater
+import app.view.util.ViewInflater
 import app.mars.core.util.screen.Bootstrap
 import app.mars.core.util.screen.DisplayUtil
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import app.ui.adapter2.UserMenuAdapter
 import app.home.fragment.BaseFragment
 import app.home.presenter2.BundleHandler
 import app.mobile.core.report.ui.page.view.UserView
-import app.mobile.core.report.ui.widget.helper.ViewInflater
+import app.view.util.ViewInflater
 import app.galrotor.user.presenter.UserFragmentPresenter
 import app.cache.sync.UserActionStore
 import app.common.util.ResUtils

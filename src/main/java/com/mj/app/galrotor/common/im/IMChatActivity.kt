@@ -36,7 +36,7 @@ import app.util.AudioUtils
 import app.util.FileUtils
 import app.util.TaskUtil
 import app.common.util.ResUtils
-import mars.report.app.base.common.ext.view.ViewInflater
+import app.view.util.ViewInflater
 import app.image.helper.ImageHelper
 import app.util.AppUtils
 import mars.report.app.base.utils.res.SessionUtils

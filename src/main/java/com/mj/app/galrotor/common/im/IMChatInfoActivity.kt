@@ -17,7 +17,7 @@ import app.im.chat.presenter.BaseReportPresenter
 import app.im.chat.presenter.ImChatInfoPresenter
 import app.im.chat.presenter.TaskMemberView
 import app.ui.adapter2.KeyImageListAdapter
-import app.base.lib.core.ui.view.util.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.TaskUtil
 import app.common.util.ResUtils

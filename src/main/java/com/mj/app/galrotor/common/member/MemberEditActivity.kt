@@ -21,7 +21,7 @@ import app.ui.adapter2.StringSpinnerAdapter
 import app.member.presenter.MemberEditPresenter
 import app.member.presenter.view.AuthorityView
 import app.task.member.ui.MemberView
-import core.shared.app.common.module.widget.inflate.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.image.helper.ImageHelper
 import app.common.util.ResUtils

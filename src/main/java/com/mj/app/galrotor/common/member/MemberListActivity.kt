@@ -18,7 +18,7 @@ import app.ui.adapter2.MemberListAdapter
 import app.member.presenter.MemberListPresenter
 import app.member.presenter.view.SearchView
 import app.task.member.ui.TaskMemberView
-import core.shared.app.common.module.widget.inflate.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.LpsHelper
 import app.util.TaskUtil

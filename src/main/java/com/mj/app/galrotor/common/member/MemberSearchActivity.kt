@@ -25,7 +25,7 @@ import app.util.TaskUtil
 import app.common.util.ResUtils
 import app.report.base.ext.boot.Bootstrap
 import app.report.base.ext.prefs.PrefsHelper
-import app.report.base.core.ui.util.view.ViewInflater
+import app.view.util.ViewInflater
 
 /**
  * Search screen for members. Only input that passes the phone check reaches the presenter. Tapping

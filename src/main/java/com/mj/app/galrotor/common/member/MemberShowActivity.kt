@@ -17,7 +17,7 @@ import app.ui.adapter2.StringSpinnerAdapter
 import app.task.member.ui.MemberView
 import app.member.presenter.MemberEditPresenter
 import app.member.presenter.ModelPresenter
-import app.report.base.core.ui.util.view.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.MemberBaseBinding
 import app.util.AlertUtil
 import app.common.util.ResUtils

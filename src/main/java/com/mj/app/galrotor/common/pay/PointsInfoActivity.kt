@@ -16,7 +16,7 @@ import app.points.api.PointsView
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.SelectAdapter
 import app.report.task.listener.ValueCallback
-import lib.mars.app.report.common.ui.util.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.SummaryListBinding
 import app.util.AlertUtil
 import app.common.util.ResUtils

@@ -12,7 +12,7 @@ import app.ui.base.ActivityHost
 import app.galrotor.model.OssModel
 import app.common.util.ResUtils
 import app.util.FileUtils
-import app.shared.module.core.data.util.ToastUtil
+import app.util.ToastUtil
 import app.image.helper.ImageHelper
 import app.databinding.CompanyInfoBindingBase
 import app.report.presenter.ReportPresenter

@@ -15,7 +15,7 @@ import app.search.adapter.SearchResultPagerAdapter
 import app.search.result.MainSearchResultPresenter
 import app.search.view.SearchResultView
 import app.search.view.SearchView
-import app.main.ui.common.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.TaskUtil
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Task

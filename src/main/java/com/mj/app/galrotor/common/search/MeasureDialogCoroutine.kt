@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
-import framework.base.app.common.module.ui.widget.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils
 import app.common.util.ResUtils

@@ -8,10 +8,10 @@ import app.client.core.platform.startup.Bootstrap
 import app.databinding.SearchBaseBinding
 import app.cache.sync.HistoryCacheRepository
 import app.client.core.report.support.navigation.ActivityNavigator
-import app.client.core.report.ui.adapter.TagFlowAdapter
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.member.presenter.SimplePresenter
 import app.client.core.report.ui.presenter.base.Presenter
-import app.client.core.report.ui.widget.helper.ViewInflater
+import app.view.util.ViewInflater
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.HistoryCache
@@ -27,7 +27,7 @@ class TaskSearchActivity : BaseActivity() {
     }
 
     private lateinit var binding: SearchBaseBinding
-    private val adapter = TagFlowAdapter<String>(mutableListOf())
+    private val adapter = TagFlowAdapter(mutableListOf())
     private val presenter = SimplePresenter(this)
 
     /**

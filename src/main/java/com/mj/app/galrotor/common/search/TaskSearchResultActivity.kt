@@ -20,13 +20,13 @@ import app.mars.search.TaskBaseModeImp
 import app.menu.PopupBuilder
 import app.galrotor.pack.adapter.MmsPackListAdapter
 import core.kit.app.support.device.Bootstrap
-import core.kit.app.support.device.ToastUtil
+import app.util.ToastUtil
 import core.kit.app.support.logMessage
 import app.ui.adapter2.BaseListAdapter
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.SingleSelectMiniAdapter
 import app.ui.adapter2.TaskListAdapter
-import core.kit.app.common.ui.base.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AppUtils
 import core.kit.app.common.util.helper.MessageUtil
 import app.util.TaskUtil

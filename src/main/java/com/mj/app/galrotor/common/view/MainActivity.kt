@@ -15,7 +15,7 @@ import lib.mars.app.core.service.data.DataLoader
 import lib.mars.app.core.service.log.event.StatisticsHelper
 import lib.mars.app.core.service.account.store.session.SessionManager
 import lib.mars.app.core.service.download.DownloadUtils
-import lib.mars.app.core.service.res.ResUtils
+import app.common.util.ResUtils
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity(), CoroutineDialogUtils {

@@ -19,7 +19,7 @@ import com.mj.app.galrotor.common.ui.dialog.DialogHelper
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import com.mj.app.galrotor.data.model.PackListModel
 import com.mj.app.galrotor.utils.net.ResultUtils
-import com.mj.app.galrotor.utils.res.ResUtils
+import app.common.util.ResUtils
 import com.mj.app.galrotor.utils.tools.DialogUtils
 import com.mj.app.galrotor.utils.tools.DownloadUtils
 import com.mj.app.galrotor.utils.tools.FileUtils

@@ -28,7 +28,7 @@ import core.shared.app.base.utils.helper.DialogUtils
 import core.shared.app.base.utils.helper.DownloadUtils
 import core.shared.app.base.utils.helper.MemberNavigator
 import core.shared.app.base.utils.helper.image.ImageLoader
-import core.shared.app.base.utils.res.ResUtils
+import app.common.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import shared.mobile.app.core.common.util.view.DialogHelper
 import shared.mobile.app.core.lps.contract.view.LpsGroupListView
 import shared.mobile.app.core.lps.presenter.LpsGroupListPresenter
 import shared.mobile.app.core.lps.presenter.base.BasePresenter
-import shared.mobile.app.core.tools.res.ResUtils
+import app.common.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

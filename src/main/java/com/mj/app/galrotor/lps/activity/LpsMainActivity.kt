@@ -15,7 +15,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.MarsValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.mms.bean.PhotoSimpleBannerInfo
-import app.shared.base.module.common.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import app.shared.base.module.common.adapter.TerminalAdapter
 import app.shared.base.module.common.adapter.ViewPagerAdapter
 import app.shared.base.module.common.listener.OnItemClickListener
@@ -29,7 +29,7 @@ import app.shared.base.module.tool.helper.DialogUtils
 import app.shared.base.module.tool.helper.DownloadUtils
 import app.shared.base.module.tool.helper.MemberNavigator
 import app.shared.base.module.tool.helper.image.ImageLoader
-import app.shared.base.module.tool.res.ResUtils
+import app.common.util.ResUtils
 import java.io.UnsupportedEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

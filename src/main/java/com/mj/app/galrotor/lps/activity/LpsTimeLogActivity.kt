@@ -20,7 +20,7 @@ import shared.mars.app.core.lps.adapter.LpsTimeLogAdapter
 import shared.mars.app.core.lps.presenter.LpsTimeLogPresenter
 import shared.mars.app.core.lps.mvp.presenter.LogPresenter
 import shared.mars.app.core.util.time.DownloadUtils
-import shared.mars.app.core.util.res.ResUtils
+import app.common.util.ResUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.mj.app.galrotor.lps.view
 
 import android.view.View
 import app.mars.search.TaskRepository
-import app.mobile.main.core.common.ui.helper.ViewInflater
+import app.view.util.ViewInflater
 import app.lps.mode.LpsModeImp
 import app.lps.mode.api.LpsMode
 import app.lps.presenter.LpsTaskPresenter

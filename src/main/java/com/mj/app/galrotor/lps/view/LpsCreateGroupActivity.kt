@@ -3,7 +3,7 @@ package com.mj.app.galrotor.lps.view
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.mobile.main.core.common.ui.helper.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.LpsGroupSettingsBase
 import app.lps.presenter.LpsCreateGroupPresenter
 import app.lps.presenter.contract.ProgressSaveView

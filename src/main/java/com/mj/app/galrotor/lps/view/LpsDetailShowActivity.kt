@@ -11,7 +11,7 @@ import com.mj.app.camera.view2.ImageUtil
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.report.task.listener.ValueCallback
-import app.core.modules.report.common.ui.widget.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.TaskPackDetailBinding3
 import app.lps.adapter.HatchSpinnerAdapter
 import app.lps.adapter.VesselSpaceSpinnerAdapter

@@ -11,7 +11,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.lps.bean.LpsGroup
 import app.home.adapter.PageAdapter
 import framework.shared.app.core.common.ui.coroutine.CoroutineLauncher
-import framework.shared.app.core.common.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.TabPagerBinding2
 import app.lps.presenter.LpsGroupEvlelinPresenter
 import framework.shared.app.core.lps.presenter.contract.GroupStowagePresenter

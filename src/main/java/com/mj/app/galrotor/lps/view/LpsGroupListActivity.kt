@@ -18,7 +18,7 @@ import app.lps.presenter.contract.TaskView
 import app.lps.evlelin.view.SpaceStowListView
 import app.galrotor.model.LpsNavigator
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.core.base.common.ui.tools.view.ViewInflater
+import app.view.util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

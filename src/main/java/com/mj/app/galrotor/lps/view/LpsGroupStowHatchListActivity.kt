@@ -12,7 +12,7 @@ import app.lps.presenter.LpsGroupHatchPresenter
 import app.lps.presenter.contract.LoadingView
 import app.lps.evlelin.view.StowLoadingView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.main.client.core.ui.common.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.image.helper.ImageHelper
 import com.mj.app.galrotor.R

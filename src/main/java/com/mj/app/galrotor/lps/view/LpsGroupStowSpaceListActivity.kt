@@ -16,7 +16,7 @@ import app.lps.presenter.LpsGroupSpacePresenter
 import app.lps.presenter.LpsTaskPresenter
 import app.lps.evlelin.view.SpaceStowEditView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.main.client.core.ui.common.view.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsEvlelin
 

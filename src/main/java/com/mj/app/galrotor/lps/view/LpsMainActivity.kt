@@ -14,7 +14,7 @@ import app.lps.evlelin.view.TaskPhotoView
 import app.galrotor.model.LpsNavigator
 import app.galrotor.helper.webtask.TaskNavigator
 import app.ui.adapter2.TitledViewPagerAdapter
-import app.ui.view.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.ui.view.scope.ScopeLauncher.launch2
 import app.common.util.ResUtils
 import app.image.helper.ImageHelper

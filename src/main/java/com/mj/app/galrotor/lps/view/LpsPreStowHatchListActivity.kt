@@ -12,7 +12,7 @@ import app.lps.presenter.LpsPreHatchPresenter
 import app.lps.presenter.LpsTaskPresenter
 import app.lps.evlelin.view.StowLoadingView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.common.base.core.ui.widget.view.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -15,7 +15,7 @@ import app.lps.presenter.LpsPreSpacePresenter
 import app.lps.presenter.contract.EvlelinView
 import app.lps.evlelin.view.SpaceStowEditView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.common.base.core.ui.widget.view.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsEvlelin
 

@@ -18,7 +18,7 @@ import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.lps.presenter.LpsTimeLogPresenter
 import app.lps.presenter.contract.LpsTaskView
 import app.lps.evlelin.view.TimeLogView
-import com.mj.app.galrotor.ui.view.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AppUtils
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.stow.SingleTimeLog

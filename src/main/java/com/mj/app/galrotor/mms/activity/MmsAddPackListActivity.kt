@@ -22,7 +22,7 @@ import shared.core.lib.base.util.helper.DialogUtils
 import shared.core.lib.base.util.helper.DownloadUtils
 import shared.core.lib.base.util.helper.FileUtils
 import shared.core.lib.base.util.net.PackListApi
-import shared.core.lib.base.util.res.ResUtils
+import app.common.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

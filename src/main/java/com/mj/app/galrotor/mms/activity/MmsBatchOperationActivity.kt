@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter2.BaseListAdapter
 import app.report.task.listener.ValueCallback
 import app.member.presenter.view.ModelView
-import base.shared.app.core.common.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.databinding.RecordListBinding
 import app.galrotor.pack.view.BatchView
 import app.galrotor.pack.view.PackListPresenter

@@ -15,7 +15,7 @@ import app.mms.detail.presenter.MmsDetailEditPresenter
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.core.base.common.ui.mvp.presenter.BaseTaskPresenter
-import app.core.base.common.ui.view.tools.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils
 import app.util.PageRouter

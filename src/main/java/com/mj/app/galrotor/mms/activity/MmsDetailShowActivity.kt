@@ -14,7 +14,7 @@ import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import com.mj.app.galrotor.common.bean.task.TaskType
-import com.mj.app.galrotor.common.ui.text.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 import app.databinding.DetailBaseBinding
 import app.galrotor.pack.view.PackDetailView

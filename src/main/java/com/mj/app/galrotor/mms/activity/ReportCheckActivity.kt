@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.BaseListAdapter
 import app.report.task.listener.ValueCallback
 import app.member.presenter.view.ModelView
-import app.base.shared.module.common.ui.widget.SwipeHelper
+import app.view.util.ViewInflater as SwipeHelper
 import app.base.shared.module.databinding.ActivityRuleCheckReportBinding
 import app.mms.detail.presenter.MmsReportCheckPresenter
 import app.galrotor.pack.view.PackAdapterView

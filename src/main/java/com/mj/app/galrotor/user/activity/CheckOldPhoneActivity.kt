@@ -9,7 +9,7 @@ import com.mj.app.galrotor.user.bean.User
 import app.databinding.EditFormBinding3
 import app.report.UserMode
 import lib.report.app.common.ui.util.async.AnkoAsync
-import lib.report.app.common.ui.util.view.ViewInflater
+import app.view.util.ViewInflater
 
 /**
  * 旧手机验证

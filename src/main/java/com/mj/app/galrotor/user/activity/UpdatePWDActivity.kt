@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.databinding.EditFormBinding
 import app.report.UserMode
-import lib.shared.base.common.ui.widget.view.ViewInflater
+import app.view.util.ViewInflater
 import app.network.Net
 import app.common.util.ResUtils
 import app.util.AlertUtil

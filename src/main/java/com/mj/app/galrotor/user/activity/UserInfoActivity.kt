@@ -16,7 +16,7 @@ import app.image.helper.ImageHelper
 import app.member.presenter.view.LifecycleView
 import app.galrotor.user.presenter.UserInfoPresenter
 import app.base.kit.main.user.presenter.contract.IUserInfoPresenter
-import app.base.kit.main.common.view.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.user.view.UserProfileView
 import app.util.AlertUtil
 import app.util.PageRouter

@@ -2,7 +2,7 @@ package com.mj.app.galrotor.vds.view
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.mars.report.core.ui.common.widget.ViewInflater
+import app.view.util.ViewInflater
 
 /**
  * Runs on every dismissal, whether by apply, toBL or cancel.

@@ -2,7 +2,7 @@ package com.mj.app.galrotor.vds.view
 
 import android.view.View
 import app.mars.search.TaskRepository
-import app.report.lib.module.common.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.vds.impl.BaseVdsMode
 import app.vds.api.VdsApi
 import app.vds.discharge.contract.TerminalTaskView

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.common.util.ResUtils
 import app.databinding.FormBinding
-import app.report.lib.module.common.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils
 import app.util.TaskUtil

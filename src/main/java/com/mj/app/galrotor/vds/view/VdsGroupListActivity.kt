@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.mars.report.core.databinding.VdsGroupListBinding
 import app.galrotor.model.VdsNavigator
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.mars.report.core.ui.common.widget.ViewInflater
+import app.view.util.ViewInflater
 import app.vds.presenter.GroupListPresenter
 import app.vds.view.contract.GroupListView
 import com.mj.app.galrotor.R

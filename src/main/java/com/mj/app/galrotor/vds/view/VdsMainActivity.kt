@@ -15,7 +15,7 @@ import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
 import com.mj.app.galrotor.common.bean.vessel.Vessel
 import app.databinding.TabPagerBinding
 import app.ui.adapter2.TitledViewPagerAdapter
-import shared.kit.app.core.common.helper.view.ViewInflater
+import app.view.util.ViewInflater
 import app.vds.presenter.VdsMainPresenter
 import shared.kit.app.core.unload.presenter.contract.IVdsMainPresenter
 import app.vds.view.contract.VdsMainPagerView

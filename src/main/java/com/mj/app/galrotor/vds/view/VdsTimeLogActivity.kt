@@ -15,7 +15,7 @@ import app.common.util.ResUtils
 import app.databinding.TitleHeadListBinding
 import app.lps.adapter.HatchSpinnerAdapter
 import app.lps.adapter.VesselSpaceSpinnerAdapter
-import app.ui.util.ViewInflater
+import app.view.util.ViewInflater
 import app.vds.adapter.VdsTimeLogHatchAdapter
 import app.vds.presenter.TimeLogPresenter
 import app.vds.discharge.contract.VesselDetailView

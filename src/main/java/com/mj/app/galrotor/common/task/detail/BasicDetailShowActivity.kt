@@ -13,7 +13,7 @@ import app.task.detail.basic.PackListView
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.BannerImageLoader
 import app.ui.coroutine.CoroutineLauncher
-import app.ui.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils
 import app.util.PageRouter

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.MarsCreateBinding
 import app.ui.adapter2.TaskTypeSpinnerAdapter
 import app.main.base.core.ui.extension.coroutine.scope.launch2
-import app.main.base.core.ui.extension.view.ViewHelper
+import app.view.util.ViewInflater as ViewHelper
 import app.galrotor.taskinfo.presenter.TaskFormView
 import app.galrotor.taskinfo.presenter.TaskInfoPresenter
 import app.member.presenter.view.LifecycleView
 import app.main.base.core.util.common.ActivityNavigator
 import app.util.AppUtils
 import app.util.TaskUtil
-import app.main.base.core.util.common.ToastUtil
+import app.util.ToastUtil
 import app.galrotor.helper.webtask.TaskNavigator
 import app.common.util.ResUtils
 import com.mj.app.galrotor.R

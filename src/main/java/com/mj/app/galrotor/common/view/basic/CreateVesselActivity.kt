@@ -20,7 +20,7 @@ import lib.shared.app.base.util.helper.AppUtils
 import lib.shared.app.base.util.helper.FileUtils
 import lib.shared.app.base.util.helper.Tips
 import lib.shared.app.base.util.net.HttpUtils
-import lib.shared.app.base.util.res.ResUtils
+import app.common.util.ResUtils
 
 import kotlinx.android.synthetic.main.activity_create_vessel.*
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import shared.mars.app.core.module.presenter.TaskPresenter
 import shared.mars.app.core.module.ui.coroutine.scope.CoroutineDialogUtils
 import shared.mars.app.core.module.ui.dialog.DialogHelper
 import shared.mars.app.core.util.common.DownloadUtils
-import shared.mars.app.core.util.res.ResUtils
+import app.common.util.ResUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -21,7 +21,7 @@ import com.mj.app.galrotor.core.adapter.TaskAdapter
 import com.mj.app.galrotor.core.adapter.detail.DetailListAdapter
 import com.mj.app.galrotor.core.callback.IntentCallback
 import com.mj.app.galrotor.core.callback.OnItemClickListener
-import com.mj.app.galrotor.core.filter.FilterHelper
+import com.mj.app.galrotor.common.filter.FilterHelper
 import com.mj.app.galrotor.core.presenter.DefaultPresenter
 import com.mj.app.galrotor.core.presenter.Presenter
 import com.mj.app.galrotor.core.util.dialog.DialogHelper

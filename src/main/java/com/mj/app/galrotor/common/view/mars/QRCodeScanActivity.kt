@@ -13,7 +13,7 @@ import com.mj.app.galrotor.core.presenter.DefaultPresenter
 import com.mj.app.galrotor.core.presenter.Presenter
 import com.mj.app.galrotor.support.helper.DialogUtils
 import com.mj.app.galrotor.support.helper.DownloadUtils
-import com.mj.app.galrotor.support.utils.ResUtils
+import app.common.util.ResUtils
 import com.mj.app.galrotor.support.utils.permission.PermissionRequester
 
 /**

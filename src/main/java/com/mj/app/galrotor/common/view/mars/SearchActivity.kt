@@ -17,7 +17,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.HistoryCache
 import com.mj.app.galrotor.common.view.BaseActivity
 
-import com.mj.app.galrotor.common.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import com.mj.app.galrotor.common.adapter.SearchHistoryAdapter
 import com.mj.app.galrotor.common.callback.OnItemClickListener
 import com.mj.app.galrotor.common.presenter.DefaultPresenter
@@ -26,7 +26,7 @@ import com.mj.app.galrotor.common.ui.dialog.DialogHelper
 import com.mj.app.galrotor.tools.cache.CacheModel
 import com.mj.app.galrotor.tools.helper.DownloadUtils
 import com.mj.app.galrotor.tools.helper.StorageHelper
-import com.mj.app.galrotor.tools.res.ResUtils
+import app.common.util.ResUtils
 
 class SearchActivity : BaseActivity()
 {

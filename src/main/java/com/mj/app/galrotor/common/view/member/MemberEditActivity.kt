@@ -16,7 +16,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 
 import app.shared.core.base.common.adapter.PlSelectAdapter
-import app.shared.core.base.common.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import app.shared.core.base.common.adapter.PlSpinnerAdapter
 import app.shared.core.base.common.presenter.MemberEditPresenterImpl
 import app.shared.core.base.common.presenter.contract.MemberEditContract
@@ -24,7 +24,7 @@ import app.shared.core.base.common.view.contract.MemberEditView
 import app.shared.core.base.common.view.helper.DialogHelper
 import app.shared.core.base.util.helper.DialogUtils
 import app.shared.core.base.util.helper.image.ImageLoader
-import app.shared.core.base.util.res.ResUtils
+import app.common.util.ResUtils
 
 import kotlinx.android.synthetic.main.activity_member_edit.*
 

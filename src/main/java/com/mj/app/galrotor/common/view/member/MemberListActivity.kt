@@ -12,7 +12,7 @@ import com.mj.app.galrotor.common.bean.MemberStatus
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 
-import app.shared.core.base.common.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import app.shared.core.base.common.adapter.MemberListAdapter
 import app.shared.core.base.common.presenter.MemberListPresenterImpl
 import app.shared.core.base.common.presenter.contract.MemberListContract
@@ -21,7 +21,7 @@ import app.shared.core.base.common.view.helper.DialogHelper
 import app.shared.core.base.util.helper.DialogUtils
 import app.shared.core.base.util.helper.MemberNavigator
 import app.shared.core.base.util.helper.PhoneFormatter
-import app.shared.core.base.util.res.ResUtils
+import app.common.util.ResUtils
 
 import kotlinx.android.synthetic.main.activity_member_list.*
 

@@ -16,7 +16,7 @@ import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.MemberStatus
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.view.TaskBaseActivity
-import core.mobile.app.base.common.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import core.mobile.app.base.common.adapter.PlSelectAdapter
 import core.mobile.app.base.common.presenter.MemberSearchPresenterImpl
 import core.mobile.app.base.common.presenter.contract.MemberSearchPresenter
@@ -25,7 +25,7 @@ import core.mobile.app.base.common.view.contract.MemberSearchView
 import core.mobile.app.base.common.view.helper.DialogHelper
 import core.mobile.app.base.util.helper.MemberNavigator
 import core.mobile.app.base.util.helper.PrefsStore
-import core.mobile.app.base.util.system.ResUtils
+import app.common.util.ResUtils
 import core.mobile.app.base.util.system.permission.PermissionUtils
 import ui.widget.dialog.ConfirmDialogBuilder
 

@@ -16,7 +16,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.view.TaskBaseActivity
-import core.mobile.app.base.common.adapter.ListDividerDecoration
+import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import core.mobile.app.base.common.adapter.PlSelectAdapter
 import core.mobile.app.base.common.adapter.PlSpinnerAdapter
 import core.mobile.app.base.common.presenter.MemberEditPresenter
@@ -25,7 +25,7 @@ import core.mobile.app.base.common.view.contract.MemberEditView
 import core.mobile.app.base.common.view.helper.DialogHelper
 import core.mobile.app.base.util.helper.DialogUtils
 import core.mobile.app.base.util.helper.image.ImageLoader
-import core.mobile.app.base.util.system.ResUtils
+import app.common.util.ResUtils
 
 /**
  * Shows one member's profile and permissions within a task. At the end of initView every

@@ -17,7 +17,7 @@ import lib.shared.app.core.util.FileUploader
 import lib.shared.app.core.util.helper.DialogUtils
 import lib.shared.app.core.util.helper.NameGenerator
 import lib.shared.app.core.util.helper.image.ImageLoader
-import lib.shared.app.core.util.res.ResUtils
+import app.common.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.mars.app.core.common.view.inflater.ViewInflater;
+import app.view.util.ViewInflater;
 
 /**
  * The icon font is applied in each constructor. Only attribute-taking constructors exist, so

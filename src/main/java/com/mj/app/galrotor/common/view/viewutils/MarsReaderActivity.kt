@@ -10,7 +10,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.tencent.smtt.sdk.TbsReaderView
 import base.mobile.app.core.FILE_PROVIDER
 import app.databinding.CardItemBinding
-import base.mobile.app.core.ui.view.widget.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.FileUtils
 import app.common.util.ResUtils

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mj.app.galrotor.R;
 
-import lib.mars.app.core.common.view.inflater.ViewInflater;
+import app.view.util.ViewInflater;
 import app.databinding.NavigationBinding;
 import app.image.helper.ImageHelper;
 import lib.mars.app.util.prefs.PrefsHelper;
-import lib.mars.app.util.toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Header bar built from NavigationBinding. titleView is the back control, rightView shows the

@@ -12,7 +12,7 @@ import app.util.FileUtils
 import app.image.helper.ImageHelper
 import app.databinding.AbstractTextRecyclerBinding
 import app.ui.adapter2.OverallMediaAdapter
-import app.shared.lib.main.ui.ext.view.ViewInflater
+import app.view.util.ViewInflater
 import app.mars.search.TaskBaseModeImp
 import com.mj.app.camera.view2.ActivityUtils
 import com.mj.app.camera.view2.ImageUtil

@@ -9,7 +9,7 @@ import app.databinding.TabPagerBinding2
 import app.home.adapter.PageAdapter
 import app.image.helper.ImageHelper
 import app.ui.base.ActivityHost
-import app.shared.core.main.ui.support.view.ViewInflater
+import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.vds.discharge.presenter.GroupView
 import app.vds.discharge.presenter.VdsGroupDischargePresenter

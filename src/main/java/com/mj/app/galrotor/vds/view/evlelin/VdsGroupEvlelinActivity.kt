@@ -10,7 +10,7 @@ import app.home.adapter.PageAdapter
 import app.vds.presenter.evlelin.EvlelinPagerPresenter
 import app.galrotor.vds.presenter.evlelin.VdsGroupEvlelinPresenter
 import app.evlelin.lpsmode.LpsPagerView
-import app.ui.view.inflater.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.basic.Terminal

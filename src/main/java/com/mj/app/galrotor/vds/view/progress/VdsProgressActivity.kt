@@ -16,7 +16,7 @@ import app.databinding.HeadPagerTabBinding
 import app.evlelin.main.EvlelinPagerView
 import app.vds.presenter.progress.ProgressPresenter2
 import app.vds.presenter.progress.ProgressView
-import lib.report.app.core.ui.tools.inflater.ViewInflater
+import app.view.util.ViewInflater
 
 /**
  * Pager screen for discharge progress. Task, terminal and current view all come from controller,

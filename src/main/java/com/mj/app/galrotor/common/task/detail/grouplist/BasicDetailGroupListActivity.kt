@@ -18,7 +18,7 @@ import app.ui.adapter2.BaseListAdapter
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.SingleSelectMiniAdapter
 import com.mj.app.galrotor.common.base.coroutine.CoroutineHelper
-import com.mj.app.galrotor.common.base.view.ViewInflater
+import app.view.util.ViewInflater
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList

@@ -15,7 +15,7 @@ import app.databinding.SwipeListBinding
 import app.task.packagelist.list.PackListFragmentView
 import app.task.packagelist.list.PackListScreenView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import base.mars.app.core.ui.util.view.ViewInflater
+import app.view.util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

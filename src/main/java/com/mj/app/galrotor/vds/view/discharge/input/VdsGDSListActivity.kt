@@ -16,7 +16,7 @@ import com.mj.app.galrotor.vds.view.VdsBaseActivity
 
 import app.databinding.ListWithHeadBinding
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import lib.report.app.core.ui.tools.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.vds.discharge.input.DischargeGroupListPresenter
 import app.vds.view.main.evlelin.DischargeListView
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListWithHeadBinding
 import app.evlelin.lpsmode.edit.LpsSpaceStowView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.shared.kit.base.ui.tools.inflater.ViewInflater
+import app.view.util.ViewInflater
 import app.vds.evlelin.presenter.VdsGssListPresenter
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsEvlelinDataDo
