@@ -1,6 +1,6 @@
 package com.mj.app.galrotor.common.bean
 
-import app.banner.view.widget.entity.BannerInfoBase
+import f.l.a.a.h.a as BannerInfoBase
 
 class ADBannerInfo(private val ad: Discover) : BannerInfoBase() {
 

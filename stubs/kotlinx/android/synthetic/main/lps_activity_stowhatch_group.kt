@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Kotlin Android Extensions' synthetic view properties of layout lps_activity_stowhatch_group
+ * (kotlinx.android.synthetic.main.lps_activity_stowhatch_group), which Kotlin 2 no longer generates: each property is the
+ * activity's view with that id, found with findViewById.
+ */
+package kotlinx.android.synthetic.main.lps_activity_stowhatch_group
+
+import android.app.Activity
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.mj.app.galrotor.R
+
+val Activity.list: RecyclerView get() = findViewById<RecyclerView>(R.id.list)!!
+
+val Activity.swipe: SwipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipe)!!
+
+val Activity.head_right: ImageView get() = findViewById<ImageView>(R.id.head_right)!!
+
