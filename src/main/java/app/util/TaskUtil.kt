@@ -43,7 +43,7 @@ import com.mj.app.galrotor.vds.view.VdsMainActivity
 import com.mj.app.galrotor.vds.view.VdsPackageListActivity
 import com.mj.app.galrotor.base.adapter.ListDividerDecoration
 import app.ui.adapter2.TaskCompanyBindAdapter
-import com.mj.app.galrotor.databinding.TaskDialogBindCompanyBinding
+import app.databinding.TaskDialogCompanyBinding as TaskDialogBindCompanyBinding
 import app.common.util.ResUtils
 import app.cache.sync.DataStatus
 import app.request.store.RequestRepository

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ResUtils
-import app.databinding.LpsPagerLoadingItemBinding
+import app.databinding.PagerLoadingItemBinding as LpsPagerLoadingItemBinding
 import app.lps.listener.LpsCallback
 import app.ui.adapter2.BaseListAdapter
 import app.util.AppUtils.formatValue

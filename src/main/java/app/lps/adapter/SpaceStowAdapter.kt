@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LpsPagerLoadingItemBinding
+import app.databinding.PagerLoadingItemBinding as LpsPagerLoadingItemBinding
 import app.ui.adapter2.BaseListAdapter
 import app.util.AppUtils.formatValue
 import com.mj.app.galrotor.lps.bean.SpaceStow

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import app.common.page.ActivityView
-import app.databinding.LpsCreatePlDialogBinding
+import app.databinding.AbstractCreateTaskBinding as LpsCreatePlDialogBinding
 import app.lps.data.view.LashingPager
 import app.lps.data.view.MainGoodsPager
 import app.lps.data.view.MainLoadingPager

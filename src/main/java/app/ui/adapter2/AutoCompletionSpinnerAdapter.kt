@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.ui.inflater.ViewInflater
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
-import app.databinding.CommonSpinnerItemBinding
+import app.databinding.SpinnerItemBinding as CommonSpinnerItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

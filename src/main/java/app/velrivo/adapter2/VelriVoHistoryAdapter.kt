@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.BaseListAdapter
-import app.databinding.ActivityVelriVoHistoryItemBinding
+import app.databinding.VelriVoHistoryItemBinding as ActivityVelriVoHistoryItemBinding
 import com.mj.app.galrotor.common.bean.VelriVoHistory
 
 class VelriVoHistoryAdapter : BaseListAdapter<VelriVoHistory>() {

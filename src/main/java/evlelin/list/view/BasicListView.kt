@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListBinding
+import app.databinding.ListBinding2 as ListBinding
 import app.lps.evlelin.view.VesselProgressView
 import app.presenter.BaseActivityPresenter
 import com.mj.app.galrotor.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentMessageItemBinding
+import app.databinding.MessageItemBinding as FragmentMessageItemBinding
 import app.report.util.ReportJsonUtils
 import app.report.util.prefs.PrefsHelper
 import app.swipe.ViewInflater

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import app.databinding.ShipInfoBindingBase
+import app.databinding.AbstractShipInfoBinding as ShipInfoBindingBase
 import app.mars.search.TaskBaseModeImp
 import app.core.lib.common.util.helper.ActivityNavigator
 import app.util.FileUtils

@@ -42,8 +42,8 @@ import app.ui.adapter2.TaskRequestQueueAdapter
 import app.report.task.listener.IndexedCallback
 import app.report.task.listener.ValueCallback
 import app.home.viewmodel.TaskViewModel
-import app.mars.core.common.databinding.FragmentTaskBinding
-import app.mars.core.common.databinding.FragmentTaskTaskInfoBinding
+import app.databinding.TaskFragmentBinding as FragmentTaskBinding
+import app.databinding.TaskInfoBinding as FragmentTaskTaskInfoBinding
 import app.databinding.TaskRequestQueueDialogBinding
 import app.queue.ReportServiceManager
 import app.request.store.RequestRepository

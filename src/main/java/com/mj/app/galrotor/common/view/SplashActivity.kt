@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.config.AppConfig2
-import app.shared.core.common.databinding.DialogPrivacyBinding
+import app.databinding.AbstractPrivacyDialogBinding as DialogPrivacyBinding
 import app.databinding.ImageTextItemBinding
 import app.cache.sync.UserActionStore
 import app.network.ReportNet

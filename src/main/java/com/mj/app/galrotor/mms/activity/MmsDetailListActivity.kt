@@ -6,7 +6,7 @@ import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.task.detail.grouplist.BasicDetailGroupListActivity
 import app.galrotor.taskpack.detail.FilterDetailView
-import com.mj.app.galrotor.databinding.DialogOverallMearBinding
+import app.databinding.AbstractShipSizeBinding as DialogOverallMearBinding
 import app.galrotor.pack.view.PackBatchView
 import app.galrotor.pack.view.PackMeasureView
 import app.mms.detail.presenter.MmsDetailPresenter

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.mars.report.core.databinding.VdsGroupListBinding
+import app.databinding.VdsGroupListBinding
 import app.galrotor.model.VdsNavigator
 import app.ui.adapter2.BaseRecyclerViewAdapter
 import app.mars.report.core.ui.common.widget.ViewInflater

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mj.app.galrotor.R;
+
+/**
+ * Base binding of layout dialog_privacy, in the shape the data binding compiler gives: one public field for each view
+ * PrivacyDialogBinding passes, in the order of its constructor.
+ */
+public abstract class AbstractPrivacyDialogBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView agree;
+
+  @NonNull
+  public final TextView disAgree;
+
+  @NonNull
+  public final TextView marsPrivacy;
+
+  @NonNull
+  public final TextView marsTerms;
+
+  @NonNull
+  public final TextView msg;
+
+  public AbstractPrivacyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , TextView agree
+      , TextView disAgree
+      , TextView marsPrivacy
+      , TextView marsTerms
+      , TextView msg
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.agree = agree;
+    this.disAgree = disAgree;
+    this.marsPrivacy = marsPrivacy;
+    this.marsTerms = marsTerms;
+    this.msg = msg;
+  }
+
+  @NonNull
+  public static AbstractPrivacyDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractPrivacyDialogBinding>inflateInternal(inflater, R.layout.dialog_privacy, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractPrivacyDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractPrivacyDialogBinding>inflateInternal(inflater, R.layout.dialog_privacy, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.mj.app.galrotor.common.bean.Task;
+import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView;
+
+/**
+ * Base binding of the layout that TaskItemBinding binds, in the shape the data binding compiler gives: one public field for each view
+ * TaskItemBinding passes, in the order of its constructor.
+ */
+public abstract class AbstractTaskItemBinding extends ViewDataBinding {
+
+  @NonNull
+  public final BadgeTextView goIm;
+
+  @NonNull
+  public final TextView itemCompany;
+
+  @NonNull
+  public final TextView itemEndTime;
+
+  @NonNull
+  public final TextView itemEndTimeTitle;
+
+  @NonNull
+  public final TextView itemLabel;
+
+  @NonNull
+  public final ImageView itemMenu;
+
+  @NonNull
+  public final TextView itemPort;
+
+  @NonNull
+  public final TextView itemPortTitle;
+
+  @NonNull
+  public final TextView itemQuantity;
+
+  @NonNull
+  public final TextView itemRemark;
+
+  @NonNull
+  public final TextView itemReport;
+
+  @NonNull
+  public final TextView itemStartTime;
+
+  @NonNull
+  public final TextView itemStartTimeTitle;
+
+  @NonNull
+  public final TextView itemVessel;
+
+  @NonNull
+  public final TextView itemWatchReport;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView taskStatus;
+
+  @NonNull
+  public final TextView taskTypeTitle;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView8;
+
+  @Bindable
+  protected Task mTask;
+
+  public AbstractTaskItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , BadgeTextView goIm
+      , TextView itemCompany
+      , TextView itemEndTime
+      , TextView itemEndTimeTitle
+      , TextView itemLabel
+      , ImageView itemMenu
+      , TextView itemPort
+      , TextView itemPortTitle
+      , TextView itemQuantity
+      , TextView itemRemark
+      , TextView itemReport
+      , TextView itemStartTime
+      , TextView itemStartTimeTitle
+      , TextView itemVessel
+      , TextView itemWatchReport
+      , LinearLayout linearLayout
+      , TextView taskStatus
+      , TextView taskTypeTitle
+      , TextView textView6
+      , TextView textView7
+      , TextView textView8
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.goIm = goIm;
+    this.itemCompany = itemCompany;
+    this.itemEndTime = itemEndTime;
+    this.itemEndTimeTitle = itemEndTimeTitle;
+    this.itemLabel = itemLabel;
+    this.itemMenu = itemMenu;
+    this.itemPort = itemPort;
+    this.itemPortTitle = itemPortTitle;
+    this.itemQuantity = itemQuantity;
+    this.itemRemark = itemRemark;
+    this.itemReport = itemReport;
+    this.itemStartTime = itemStartTime;
+    this.itemStartTimeTitle = itemStartTimeTitle;
+    this.itemVessel = itemVessel;
+    this.itemWatchReport = itemWatchReport;
+    this.linearLayout = linearLayout;
+    this.taskStatus = taskStatus;
+    this.taskTypeTitle = taskTypeTitle;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+  }
+
+  public abstract void setTask(@Nullable Task task);
+
+  @Nullable
+  public Task getTask() {
+    return mTask;
+  }
+}

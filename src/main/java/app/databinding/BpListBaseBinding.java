@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding of layout activity_search_result, in the shape the data binding compiler gives: one public field for each view
+ * BpListBinding passes, in the order of its constructor.
+ */
+public abstract class BpListBaseBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView bp;
+
+  @NonNull
+  public final TextView bpAdjustment;
+
+  @NonNull
+  public final TextView bpCgi;
+
+  @NonNull
+  public final TextView bpMeasure;
+
+  @NonNull
+  public final TextView bpSelectAll;
+
+  @NonNull
+  public final LinearLayout cgiBp;
+
+  @NonNull
+  public final TextView cgiSelectAll;
+
+  @NonNull
+  public final TextView editSearch;
+
+  @NonNull
+  public final TextView filter;
+
+  @NonNull
+  public final TextView filterArea;
+
+  @NonNull
+  public final LinearLayout filterLayout;
+
+  @NonNull
+  public final TextView filterName;
+
+  @NonNull
+  public final TextView filterStatus;
+
+  @NonNull
+  public final TextView headLine;
+
+  @NonNull
+  public final HeadViewBinding include;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final LinearLayout mmsBp;
+
+  @NonNull
+  public final TextView typeSearch;
+
+  public BpListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , TextView bp
+      , TextView bpAdjustment
+      , TextView bpCgi
+      , TextView bpMeasure
+      , TextView bpSelectAll
+      , LinearLayout cgiBp
+      , TextView cgiSelectAll
+      , TextView editSearch
+      , TextView filter
+      , TextView filterArea
+      , LinearLayout filterLayout
+      , TextView filterName
+      , TextView filterStatus
+      , TextView headLine
+      , HeadViewBinding include
+      , LinearLayout linearLayout5
+      , RecyclerView list
+      , ConstraintLayout mainLayout
+      , LinearLayout mmsBp
+      , TextView typeSearch
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bp = bp;
+    this.bpAdjustment = bpAdjustment;
+    this.bpCgi = bpCgi;
+    this.bpMeasure = bpMeasure;
+    this.bpSelectAll = bpSelectAll;
+    this.cgiBp = cgiBp;
+    this.cgiSelectAll = cgiSelectAll;
+    this.editSearch = editSearch;
+    this.filter = filter;
+    this.filterArea = filterArea;
+    this.filterLayout = filterLayout;
+    this.filterName = filterName;
+    this.filterStatus = filterStatus;
+    this.headLine = headLine;
+    this.include = include;
+    this.linearLayout5 = linearLayout5;
+    this.list = list;
+    this.mainLayout = mainLayout;
+    this.mmsBp = mmsBp;
+    this.typeSearch = typeSearch;
+  }
+}

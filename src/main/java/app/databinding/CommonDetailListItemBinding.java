@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mj.app.galrotor.R;
+
+/**
+ * Base binding of layout common_detail_list_item, in the shape the data binding compiler gives: one public field for each
+ * view that the screens and adapters using it read.
+ */
+public abstract class CommonDetailListItemBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView detail;
+
+  @NonNull
+  public final CheckBox isSelect;
+
+  @NonNull
+  public final LinearLayout isSelectLayout;
+
+  @NonNull
+  public final TextView itemLabel;
+
+  @NonNull
+  public final TextView itemTitle;
+
+  @NonNull
+  public final TextView shippingOrder;
+
+  @NonNull
+  public final TextView taskName;
+
+  public CommonDetailListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , TextView detail
+      , CheckBox isSelect
+      , LinearLayout isSelectLayout
+      , TextView itemLabel
+      , TextView itemTitle
+      , TextView shippingOrder
+      , TextView taskName
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.isSelect = isSelect;
+    this.isSelectLayout = isSelectLayout;
+    this.itemLabel = itemLabel;
+    this.itemTitle = itemTitle;
+    this.shippingOrder = shippingOrder;
+    this.taskName = taskName;
+  }
+
+  @NonNull
+  public static CommonDetailListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CommonDetailListItemBinding>inflateInternal(inflater, R.layout.common_detail_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CommonDetailListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CommonDetailListItemBinding>inflateInternal(inflater, R.layout.common_detail_list_item, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mj.app.galrotor.common.view.viewutils.MarsSpinner;
+
+/**
+ * Base binding of layout activity_ruler, in the shape the data binding compiler gives: one public field for each view
+ * FilterListBinding passes, in the order of its constructor.
+ */
+public abstract class FilterListBindingBase extends ViewDataBinding {
+
+  @NonNull
+  public final TextView abnormal;
+
+  @NonNull
+  public final TextView adjustment;
+
+  @NonNull
+  public final TextView filterArea;
+
+  @NonNull
+  public final LinearLayout filterLayout;
+
+  @NonNull
+  public final TextView filterName;
+
+  @NonNull
+  public final TextView filterStatus;
+
+  @NonNull
+  public final HeadViewBinding include;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final TextView overallPhoto;
+
+  @NonNull
+  public final ImageView progress;
+
+  @NonNull
+  public final TextView searchEd;
+
+  @NonNull
+  public final LinearLayout searchTop;
+
+  @NonNull
+  public final LinearLayout secret;
+
+  @NonNull
+  public final TextView secretIncrement;
+
+  @NonNull
+  public final TextView secretMax;
+
+  @NonNull
+  public final TextView secretProgress;
+
+  @NonNull
+  public final TextView selectAll;
+
+  @NonNull
+  public final MarsSpinner sort;
+
+  @NonNull
+  public final SwipeRefreshLayout swipe;
+
+  @NonNull
+  public final TextView textView20;
+
+  public FilterListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+      , TextView abnormal
+      , TextView adjustment
+      , TextView filterArea
+      , LinearLayout filterLayout
+      , TextView filterName
+      , TextView filterStatus
+      , HeadViewBinding include
+      , LinearLayout linearLayout
+      , LinearLayout linearLayout3
+      , RecyclerView list
+      , ConstraintLayout mainLayout
+      , TextView overallPhoto
+      , ImageView progress
+      , TextView searchEd
+      , LinearLayout searchTop
+      , LinearLayout secret
+      , TextView secretIncrement
+      , TextView secretMax
+      , TextView secretProgress
+      , TextView selectAll
+      , MarsSpinner sort
+      , SwipeRefreshLayout swipe
+      , TextView textView20
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.abnormal = abnormal;
+    this.adjustment = adjustment;
+    this.filterArea = filterArea;
+    this.filterLayout = filterLayout;
+    this.filterName = filterName;
+    this.filterStatus = filterStatus;
+    this.include = include;
+    this.linearLayout = linearLayout;
+    this.linearLayout3 = linearLayout3;
+    this.list = list;
+    this.mainLayout = mainLayout;
+    this.overallPhoto = overallPhoto;
+    this.progress = progress;
+    this.searchEd = searchEd;
+    this.searchTop = searchTop;
+    this.secret = secret;
+    this.secretIncrement = secretIncrement;
+    this.secretMax = secretMax;
+    this.secretProgress = secretProgress;
+    this.selectAll = selectAll;
+    this.sort = sort;
+    this.swipe = swipe;
+    this.textView20 = textView20;
+  }
+}

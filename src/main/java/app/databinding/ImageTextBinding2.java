@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout activity_overall_media_item, in the shape the data binding compiler gives: one public field for each view
+ * VideoItemBinding2 passes, in the order of its constructor.
+ */
+public abstract class ImageTextBinding2 extends ViewDataBinding {
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView fileName;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView videoButton;
+
+  public ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+      , TextView description
+      , TextView fileName
+      , ImageView imageView
+      , TextView videoButton
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+    this.fileName = fileName;
+    this.imageView = imageView;
+    this.videoButton = videoButton;
+  }
+}
