@@ -24,13 +24,13 @@ public abstract class AbstractPackCreateBinding extends ViewDataBinding {
   public final TextView createDetail;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headView;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView progress;
@@ -59,9 +59,9 @@ public abstract class AbstractPackCreateBinding extends ViewDataBinding {
   public AbstractPackCreateBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout bottomMenu
       , TextView createDetail
-      , HeadViewBinding include
+      , HeadViewBinding headView
       , RecyclerView list
-      , ConstraintLayout mainLayout
+      , ConstraintLayout rootLayout
       , ImageView progress
       , LinearLayout secret
       , TextView secretIncrement
@@ -74,9 +74,9 @@ public abstract class AbstractPackCreateBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomMenu = bottomMenu;
     this.createDetail = createDetail;
-    this.include = include;
+    this.headView = headView;
     this.list = list;
-    this.mainLayout = mainLayout;
+    this.rootLayout = rootLayout;
     this.progress = progress;
     this.secret = secret;
     this.secretIncrement = secretIncrement;

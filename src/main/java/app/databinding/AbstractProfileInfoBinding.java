@@ -43,7 +43,7 @@ public abstract class AbstractProfileInfoBinding extends ViewDataBinding {
   public final LinearLayout headImgLayout;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headView;
 
   @NonNull
   public final TextView jobName;
@@ -115,7 +115,7 @@ public abstract class AbstractProfileInfoBinding extends ViewDataBinding {
       , TextView emailTitle
       , ImageView headImg
       , LinearLayout headImgLayout
-      , HeadViewBinding include
+      , HeadViewBinding headView
       , TextView jobName
       , LinearLayout jobNameLayout
       , TextView jobNameTitle
@@ -147,7 +147,7 @@ public abstract class AbstractProfileInfoBinding extends ViewDataBinding {
     this.emailTitle = emailTitle;
     this.headImg = headImg;
     this.headImgLayout = headImgLayout;
-    this.include = include;
+    this.headView = headView;
     this.jobName = jobName;
     this.jobNameLayout = jobNameLayout;
     this.jobNameTitle = jobNameTitle;

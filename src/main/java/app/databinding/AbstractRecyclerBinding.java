@@ -16,15 +16,15 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final HeadViewBinding headBinding;
+    public final HeadViewBinding headView;
     @NonNull
     public final RecyclerView recyclerView;
 
     public AbstractRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ImageView imageView, HeadViewBinding headBinding, RecyclerView recyclerView) {
+                                      ImageView imageView, HeadViewBinding headView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.headBinding = headBinding;
+        this.headView = headView;
         this.recyclerView = recyclerView;
     }
 }

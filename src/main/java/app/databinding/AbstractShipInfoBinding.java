@@ -50,7 +50,7 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
   public final EditText gt;
 
   @NonNull
-  public final HeadViewBinding head;
+  public final HeadViewBinding headBinding;
 
   @NonNull
   public final EditText imo;
@@ -211,7 +211,7 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
       , TextView ga
       , TextView gaName
       , EditText gt
-      , HeadViewBinding head
+      , HeadViewBinding headBinding
       , EditText imo
       , EditText loa
       , ConstraintLayout moreInfo
@@ -274,7 +274,7 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
     this.ga = ga;
     this.gaName = gaName;
     this.gt = gt;
-    this.head = head;
+    this.headBinding = headBinding;
     this.imo = imo;
     this.loa = loa;
     this.moreInfo = moreInfo;

@@ -15,7 +15,7 @@ public abstract class AbstractTextRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final HeadViewBinding headBinding;
+    public final HeadViewBinding headView;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -28,10 +28,10 @@ public abstract class AbstractTextRecyclerBinding extends ViewDataBinding {
      * shows text in the wrong view.
      */
     public AbstractTextRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                          TextView titleText, HeadViewBinding headBinding, TextView subtitleText, RecyclerView listView, TextView footerText) {
+                                          TextView titleText, HeadViewBinding headView, TextView subtitleText, RecyclerView listView, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.headBinding = headBinding;
+        this.headView = headView;
         this.subtitleText = subtitleText;
         this.listView = listView;
         this.footerText = footerText;

@@ -33,7 +33,7 @@ public abstract class BaseTaskListEditBinding extends ViewDataBinding {
   public final LinearLayout editMenu;
 
   @NonNull
-  public final HeadViewBinding head;
+  public final HeadViewBinding headBinding;
 
   @NonNull
   public final TextView historyList;
@@ -51,7 +51,7 @@ public abstract class BaseTaskListEditBinding extends ViewDataBinding {
       , TextView delItem
       , TextView edit
       , LinearLayout editMenu
-      , HeadViewBinding head
+      , HeadViewBinding headBinding
       , TextView historyList
       , RecyclerView list
       , TextView selectAll
@@ -63,7 +63,7 @@ public abstract class BaseTaskListEditBinding extends ViewDataBinding {
     this.delItem = delItem;
     this.edit = edit;
     this.editMenu = editMenu;
-    this.head = head;
+    this.headBinding = headBinding;
     this.historyList = historyList;
     this.list = list;
     this.selectAll = selectAll;

@@ -58,7 +58,7 @@ public abstract class BpListBaseBinding extends ViewDataBinding {
   public final TextView headLine;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headBinding;
 
   @NonNull
   public final LinearLayout linearLayout5;
@@ -67,7 +67,7 @@ public abstract class BpListBaseBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final LinearLayout mmsBp;
@@ -90,10 +90,10 @@ public abstract class BpListBaseBinding extends ViewDataBinding {
       , TextView filterName
       , TextView filterStatus
       , TextView headLine
-      , HeadViewBinding include
+      , HeadViewBinding headBinding
       , LinearLayout linearLayout5
       , RecyclerView list
-      , ConstraintLayout mainLayout
+      , ConstraintLayout rootLayout
       , LinearLayout mmsBp
       , TextView typeSearch
       ) {
@@ -112,10 +112,10 @@ public abstract class BpListBaseBinding extends ViewDataBinding {
     this.filterName = filterName;
     this.filterStatus = filterStatus;
     this.headLine = headLine;
-    this.include = include;
+    this.headBinding = headBinding;
     this.linearLayout5 = linearLayout5;
     this.list = list;
-    this.mainLayout = mainLayout;
+    this.rootLayout = rootLayout;
     this.mmsBp = mmsBp;
     this.typeSearch = typeSearch;
   }

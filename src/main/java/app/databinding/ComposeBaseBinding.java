@@ -25,7 +25,7 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
   public final TextView headGoBack;
 
   @NonNull
-  public final ConstraintLayout headLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final RecyclerView imageList;
@@ -63,7 +63,7 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
   public ComposeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , AppCompatEditText content
       , TextView headGoBack
-      , ConstraintLayout headLayout
+      , ConstraintLayout rootLayout
       , RecyclerView imageList
       , ImageView linkImage
       , ConstraintLayout linkLayout
@@ -79,7 +79,7 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.headGoBack = headGoBack;
-    this.headLayout = headLayout;
+    this.rootLayout = rootLayout;
     this.imageList = imageList;
     this.linkImage = linkImage;
     this.linkLayout = linkLayout;

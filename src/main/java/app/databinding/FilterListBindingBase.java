@@ -38,7 +38,7 @@ public abstract class FilterListBindingBase extends ViewDataBinding {
   public final TextView filterStatus;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headBinding;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -95,7 +95,7 @@ public abstract class FilterListBindingBase extends ViewDataBinding {
       , LinearLayout filterLayout
       , TextView filterName
       , TextView filterStatus
-      , HeadViewBinding include
+      , HeadViewBinding headBinding
       , LinearLayout linearLayout
       , LinearLayout linearLayout3
       , RecyclerView list
@@ -120,7 +120,7 @@ public abstract class FilterListBindingBase extends ViewDataBinding {
     this.filterLayout = filterLayout;
     this.filterName = filterName;
     this.filterStatus = filterStatus;
-    this.include = include;
+    this.headBinding = headBinding;
     this.linearLayout = linearLayout;
     this.linearLayout3 = linearLayout3;
     this.list = list;

@@ -23,7 +23,7 @@ public abstract class FormBinding extends ViewDataBinding {
   public final TextView saveButton;
 
   @NonNull
-  public final EditText description;
+  public final EditText descriptionText;
 
   @NonNull
   public final RadioGroup endStatFilter;
@@ -32,13 +32,13 @@ public abstract class FormBinding extends ViewDataBinding {
   public final TextView endTime;
 
   @NonNull
-  public final EditText groupName;
+  public final EditText groupNameText;
 
   @NonNull
   public final RadioButton hatchMode;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headView;
 
   @NonNull
   public final TextView line1;
@@ -72,12 +72,12 @@ public abstract class FormBinding extends ViewDataBinding {
 
   public FormBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView saveButton
-      , EditText description
+      , EditText descriptionText
       , RadioGroup endStatFilter
       , TextView endTime
-      , EditText groupName
+      , EditText groupNameText
       , RadioButton hatchMode
-      , HeadViewBinding include
+      , HeadViewBinding headView
       , TextView line1
       , RadioButton plMode
       , TextView portTerminal
@@ -90,12 +90,12 @@ public abstract class FormBinding extends ViewDataBinding {
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;
-    this.description = description;
+    this.descriptionText = descriptionText;
     this.endStatFilter = endStatFilter;
     this.endTime = endTime;
-    this.groupName = groupName;
+    this.groupNameText = groupNameText;
     this.hatchMode = hatchMode;
-    this.include = include;
+    this.headView = headView;
     this.line1 = line1;
     this.plMode = plMode;
     this.portTerminal = portTerminal;

@@ -21,7 +21,7 @@ import com.mj.app.galrotor.R;
 public abstract class FragmentUserBinding extends ViewDataBinding {
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding includeHead;
 
   @NonNull
   public final TextView userCompany;
@@ -36,14 +36,14 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
   public final TextView userName;
 
   public FragmentUserBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , HeadViewBinding include
+      , HeadViewBinding includeHead
       , TextView userCompany
       , ImageView userImg
       , RecyclerView userItem
       , TextView userName
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.include = include;
+    this.includeHead = includeHead;
     this.userCompany = userCompany;
     this.userImg = userImg;
     this.userItem = userItem;

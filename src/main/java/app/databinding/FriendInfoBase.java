@@ -100,19 +100,19 @@ public abstract class FriendInfoBase extends ViewDataBinding {
   public final TextView toChat;
 
   @NonNull
-  public final TextView userCompany;
+  public final TextView userJobTitle;
 
   @NonNull
-  public final TextView userEmail;
+  public final TextView userReal;
 
   @NonNull
-  public final TextView userName;
+  public final TextView userReal2;
 
   @NonNull
-  public final TextView userPhone;
+  public final TextView userReal3;
 
   @NonNull
-  public final TextView userRemark;
+  public final TextView uuid;
 
   @Bindable
   protected Friend mFriend;
@@ -144,11 +144,11 @@ public abstract class FriendInfoBase extends ViewDataBinding {
       , TextView textView51
       , TextView textView52
       , TextView toChat
-      , TextView userCompany
-      , TextView userEmail
-      , TextView userName
-      , TextView userPhone
-      , TextView userRemark
+      , TextView userJobTitle
+      , TextView userReal
+      , TextView userReal2
+      , TextView userReal3
+      , TextView uuid
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
@@ -177,11 +177,11 @@ public abstract class FriendInfoBase extends ViewDataBinding {
     this.textView51 = textView51;
     this.textView52 = textView52;
     this.toChat = toChat;
-    this.userCompany = userCompany;
-    this.userEmail = userEmail;
-    this.userName = userName;
-    this.userPhone = userPhone;
-    this.userRemark = userRemark;
+    this.userJobTitle = userJobTitle;
+    this.userReal = userReal;
+    this.userReal2 = userReal2;
+    this.userReal3 = userReal3;
+    this.uuid = uuid;
   }
 
   public abstract void setFriend(@Nullable Friend friend);

@@ -42,9 +42,9 @@ public class HeadBarBinding extends AbstractImagePairBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             );
-        // rootLayout belongs to the parent and is set from slot 0. Its tag is cleared once
+        // contentLayout belongs to the parent and is set from slot 0. Its tag is cleared once
         // mapBindings has read it.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

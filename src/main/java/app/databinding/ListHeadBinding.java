@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListHeadBinding extends ViewDataBinding {
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headView;
 
   @NonNull
   public final RecyclerView list;
@@ -23,12 +23,12 @@ public abstract class ListHeadBinding extends ViewDataBinding {
   public final TextView textView20;
 
   public ListHeadBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , HeadViewBinding include
+      , HeadViewBinding headView
       , RecyclerView list
       , TextView textView20
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.include = include;
+    this.headView = headView;
     this.list = list;
     this.textView20 = textView20;
   }

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListWithHeadBinding extends ViewDataBinding {
 
   @NonNull
-  public final HeadViewBinding head;
+  public final HeadViewBinding headBinding;
 
   @NonNull
   public final RecyclerView list;
 
   public ListWithHeadBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , HeadViewBinding head
+      , HeadViewBinding headBinding
       , RecyclerView list
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.head = head;
+    this.headBinding = headBinding;
     this.list = list;
   }
 }

@@ -94,22 +94,22 @@ public abstract class MemberBaseBinding extends ViewDataBinding {
   public final TextView textView52;
 
   @NonNull
-  public final TextView userCompany;
+  public final TextView companyView;
 
   @NonNull
-  public final TextView userEmail;
+  public final TextView jobNameView;
 
   @NonNull
-  public final TextView userName;
+  public final TextView jobTitleView;
 
   @NonNull
-  public final TextView userPhone;
+  public final TextView nameView;
 
   @NonNull
-  public final TextView userRemark;
+  public final TextView phoneView;
 
   @Bindable
-  protected Member mMember;
+  protected Member member;
 
   public MemberBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout buttonLl
@@ -136,11 +136,11 @@ public abstract class MemberBaseBinding extends ViewDataBinding {
       , TextView textView50
       , TextView textView51
       , TextView textView52
-      , TextView userCompany
-      , TextView userEmail
-      , TextView userName
-      , TextView userPhone
-      , TextView userRemark
+      , TextView companyView
+      , TextView jobNameView
+      , TextView jobTitleView
+      , TextView nameView
+      , TextView phoneView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonLl = buttonLl;
@@ -167,17 +167,17 @@ public abstract class MemberBaseBinding extends ViewDataBinding {
     this.textView50 = textView50;
     this.textView51 = textView51;
     this.textView52 = textView52;
-    this.userCompany = userCompany;
-    this.userEmail = userEmail;
-    this.userName = userName;
-    this.userPhone = userPhone;
-    this.userRemark = userRemark;
+    this.companyView = companyView;
+    this.jobNameView = jobNameView;
+    this.jobTitleView = jobTitleView;
+    this.nameView = nameView;
+    this.phoneView = phoneView;
   }
 
   public abstract void setMember(@Nullable Member member);
 
   @Nullable
   public Member getMember() {
-    return mMember;
+    return member;
   }
 }

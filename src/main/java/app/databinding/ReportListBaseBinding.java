@@ -35,7 +35,7 @@ public abstract class ReportListBaseBinding extends ViewDataBinding {
   public final TextView filterStatus;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headBinding;
 
   @NonNull
   public final TextView itemAbnormal;
@@ -56,7 +56,7 @@ public abstract class ReportListBaseBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView progress;
@@ -97,14 +97,14 @@ public abstract class ReportListBaseBinding extends ViewDataBinding {
       , LinearLayout filterLayout
       , TextView filterName
       , TextView filterStatus
-      , HeadViewBinding include
+      , HeadViewBinding headBinding
       , TextView itemAbnormal
       , TextView itemPlImages
       , TextView itemReport
       , LinearLayout linearLayout
       , LinearLayout linearLayout3
       , RecyclerView list
-      , ConstraintLayout mainLayout
+      , ConstraintLayout rootLayout
       , ImageView progress
       , TextView searchEd
       , LinearLayout searchTop
@@ -123,14 +123,14 @@ public abstract class ReportListBaseBinding extends ViewDataBinding {
     this.filterLayout = filterLayout;
     this.filterName = filterName;
     this.filterStatus = filterStatus;
-    this.include = include;
+    this.headBinding = headBinding;
     this.itemAbnormal = itemAbnormal;
     this.itemPlImages = itemPlImages;
     this.itemReport = itemReport;
     this.linearLayout = linearLayout;
     this.linearLayout3 = linearLayout3;
     this.list = list;
-    this.mainLayout = mainLayout;
+    this.rootLayout = rootLayout;
     this.progress = progress;
     this.searchEd = searchEd;
     this.searchTop = searchTop;

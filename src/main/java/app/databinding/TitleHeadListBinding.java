@@ -17,19 +17,19 @@ public abstract class TitleHeadListBinding extends ViewDataBinding {
   public final TextView back;
 
   @NonNull
-  public final HeadViewBinding include;
+  public final HeadViewBinding headView;
 
   @NonNull
   public final RecyclerView list;
 
   public TitleHeadListBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView back
-      , HeadViewBinding include
+      , HeadViewBinding headView
       , RecyclerView list
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
-    this.include = include;
+    this.headView = headView;
     this.list = list;
   }
 }
