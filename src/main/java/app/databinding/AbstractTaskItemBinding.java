@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,13 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mj.app.galrotor.R;
 import com.mj.app.galrotor.common.bean.Task;
 import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView;
 
 /**
- * Base binding of the layout that TaskItemBinding binds, in the shape the data binding compiler gives: one public field for each view
+ * Base binding of layout item_task_list_item, in the shape the data binding compiler gives: one public field for each view
  * TaskItemBinding passes, in the order of its constructor.
  */
 public abstract class AbstractTaskItemBinding extends ViewDataBinding {
@@ -137,5 +141,15 @@ public abstract class AbstractTaskItemBinding extends ViewDataBinding {
   @Nullable
   public Task getTask() {
     return mTask;
+  }
+
+  @NonNull
+  public static AbstractTaskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractTaskItemBinding>inflateInternal(inflater, R.layout.item_task_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractTaskItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractTaskItemBinding>inflateInternal(inflater, R.layout.item_task_list_item, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,19 +9,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mj.app.galrotor.R;
+import com.mj.app.galrotor.common.bean.task.TaskPackListDetail;
 
 /**
  * Base binding of layout common_detail_list_item, in the shape the data binding compiler gives: one public field for each
  * view that the screens and adapters using it read.
  */
 public abstract class CommonDetailListItemBinding extends ViewDataBinding {
-
-  @NonNull
-  public final TextView detail;
 
   @NonNull
   public final CheckBox isSelect;
@@ -41,8 +40,10 @@ public abstract class CommonDetailListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView taskName;
 
+  @Bindable
+  protected TaskPackListDetail mDetail;
+
   public CommonDetailListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , TextView detail
       , CheckBox isSelect
       , LinearLayout isSelectLayout
       , TextView itemLabel
@@ -51,13 +52,19 @@ public abstract class CommonDetailListItemBinding extends ViewDataBinding {
       , TextView taskName
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.detail = detail;
     this.isSelect = isSelect;
     this.isSelectLayout = isSelectLayout;
     this.itemLabel = itemLabel;
     this.itemTitle = itemTitle;
     this.shippingOrder = shippingOrder;
     this.taskName = taskName;
+  }
+
+  public abstract void setDetail(@Nullable TaskPackListDetail detail);
+
+  @Nullable
+  public TaskPackListDetail getDetail() {
+    return mDetail;
   }
 
   @NonNull

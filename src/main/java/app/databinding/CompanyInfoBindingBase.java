@@ -1,7 +1,8 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -13,66 +14,66 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CompanyInfoBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final TextView address;
+  public final EditText address;
 
   @NonNull
-  public final TextView addressEn;
+  public final EditText addressEn;
 
   @NonNull
-  public final TextView companyName;
+  public final EditText companyName;
 
   @NonNull
-  public final TextView cover;
+  public final ImageView cover;
 
   @NonNull
-  public final TextView email;
+  public final EditText email;
 
   @NonNull
-  public final TextView fax;
+  public final EditText fax;
 
   @NonNull
-  public final TextView postalCode;
+  public final EditText postalCode;
 
   @NonNull
-  public final TextView reportFooter;
+  public final ImageView reportFooter;
 
   @NonNull
-  public final TextView reportHeader;
+  public final ImageView reportHeader;
 
   @NonNull
-  public final TextView signature;
+  public final EditText signature;
 
   @NonNull
-  public final TextView stamper;
+  public final ImageView stamper;
 
   @NonNull
-  public final TextView telephone;
+  public final EditText telephone;
 
   @NonNull
-  public final TextView templateName;
+  public final EditText templateName;
 
   @NonNull
-  public final TextView waterMark;
+  public final ImageView waterMark;
 
   @NonNull
-  public final TextView website;
+  public final EditText website;
 
   public CompanyInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-      , TextView address
-      , TextView addressEn
-      , TextView companyName
-      , TextView cover
-      , TextView email
-      , TextView fax
-      , TextView postalCode
-      , TextView reportFooter
-      , TextView reportHeader
-      , TextView signature
-      , TextView stamper
-      , TextView telephone
-      , TextView templateName
-      , TextView waterMark
-      , TextView website
+      , EditText address
+      , EditText addressEn
+      , EditText companyName
+      , ImageView cover
+      , EditText email
+      , EditText fax
+      , EditText postalCode
+      , ImageView reportFooter
+      , ImageView reportHeader
+      , EditText signature
+      , ImageView stamper
+      , EditText telephone
+      , EditText templateName
+      , ImageView waterMark
+      , EditText website
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.address = address;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mj.app.galrotor.R;
 import com.mj.app.galrotor.common.bean.Task;
-import com.mj.app.galrotor.common.view.viewutils.CircleProgress;
+import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView;
 
 /**
  * Base binding of layout item_tasked_list_item, in the shape the data binding compiler gives: one public field for each
@@ -23,43 +23,19 @@ import com.mj.app.galrotor.common.view.viewutils.CircleProgress;
 public abstract class ItemTaskedListItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final CircleProgress circleProgress;
-
-  @NonNull
-  public final LinearLayout contentLayout;
-
-  @NonNull
-  public final TextView goIm;
+  public final BadgeTextView goIm;
 
   @NonNull
   public final TextView itemLabel;
 
   @NonNull
-  public final TextView itemMenu;
+  public final ImageView itemMenu;
 
   @NonNull
   public final TextView itemReport;
 
   @NonNull
-  public final TextView itemStartTime;
-
-  @NonNull
-  public final TextView itemStartTimeTitle;
-
-  @NonNull
   public final TextView itemWatchReport;
-
-  @NonNull
-  public final LinearLayout secret;
-
-  @NonNull
-  public final TextView secretIncrement;
-
-  @NonNull
-  public final TextView secretMax;
-
-  @NonNull
-  public final TextView secretProgress;
 
   @NonNull
   public final TextView taskStatus;
@@ -68,35 +44,19 @@ public abstract class ItemTaskedListItemBinding extends ViewDataBinding {
   protected Task mTask;
 
   public ItemTaskedListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , CircleProgress circleProgress
-      , LinearLayout contentLayout
-      , TextView goIm
+      , BadgeTextView goIm
       , TextView itemLabel
-      , TextView itemMenu
+      , ImageView itemMenu
       , TextView itemReport
-      , TextView itemStartTime
-      , TextView itemStartTimeTitle
       , TextView itemWatchReport
-      , LinearLayout secret
-      , TextView secretIncrement
-      , TextView secretMax
-      , TextView secretProgress
       , TextView taskStatus
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.circleProgress = circleProgress;
-    this.contentLayout = contentLayout;
     this.goIm = goIm;
     this.itemLabel = itemLabel;
     this.itemMenu = itemMenu;
     this.itemReport = itemReport;
-    this.itemStartTime = itemStartTime;
-    this.itemStartTimeTitle = itemStartTimeTitle;
     this.itemWatchReport = itemWatchReport;
-    this.secret = secret;
-    this.secretIncrement = secretIncrement;
-    this.secretMax = secretMax;
-    this.secretProgress = secretProgress;
     this.taskStatus = taskStatus;
   }
 

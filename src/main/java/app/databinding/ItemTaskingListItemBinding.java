@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mj.app.galrotor.R;
 import com.mj.app.galrotor.common.bean.Task;
 import com.mj.app.galrotor.common.view.viewutils.CircleProgress;
+import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView;
 
 /**
  * Base binding of layout item_tasking_list_item, in the shape the data binding compiler gives: one public field for each
@@ -29,13 +31,13 @@ public abstract class ItemTaskingListItemBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView goIm;
+  public final BadgeTextView goIm;
 
   @NonNull
   public final TextView itemLabel;
 
   @NonNull
-  public final TextView itemMenu;
+  public final ImageView itemMenu;
 
   @NonNull
   public final TextView itemReport;
@@ -70,9 +72,9 @@ public abstract class ItemTaskingListItemBinding extends ViewDataBinding {
   public ItemTaskingListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , CircleProgress circleProgress
       , LinearLayout contentLayout
-      , TextView goIm
+      , BadgeTextView goIm
       , TextView itemLabel
-      , TextView itemMenu
+      , ImageView itemMenu
       , TextView itemReport
       , TextView itemStartTime
       , TextView itemStartTimeTitle

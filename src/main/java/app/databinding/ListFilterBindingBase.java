@@ -50,10 +50,10 @@ public abstract class ListFilterBindingBase extends ViewDataBinding {
   public final TextView item3;
 
   @NonNull
-  public final TextView line1;
+  public final View line1;
 
   @NonNull
-  public final TextView line2;
+  public final View line2;
 
   @NonNull
   public final RecyclerView list;
@@ -97,8 +97,8 @@ public abstract class ListFilterBindingBase extends ViewDataBinding {
       , TextView item1
       , TextView item2
       , TextView item3
-      , TextView line1
-      , TextView line2
+      , View line1
+      , View line2
       , RecyclerView list
       , LinearLayout progressContainer
       , TextView searchButton

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -39,13 +41,13 @@ public abstract class LpsPagerLoadingGoodsBinding extends ViewDataBinding {
   public final Spinner selectBl;
 
   @NonNull
-  public final TextView selectDetail;
+  public final AutoCompleteTextView selectDetail;
 
   @NonNull
-  public final TextView selectSite;
+  public final AutoCompleteTextView selectSite;
 
   @NonNull
-  public final TextView selectType;
+  public final RadioGroup selectType;
 
   public LpsPagerLoadingGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView actionButton
@@ -54,9 +56,9 @@ public abstract class LpsPagerLoadingGoodsBinding extends ViewDataBinding {
       , TextView plSize
       , TextView plWeight
       , Spinner selectBl
-      , TextView selectDetail
-      , TextView selectSite
-      , TextView selectType
+      , AutoCompleteTextView selectDetail
+      , AutoCompleteTextView selectSite
+      , RadioGroup selectType
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

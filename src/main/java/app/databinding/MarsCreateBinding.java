@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,10 +26,10 @@ public abstract class MarsCreateBinding extends ViewDataBinding {
   public final TextView complete;
 
   @NonNull
-  public final TextView consignor;
+  public final EditText consignor;
 
   @NonNull
-  public final TextView description;
+  public final EditText description;
 
   @NonNull
   public final TextView etf;
@@ -42,16 +44,16 @@ public abstract class MarsCreateBinding extends ViewDataBinding {
   public final LinearLayout moreInfo;
 
   @NonNull
-  public final TextView port;
+  public final AutoCompleteTextView port;
 
   @NonNull
-  public final TextView taskName;
+  public final EditText taskName;
 
   @NonNull
   public final Spinner taskType;
 
   @NonNull
-  public final TextView terminal;
+  public final AutoCompleteTextView terminal;
 
   @NonNull
   public final TextView textEtf;
@@ -60,33 +62,33 @@ public abstract class MarsCreateBinding extends ViewDataBinding {
   public final TextView textEts;
 
   @NonNull
-  public final TextView vessel;
+  public final AutoCompleteTextView vessel;
 
   @NonNull
   public final TextView vesselInfo;
 
   @NonNull
-  public final TextView voyage;
+  public final EditText voyage;
 
   public MarsCreateBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView addVessel
       , LinearLayout addressLayout
       , TextView complete
-      , TextView consignor
-      , TextView description
+      , EditText consignor
+      , EditText description
       , TextView etf
       , TextView ets
       , TextView moreButton
       , LinearLayout moreInfo
-      , TextView port
-      , TextView taskName
+      , AutoCompleteTextView port
+      , EditText taskName
       , Spinner taskType
-      , TextView terminal
+      , AutoCompleteTextView terminal
       , TextView textEtf
       , TextView textEts
-      , TextView vessel
+      , AutoCompleteTextView vessel
       , TextView vesselInfo
-      , TextView voyage
+      , EditText voyage
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addVessel = addVessel;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.base.shared.module.databinding.ActivityRuleCheckReportBinding;
+
 import com.mj.app.galrotor.R;
 
 /**

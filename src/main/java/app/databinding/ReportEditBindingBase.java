@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,25 +16,25 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ReportEditBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final TextView acceptance;
+  public final EditText acceptance;
 
   @NonNull
   public final LinearLayout acceptanceLayout;
 
   @NonNull
-  public final TextView bl;
+  public final EditText bl;
 
   @NonNull
-  public final TextView contact;
+  public final EditText contact;
 
   @NonNull
-  public final TextView contactPhone;
+  public final EditText contactPhone;
 
   @NonNull
-  public final TextView contract;
+  public final EditText contract;
 
   @NonNull
-  public final TextView description;
+  public final EditText description;
 
   @NonNull
   public final TextView file;
@@ -45,35 +46,35 @@ public abstract class ReportEditBindingBase extends ViewDataBinding {
   public final TextView moreButton;
 
   @NonNull
-  public final TextView moreInfo;
+  public final LinearLayout moreInfo;
 
   @NonNull
-  public final TextView pod;
+  public final EditText pod;
 
   @NonNull
   public final TextView podTitle;
 
   @NonNull
-  public final TextView shipper;
+  public final EditText shipper;
 
   @NonNull
   public final Spinner weightUnit;
 
   public ReportEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-      , TextView acceptance
+      , EditText acceptance
       , LinearLayout acceptanceLayout
-      , TextView bl
-      , TextView contact
-      , TextView contactPhone
-      , TextView contract
-      , TextView description
+      , EditText bl
+      , EditText contact
+      , EditText contactPhone
+      , EditText contract
+      , EditText description
       , TextView file
       , Spinner lengthUnit
       , TextView moreButton
-      , TextView moreInfo
-      , TextView pod
+      , LinearLayout moreInfo
+      , EditText pod
       , TextView podTitle
-      , TextView shipper
+      , EditText shipper
       , Spinner weightUnit
       ) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -29,7 +29,7 @@ import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.bean.vessel.Vessel
-import app.databinding.DialogRulePlDeailBinding
+import com.mj.app.galrotor.databinding.DialogRulePlDeailBinding
 import app.common.util.ResUtils
 import app.galrotor.helper.webtask.TaskNavigator
 import app.ui.adapter2.DividerItemDecoration

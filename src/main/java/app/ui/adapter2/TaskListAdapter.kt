@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.util.AppUtils
 import app.common.util.ResUtils
-import app.databinding.ItemTaskListItemBinding
+import app.databinding.AbstractTaskItemBinding as ItemTaskListItemBinding
 import app.databinding.ItemTaskedListItemBinding
 import app.databinding.ItemTaskingListItemBinding
 import app.report.task.listener.IndexedCallback

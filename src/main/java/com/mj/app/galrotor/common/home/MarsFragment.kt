@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.databinding.FragmentHomeBinding
+import app.mars.core.common.databinding.FragmentHomeBinding
 import app.cache.sync.UserActionStore
 import app.image.helper.ImageHelper
 import app.galrotor.helper.webtask.TaskNavigator

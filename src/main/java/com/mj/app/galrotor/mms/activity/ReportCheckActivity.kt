@@ -12,7 +12,7 @@ import app.ui.adapter2.BaseListAdapter
 import app.report.task.listener.ValueCallback
 import app.member.presenter.view.ModelView
 import app.base.shared.module.common.ui.widget.SwipeHelper
-import app.databinding.ActivityRuleCheckReportBinding
+import app.base.shared.module.databinding.ActivityRuleCheckReportBinding
 import app.mms.detail.presenter.MmsReportCheckPresenter
 import app.galrotor.pack.view.PackAdapterView
 import app.request.store.RequestRepository

@@ -1,4 +1,4 @@
-package app.databinding;
+package app.base.shared.module.databinding;
 
 import android.view.View;
 import android.widget.TextView;

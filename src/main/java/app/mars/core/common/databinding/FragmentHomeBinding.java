@@ -1,4 +1,4 @@
-package app.databinding;
+package app.mars.core.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.databinding;
+package com.mj.app.galrotor.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
