@@ -41,7 +41,10 @@ object DatabaseManager {
         daoSession.runInTx(TransactionTask(runnable))
     }
 
+    @get:JvmName("daoSession")
     lateinit var daoSession: MarsDaoSession
+
+    fun getDaoSession(): MarsDaoSession = daoSession
 
     var initialized = false
 

@@ -82,7 +82,7 @@ class GoodsModel : BatchListener<LpsGoods> {
             it.status = DataStatus.DATA_STATUS_FINISH.code
             it.path
         }
-        DatabaseManager.runInTx {
+        DatabaseManager.runInTransaction {
             dao.queryBuilder()
                     .where(LpsGoodsDao.Properties.Path.`in`(paths))
                     .buildDelete()

@@ -59,7 +59,7 @@ public class LpsGoods {
     public LpsGoods(Long taskId, String areaName, long areaId
             , String cacheUrl, int mediaType) {
         this.dataType = 1;
-        this.status = DataStatus.DATA_STATUS_CREATE.getValue();
+        this.status = DataStatus.DATA_STATUS_CREATE.getCode();
         this.timeStamp = System.currentTimeMillis();
         this.taskId = taskId;
         plId = -1L;
@@ -80,7 +80,7 @@ public class LpsGoods {
      */
     public LpsGoods(TaskPackListDetail data, String cacheUrl, String path, int mediaType) {
         this.dataType = 3;
-        this.status = DataStatus.DATA_STATUS_CREATE.getValue();
+        this.status = DataStatus.DATA_STATUS_CREATE.getCode();
         this.timeStamp = System.currentTimeMillis();
         this.taskId = data.getTaskId();
         plId = data.getPlId();

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.mj.app.galrotor.common.bean.MarsConversation;
-import com.mj.app.galrotor.model.sql.session.DaoSession;
+import app.usage.db.MarsDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -60,7 +60,7 @@ public class MarsConversationDao extends AbstractDao<MarsConversation, String> {
     }
 
 
-    public MarsConversationDao(DaoConfig config, DaoSession daoSession) {
+    public MarsConversationDao(DaoConfig config, MarsDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.mj.app.galrotor.common.bean.MarsMessage;
 
-import app.data.db.dao.green.gen.session.DaoSession;
+import app.usage.db.MarsDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -51,7 +51,7 @@ public class MarsMessageDao extends AbstractDao<MarsMessage, String> {
     }
 
 
-    public MarsMessageDao(DaoConfig config, DaoSession daoSession) {
+    public MarsMessageDao(DaoConfig config, MarsDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.mj.app.galrotor.common.bean.TaskPackListDetail;
 
-import framework.storage.app.base.data.database.orm.DaoSession;
+import app.usage.db.MarsDaoSession;
 
 import java.util.Date;
 
@@ -83,7 +83,7 @@ public class TaskPackListDetailDao extends AbstractDao<TaskPackListDetail, Long>
     }
 
 
-    public TaskPackListDetailDao(DaoConfig config, DaoSession daoSession) {
+    public TaskPackListDetailDao(DaoConfig config, MarsDaoSession daoSession) {
         super(config, daoSession);
     }
 
