@@ -4,12 +4,14 @@ import app.data.im.IMNet
 import app.data.im.MarsImHelper
 import app.data.im.MessageConverter
 import app.db.session.MarsBox
+import app.db.session.equal
 import app.util.AppUtils
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.common.bean.im.MarsImConversation
 import com.mj.app.galrotor.common.bean.im.MarsImConversation_
 import com.mj.app.galrotor.common.bean.message.DefaultMessage
 import com.mj.app.galrotor.user.bean.User
+import io.objectbox.kotlin.query
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

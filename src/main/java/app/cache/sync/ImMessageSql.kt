@@ -3,6 +3,7 @@ package app.cache.sync
 import app.data.im.MarsImHelper
 import app.data.im.MessageConverter
 import app.db.session.MarsBox
+import app.db.session.equal
 import app.report.util.reportMessage
 import app.util.AppUtils
 import com.mj.app.eventbus.MarsEventBus

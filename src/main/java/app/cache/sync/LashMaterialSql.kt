@@ -6,6 +6,7 @@ import app.network.ResponseChecker
 import app.util.AppUtils
 import com.mj.app.galrotor.common.bean.LashingMaterial
 import com.mj.app.galrotor.common.bean.LashingMaterial_
+import io.objectbox.kotlin.equal
 import io.objectbox.kotlin.query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,7 @@
 package app.cache.sync
 
 import app.db.session.MarsBox
+import app.db.session.contains
 import com.mj.app.galrotor.common.bean.MarsPhoneNumber
 import com.mj.app.galrotor.common.bean.MarsPhoneNumber_
 import io.objectbox.kotlin.query

@@ -7,7 +7,8 @@ import com.mj.app.galrotor.common.bean.UserUseTime_;
 
 import app.db.session.MarsBox;
 
-import g.a.c_2;
+import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
 import java.util.List;
 
@@ -23,46 +24,46 @@ public class UserActionStore {
         return INSTANCE;
     }
 
-    public final c_2<UserAction> actionDao;
-    public final c_2<UserUseTime> useTimeDao;
+    public final Box<UserAction> actionDao;
+    public final Box<UserUseTime> useTimeDao;
 
     public UserActionStore(){
-        actionDao = MarsBox.getInstance().getStore().d(UserAction.class);
-        useTimeDao = MarsBox.getInstance().getStore().d(UserUseTime.class);
+        actionDao = MarsBox.getInstance().getStore().boxFor(UserAction.class);
+        useTimeDao = MarsBox.getInstance().getStore().boxFor(UserUseTime.class);
     }
 
     /**
-     * Runs inside the block handed to Y, then queues finishUseTimeAsync, so every saved action
-     * also refreshes the session's end time.
+     * Runs inside the block handed to runInTxAsync, then queues finishUseTimeAsync, so every saved
+     * action also refreshes the session's end time.
      */
     private void storeAction(UserAction action){
-        actionDao.m(action);
+        actionDao.put(action);
         finishUseTimeAsync();
     }
 
     private void finishUseTime(){
         UserUseTime time = getCurrentUseTime();
         time.setEndTime(System.currentTimeMillis());
-        useTimeDao.m(time);
+        useTimeDao.put(time);
     }
 
     public List<UserAction> takeUserActions(){
-        List<UserAction> uas = actionDao.g();
-        actionDao.v();
+        List<UserAction> uas = actionDao.getAll();
+        actionDao.removeAll();
         return uas;
     }
 
     public UserUseTime getCurrentUseTime(){
-        UserUseTime time = useTimeDao.o().j(UserUseTime_.key, MarsApplication.Companion.getSessionId()).c().o();
+        UserUseTime time = useTimeDao.query().equal(UserUseTime_.key, MarsApplication.Companion.getSessionId(), StringOrder.CASE_INSENSITIVE).build().findFirst();
         // Never null: with no row for the current session id, a fresh unsaved UserUseTime comes
         // back.
         return time == null ? new UserUseTime() : time;
     }
 
     public UserUseTime pollUseTime() {
-        UserUseTime time = useTimeDao.o().F(UserUseTime_.key, MarsApplication.Companion.getSessionId()).c().o();
+        UserUseTime time = useTimeDao.query().notEqual(UserUseTime_.key, MarsApplication.Companion.getSessionId(), StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (time!=null) {
-            useTimeDao.u(time);
+            useTimeDao.remove(time);
         }
         // Null when the query finds no row.
         return time;
@@ -73,20 +74,20 @@ public class UserActionStore {
     }
 
     public void saveAction(UserAction action){
-        MarsBox.getInstance().getStore().Y(() -> storeAction(action), null);
+        MarsBox.getInstance().getStore().runInTxAsync(() -> storeAction(action), null);
     }
 
     public void restoreActions(List<UserAction> uas){
-        actionDao.n(uas);
+        actionDao.put(uas);
     }
 
 
     public void saveUseTime(UserUseTime time){
-        useTimeDao.m(time);
+        useTimeDao.put(time);
     }
 
     public void finishUseTimeAsync(){
-        MarsBox.getInstance().getStore().Y(UserActionStore.this::finishUseTime, null);
+        MarsBox.getInstance().getStore().runInTxAsync(UserActionStore.this::finishUseTime, null);
     }
 
 }

@@ -1,6 +1,8 @@
 package app.cache.sync
 
 import app.db.session.MarsBox
+import app.db.session.equal
+import app.db.session.startsWith
 import app.galrotor.model.OssModel
 import app.util.logMessage
 import com.google.gson.GsonBuilder
@@ -8,6 +10,7 @@ import com.mj.app.galrotor.common.bean.VelriVo
 import com.mj.app.galrotor.common.bean.VelriVo_
 import com.mj.app.galrotor.common.bean.image.MediaType
 import io.objectbox.Box
+import io.objectbox.kotlin.equal
 import org.json.JSONArray
 
 /**

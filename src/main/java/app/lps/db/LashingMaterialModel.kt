@@ -2,6 +2,7 @@ package app.lps.db
 
 import app.cache.sync.DataStatus
 import app.db.session.MarsBox
+import app.db.session.equal
 import app.queue.RequestType
 import app.request.store.RequestRepository
 import app.util.AppUtils
@@ -9,6 +10,7 @@ import app.util.TaskUtil
 import com.mj.app.galrotor.common.bean.LashingMaterialImageDo
 import com.mj.app.galrotor.common.bean.LashingMaterialImageDo_
 import io.objectbox.Box
+import io.objectbox.kotlin.query
 import org.json.JSONObject
 
 class LashingMaterialModel : BatchListener<LashingMaterialImageDo> {

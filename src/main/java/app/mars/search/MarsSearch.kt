@@ -4,6 +4,8 @@ import app.cache.sync.TaskSql
 import app.db.detail.DetailListUtil
 import app.db.session.DatabaseManager
 import app.db.session.MarsBox
+import app.db.session.contains
+import app.db.session.equal
 import app.ext.isSuccess
 import app.network.Net
 import app.network.TaskNet
@@ -18,7 +20,7 @@ import com.mj.app.galrotor.common.bean.task.TaskPackListDetail_
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.model.sql.mysql.TaskDao
 import com.mj.app.galrotor.model.sql.mysql.TaskPackListDao
-import g.a.c
+import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,8 +30,8 @@ import org.json.JSONObject
 class MarsSearch {
     private val taskDao by lazy { DatabaseManager.daoSession.taskDao }
     private val taskPackListDao by lazy { DatabaseManager.daoSession.taskPackListDao }
-    private val detailBox: c<TaskPackListDetail> =
-        MarsBox.box.boxFor(TaskPackListDetail::class.java)
+    private val detailBox: Box<TaskPackListDetail> =
+        MarsBox.getInstance().getBox(TaskPackListDetail::class.java)
     private val taskCache = TaskSql()
     private val remoteSource = TaskNet()
 
@@ -208,44 +210,44 @@ class MarsSearch {
                 }
 
 
-                detailBox.n(records)
+                detailBox.put(records)
             }
         }
     }
 
     private fun filterDetails(meta: FilterTaskDetailMeta): QueryBuilder<TaskPackListDetail> {
-        val query = detailBox.o()
+        val query = detailBox.query()
 
         // Each filter applies only when its value is positive (or non-empty for text), so 0, -1 or
         // "" means no filter on that field.
         if (meta.taskId > 0L) {
-            query.h(TaskPackListDetail_.taskId, meta.taskId)
+            query.equal(TaskPackListDetail_.taskId, meta.taskId)
         }
 
         if (meta.taskType > 0) {
-            query.h(TaskPackListDetail_.taskType, meta.taskType.toLong())
+            query.equal(TaskPackListDetail_.taskType, meta.taskType.toLong())
         }
 
         if (meta.plId > 0L) {
-            query.h(TaskPackListDetail_.plId, meta.plId)
+            query.equal(TaskPackListDetail_.plId, meta.plId)
         }
 
         // A non-negative status also adds the approve condition with 0L; a negative status adds an
         // approve condition only for CONFIRMED, and any other negative status adds no status
         // condition at all.
         if (meta.status.status >= 0L) {
-            query.h(TaskPackListDetail_.status, meta.status.status)
-            query.h(TaskPackListDetail_.approve, 0L)
+            query.equal(TaskPackListDetail_.status, meta.status.status)
+            query.equal(TaskPackListDetail_.approve, 0L)
         } else if (meta.status == DetailStatus.CONFIRMED) {
-            query.s(TaskPackListDetail_.approve, 0L)
+            query.notEqual(TaskPackListDetail_.approve, 0L)
         }
 
         if (meta.cargoName.isNotEmpty()) {
-            query.j(TaskPackListDetail_.cargoName, meta.cargoName)
+            query.equal(TaskPackListDetail_.cargoName, meta.cargoName)
         }
 
         if (meta.areaName.isNotEmpty()) {
-            query.j(TaskPackListDetail_.areaName, meta.areaName)
+            query.equal(TaskPackListDetail_.areaName, meta.areaName)
         }
 
         // Text that does not parse becomes 0.0 and so adds no bound, since each bound applies only
@@ -262,63 +264,63 @@ class MarsSearch {
         val greaterHeight = meta.greaterHeight.get().toSafeDouble(0.0).toInt()
 
         if (lessLength > 0) {
-            query.v(TaskPackListDetail_.importLength, lessLength.toLong())
+            query.greater(TaskPackListDetail_.importLength, lessLength.toLong())
         }
         if (greaterLength > 0) {
-            query.E(TaskPackListDetail_.importLength, greaterLength.toLong())
+            query.less(TaskPackListDetail_.importLength, greaterLength.toLong())
         }
 
         if (lessWidth > 0) {
-            query.v(TaskPackListDetail_.importWidth, lessWidth.toLong())
+            query.greater(TaskPackListDetail_.importWidth, lessWidth.toLong())
         }
         if (greaterWidth > 0) {
-            query.E(TaskPackListDetail_.importWidth, greaterWidth.toLong())
+            query.less(TaskPackListDetail_.importWidth, greaterWidth.toLong())
         }
 
         if (lessVolume > 0) {
-            query.t(TaskPackListDetail_.importVolume, lessVolume)
+            query.greater(TaskPackListDetail_.importVolume, lessVolume)
         }
         if (greaterVolume > 0) {
-            query.A(TaskPackListDetail_.importVolume, greaterVolume)
+            query.less(TaskPackListDetail_.importVolume, greaterVolume)
         }
 
         if (lessWeight > 0) {
             // Weights entered by the user are multiplied by 1000 before they are compared with
             // importWeight, so 2.5 becomes 2500.0.
-            query.t(TaskPackListDetail_.importWeight, lessWeight * 1000)
+            query.greater(TaskPackListDetail_.importWeight, lessWeight * 1000)
         }
         if (greaterWeight > 0) {
-            query.A(TaskPackListDetail_.importWeight, greaterWeight * 1000)
+            query.less(TaskPackListDetail_.importWeight, greaterWeight * 1000)
         }
 
         if (lessHeight > 0) {
-            query.v(TaskPackListDetail_.importHeight, lessHeight.toLong())
+            query.greater(TaskPackListDetail_.importHeight, lessHeight.toLong())
         }
         if (greaterHeight > 0) {
-            query.E(TaskPackListDetail_.importHeight, greaterHeight.toLong())
+            query.less(TaskPackListDetail_.importHeight, greaterHeight.toLong())
         }
 
         // A sortType other than 0, 1 or 2 leaves the order unset.
         when (meta.sortType) {
             0 -> {
                 if (meta.orderDesc) {
-                    query.P(TaskPackListDetail_.plDetailId)
+                    query.orderDesc(TaskPackListDetail_.plDetailId)
                 } else {
-                    query.K(TaskPackListDetail_.plDetailId)
+                    query.order(TaskPackListDetail_.plDetailId)
                 }
             }
             1 -> {
                 if (meta.orderDesc) {
-                    query.P(TaskPackListDetail_.importWeight)
+                    query.orderDesc(TaskPackListDetail_.importWeight)
                 } else {
-                    query.K(TaskPackListDetail_.importWeight)
+                    query.order(TaskPackListDetail_.importWeight)
                 }
             }
             2 -> {
                 if (meta.orderDesc) {
-                    query.P(TaskPackListDetail_.importVolume)
+                    query.orderDesc(TaskPackListDetail_.importVolume)
                 } else {
-                    query.K(TaskPackListDetail_.importVolume)
+                    query.order(TaskPackListDetail_.importVolume)
                 }
             }
         }
@@ -338,10 +340,10 @@ class MarsSearch {
             // Each search calls filterDetails again for a fresh query, because every pass adds a
             // different key condition on top of the same filters.
             val shippingMarks = filterDetails(meta)
-                .f(TaskPackListDetail_.shippingMark, key)
-                .K(TaskPackListDetail_.plDetailId)
-                .c()
-                .h()
+                .contains(TaskPackListDetail_.shippingMark, key)
+                .order(TaskPackListDetail_.plDetailId)
+                .build()
+                .find()
 
             shippingMarks.forEach {
                 results[it.plDetailId] = it
@@ -351,10 +353,10 @@ class MarsSearch {
             // The cargo-name pass runs only when no cargoName filter is set in meta.
             if (meta.cargoName.isEmpty()) {
                 val cargoNames = filterDetails(meta)
-                    .f(TaskPackListDetail_.cargoName, key)
-                    .K(TaskPackListDetail_.plDetailId)
-                    .c()
-                    .h()
+                    .contains(TaskPackListDetail_.cargoName, key)
+                    .order(TaskPackListDetail_.plDetailId)
+                    .build()
+                    .find()
 
                 cargoNames.forEach {
                     results[it.plDetailId] = it
@@ -370,10 +372,10 @@ class MarsSearch {
                 // The key is scaled by 1000 in the same way as the weight filters in
                 // filterDetails, so "2.5" is compared as 2500.0.
                 val weights = filterDetails(meta)
-                    .g(TaskPackListDetail_.importWeight, numeralKey * 1000, 10.0)
-                    .K(TaskPackListDetail_.id)
-                    .c()
-                    .h()
+                    .equal(TaskPackListDetail_.importWeight, numeralKey * 1000, 10.0)
+                    .order(TaskPackListDetail_.id)
+                    .build()
+                    .find()
 
                 weights.forEach {
                     results[it.plDetailId] = it
@@ -381,10 +383,10 @@ class MarsSearch {
 
 
                 val volumes = filterDetails(meta)
-                    .g(TaskPackListDetail_.importVolume, numeralKey, 0.01)
-                    .K(TaskPackListDetail_.plDetailId)
-                    .c()
-                    .h()
+                    .equal(TaskPackListDetail_.importVolume, numeralKey, 0.01)
+                    .order(TaskPackListDetail_.plDetailId)
+                    .build()
+                    .find()
 
                 volumes.forEach {
                     results[it.plDetailId] = it
@@ -392,30 +394,30 @@ class MarsSearch {
 
                 // Dimensions are compared as whole numbers, so a key of "12.9" is truncated to 12.
                 val length = filterDetails(meta)
-                    .h(TaskPackListDetail_.importLength, numeralKey.toLong())
-                    .K(TaskPackListDetail_.plDetailId)
-                    .c()
-                    .h()
+                    .equal(TaskPackListDetail_.importLength, numeralKey.toLong())
+                    .order(TaskPackListDetail_.plDetailId)
+                    .build()
+                    .find()
 
                 length.forEach {
                     results[it.plDetailId] = it
                 }
 
                 val widths = filterDetails(meta)
-                    .h(TaskPackListDetail_.importWidth, numeralKey.toLong())
-                    .K(TaskPackListDetail_.plDetailId)
-                    .c()
-                    .h()
+                    .equal(TaskPackListDetail_.importWidth, numeralKey.toLong())
+                    .order(TaskPackListDetail_.plDetailId)
+                    .build()
+                    .find()
 
                 widths.forEach {
                     results[it.plDetailId] = it
                 }
 
                 val heights = filterDetails(meta)
-                    .h(TaskPackListDetail_.importHeight, numeralKey.toLong())
-                    .K(TaskPackListDetail_.plDetailId)
-                    .c()
-                    .h()
+                    .equal(TaskPackListDetail_.importHeight, numeralKey.toLong())
+                    .order(TaskPackListDetail_.plDetailId)
+                    .build()
+                    .find()
 
                 heights.forEach {
                     results[it.plDetailId] = it
@@ -425,10 +427,10 @@ class MarsSearch {
             }
 
             val paks = filterDetails(meta)
-                .f(TaskPackListDetail_.packingStyle, key)
-                .K(TaskPackListDetail_.plDetailId)
-                .c()
-                .h()
+                .contains(TaskPackListDetail_.packingStyle, key)
+                .order(TaskPackListDetail_.plDetailId)
+                .build()
+                .find()
 
             paks.forEach {
                 results[it.plDetailId] = it

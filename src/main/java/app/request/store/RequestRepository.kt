@@ -1,6 +1,7 @@
 package app.request.store
 
 import app.db.session.MarsBox
+import app.db.session.equal
 import app.queue.RequestType
 import com.mj.app.galrotor.common.bean.RequestBean
 import com.mj.app.galrotor.common.bean.RequestBean_
@@ -14,7 +15,7 @@ object RequestRepository {
      * This is opened when the object is first used, so MarsBox's store must be ready before any
      * call here.
      */
-    private val dao = MarsBox.store().a(RequestBean::class.java)
+    private val dao = MarsBox.getInstance().getBox(RequestBean::class.java)
 
     // 状态： -1 拦截 0 待发送 1 正在发送 2 发送完毕
     // 类型： -1 拦截 0 请求 1 文件 2 请求+文件
@@ -29,10 +30,10 @@ object RequestRepository {
     }
 
     fun countPending(): Long {
-        return dao.o().apply {
-            h(RequestBean_.status, 0L)
-        }.c()
-            .c()
+        return dao.query().apply {
+            equal(RequestBean_.status, 0L)
+        }.build()
+            .count()
     }
 
     fun countByTaskType(taskType: Int = 0): Long {
@@ -63,12 +64,12 @@ object RequestRepository {
     fun countByType(type: Long, status: Long = -1L): Long {
         // A status of -1, the default, drops the status condition, but type is always applied. For
         // example, countByType(1) counts file records in any status.
-        return dao.o().apply {
-            h(RequestBean_.type, type)
+        return dao.query().apply {
+            equal(RequestBean_.type, type)
             if (status > -1) {
-                h(RequestBean_.status, status)
+                equal(RequestBean_.status, status)
             }
-        }.c().c()
+        }.build().count()
     }
 
     /**
@@ -77,17 +78,17 @@ object RequestRepository {
     fun hasPendingPath(path: String?): Boolean {
         // A null or blank path returns false without a query.
         if (path.isNullOrBlank()) return false
-        return dao.o().apply {
-            j(RequestBean_.path, path)
-            G(RequestBean_.status, longArrayOf(0L))
-        }.c().c() > 0L
+        return dao.query().apply {
+            equal(RequestBean_.path, path)
+            notIn(RequestBean_.status, longArrayOf(0L))
+        }.build().count() > 0L
     }
 
     /**
      * 根据id判断记录是否存在
      */
     fun existsById(id: Long): Boolean {
-        return dao.e(id) != null
+        return dao.get(id) != null
     }
 
     /**
@@ -102,84 +103,84 @@ object RequestRepository {
         // Zero means "any" for taskId and taskType, just like -1. For type only -1 means "any", so
         // type 0 (request) can still be filtered. The status condition is added whatever the
         // arguments.
-        return dao.o().apply {
+        return dao.query().apply {
             if (taskType > 0) {
-                h(RequestBean_.taskType, taskType.toLong())
+                equal(RequestBean_.taskType, taskType.toLong())
             }
             if (taskId > 0) {
-                h(RequestBean_.taskId, taskId)
+                equal(RequestBean_.taskId, taskId)
             }
             if (type > -1) {
-                h(RequestBean_.type, type)
+                equal(RequestBean_.type, type)
             }
-            G(RequestBean_.status, longArrayOf(0L))
+            notIn(RequestBean_.status, longArrayOf(0L))
             // Default means any request type, so records stored with code 0 cannot be counted on
             // their own.
             if (requestType != RequestType.Default) {
-                h(RequestBean_.requestType, requestType.code.toLong())
+                equal(RequestBean_.requestType, requestType.code.toLong())
             }
-        }.c().c()
+        }.build().count()
     }
 
     fun findRunningRequest(taskType: Int = 0): RequestBean? {
-        return dao.o().apply {
-            h(RequestBean_.status, 1L)
-            h(RequestBean_.type, 2L)
-            o(RequestBean_.pending, false)
+        return dao.query().apply {
+            equal(RequestBean_.status, 1L)
+            equal(RequestBean_.type, 2L)
+            equal(RequestBean_.pending, false)
             if (taskType > 0) {
-                h(RequestBean_.requestType, taskType.toLong())
+                equal(RequestBean_.requestType, taskType.toLong())
             }
-        }.c().o()
+        }.build().findFirst()
     }
 
     /**
      * 查找已完成的文件
      */
     fun findFinishedRequest(taskType: Int = 0): RequestBean? {
-        return dao.o().apply {
-            h(RequestBean_.status, 2L)
-            h(RequestBean_.type, 2L)
-            o(RequestBean_.pending, false)
+        return dao.query().apply {
+            equal(RequestBean_.status, 2L)
+            equal(RequestBean_.type, 2L)
+            equal(RequestBean_.pending, false)
             if (taskType > 0) {
-                h(RequestBean_.requestType, taskType.toLong())
+                equal(RequestBean_.requestType, taskType.toLong())
             }
-        }.c().o()
+        }.build().findFirst()
     }
 
     /**
      * 根据接口路径和状态 尝试找记录
      */
     fun findByPath(path: String): RequestBean? {
-        return dao.o().apply {
-            j(RequestBean_.path, path)
-            G(RequestBean_.status, longArrayOf(0L))
-        }.c().o()
+        return dao.query().apply {
+            equal(RequestBean_.path, path)
+            notIn(RequestBean_.status, longArrayOf(0L))
+        }.build().findFirst()
     }
 
     fun findCompletedPage(taskType: Int, offset: Long, limit: Long): List<RequestBean> {
-        return dao.o().apply {
-            h(RequestBean_.status, 2L)
-            h(RequestBean_.type, 1L)
-            o(RequestBean_.pending, false)
-            h(RequestBean_.requestType, taskType.toLong())
-        }.c().j(offset, limit)
+        return dao.query().apply {
+            equal(RequestBean_.status, 2L)
+            equal(RequestBean_.type, 1L)
+            equal(RequestBean_.pending, false)
+            equal(RequestBean_.requestType, taskType.toLong())
+        }.build().find(offset, limit)
     }
 
     fun findCompletedByType(requestType: RequestType): RequestBean? {
-        return dao.o().apply {
-            h(RequestBean_.status, 2L)
-            h(RequestBean_.type, 1L)
-            o(RequestBean_.pending, false)
-            h(RequestBean_.requestType, requestType.code.toLong())
-        }.c().o()
+        return dao.query().apply {
+            equal(RequestBean_.status, 2L)
+            equal(RequestBean_.type, 1L)
+            equal(RequestBean_.pending, false)
+            equal(RequestBean_.requestType, requestType.code.toLong())
+        }.build().findFirst()
     }
 
     fun saveRequest(request: RequestBean) {
-        dao.m(request)
+        dao.put(request)
     }
 
     fun saveRequests(request: List<RequestBean>) {
-        dao.n(request)
+        dao.put(request)
     }
 
     fun addRequest(
@@ -263,9 +264,9 @@ object RequestRepository {
     // 清楚异常标记
     fun clearPendingFlags() {
         // Only pending is cleared here. Status values are not changed.
-        val requests = dao.o().apply {
-            s(RequestBean_.status, 0L)
-        }.c().h()
+        val requests = dao.query().apply {
+            notEqual(RequestBean_.status, 0L)
+        }.build().find()
         for (r in requests) {
             r.pending = false
         }
@@ -289,23 +290,23 @@ object RequestRepository {
     }
 
     fun removeRequest(data: RequestBean) {
-        dao.u(data)
+        dao.remove(data)
     }
 
     fun removeRequests(data: List<RequestBean>) {
-        dao.s(data)
+        dao.remove(data)
     }
 
     fun removeByPath(path: String) {
         // This uses the same path and status conditions as findByPath and hasPendingPath, so it
         // removes the records they report.
-        dao.o().apply {
-            j(RequestBean_.path, path)
-            G(RequestBean_.status, longArrayOf(0L))
-        }.c().N()
+        dao.query().apply {
+            equal(RequestBean_.path, path)
+            notIn(RequestBean_.status, longArrayOf(0L))
+        }.build().remove()
     }
 
     fun clear() {
-        dao.v()
+        dao.removeAll()
     }
 }

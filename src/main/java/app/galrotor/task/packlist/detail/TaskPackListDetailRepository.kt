@@ -1,6 +1,8 @@
 package app.galrotor.task.packlist.detail
 
 import app.db.session.MarsBox
+import app.db.session.contains
+import app.db.session.equal
 import app.util.AppUtils
 import app.util.TaskUtil
 import com.mj.app.galrotor.common.bean.TaskPackList
@@ -8,6 +10,8 @@ import com.mj.app.galrotor.common.bean.task.DetailStatus
 import com.mj.app.galrotor.common.bean.task.FilterTaskDetailMeta
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail_
+import io.objectbox.kotlin.equal
+import io.objectbox.kotlin.notEqual
 import org.json.JSONArray
 
 internal class TaskPackListDetailRepository {
@@ -28,30 +32,30 @@ internal class TaskPackListDetailRepository {
             builder.equal(TaskPackListDetail_.status, filterMeta.status.status.toLong())
             builder.equal(TaskPackListDetail_.approve, 0L)
         } else if (filterMeta.status == DetailStatus.CONFIRMED) {
-            builder.s(TaskPackListDetail_.approve, 0L)
+            builder.notEqual(TaskPackListDetail_.approve, 0L)
         }
 
         if (filterMeta.cargoName.isNotEmpty()) {
-            builder.j(TaskPackListDetail_.cargoName, filterMeta.cargoName)
+            builder.equal(TaskPackListDetail_.cargoName, filterMeta.cargoName)
         }
 
         if (filterMeta.areaName.isNotEmpty()) {
-            builder.j(TaskPackListDetail_.areaName, filterMeta.areaName)
+            builder.equal(TaskPackListDetail_.areaName, filterMeta.areaName)
         }
 
         if (filterMeta.signature.isNotEmpty()) {
-            builder.j(TaskPackListDetail_.signature, filterMeta.signature)
+            builder.equal(TaskPackListDetail_.signature, filterMeta.signature)
         }
 
         if (filterMeta.supplier.isNotEmpty()) {
-            builder.j(TaskPackListDetail_.supplier, filterMeta.supplier)
+            builder.equal(TaskPackListDetail_.supplier, filterMeta.supplier)
         }
 
         // Only positive values add a condition; 2 uses a different condition on abnormal than
         // other positive values.
         if (filterMeta.hasAbnormal > 0) {
             if (filterMeta.hasAbnormal == 2L) {
-                builder.s(TaskPackListDetail_.abnormal, 0)
+                builder.notEqual(TaskPackListDetail_.abnormal, 0)
             } else {
                 builder.equal(TaskPackListDetail_.abnormal, 0)
             }
@@ -91,22 +95,22 @@ internal class TaskPackListDetailRepository {
         }
 
         if (minVolume > 0) {
-            builder.t(TaskPackListDetail_.importVolume, minVolume)
+            builder.greater(TaskPackListDetail_.importVolume, minVolume)
         }
 
         if (maxVolume > 0) {
-            builder.A(TaskPackListDetail_.importVolume, maxVolume)
+            builder.less(TaskPackListDetail_.importVolume, maxVolume)
         }
 
         // A weight bound of 1.5 becomes 1500.0.
         if (minWeight > 0) {
             // 从吨转换为千克
-            builder.t(TaskPackListDetail_.importWeight, minWeight * 1000)
+            builder.greater(TaskPackListDetail_.importWeight, minWeight * 1000)
         }
 
         if (maxWeight > 0) {
             // 从吨转换为千克
-            builder.A(TaskPackListDetail_.importWeight, maxWeight * 1000)
+            builder.less(TaskPackListDetail_.importWeight, maxWeight * 1000)
         }
 
         if (minHeight > 0) {
@@ -121,25 +125,25 @@ internal class TaskPackListDetailRepository {
         when (filterMeta.sortType) {
             0 -> if (filterMeta.orderDesc) {
                 // 按清单明细编号排序
-                builder.P(TaskPackListDetail_.plDetailId)
+                builder.orderDesc(TaskPackListDetail_.plDetailId)
             } else {
                 // 按清单明细编号排序
-                builder.K(TaskPackListDetail_.plDetailId)
+                builder.order(TaskPackListDetail_.plDetailId)
             }
             1 -> if (filterMeta.orderDesc) {
                 // 按重量排序
-                builder.P(TaskPackListDetail_.importWeight)
+                builder.orderDesc(TaskPackListDetail_.importWeight)
             } else {
                 // 按重量排序
-                builder.K(TaskPackListDetail_.importWeight)
+                builder.order(TaskPackListDetail_.importWeight)
             }
 
             2 -> if (filterMeta.orderDesc) {
                 // 按体积排序
-                builder.P(TaskPackListDetail_.importVolume)
+                builder.orderDesc(TaskPackListDetail_.importVolume)
             } else {
                 // 按体积排序
-                builder.K(TaskPackListDetail_.importVolume)
+                builder.order(TaskPackListDetail_.importVolume)
             }
 
             else -> {
@@ -181,10 +185,10 @@ internal class TaskPackListDetailRepository {
     fun findFirstByMark(plId: Long, mark: String): TaskPackListDetail? {
         val builder = box.query()
         builder.equal(TaskPackListDetail_.plId, plId)
-        builder.j(TaskPackListDetail_.shippingMark, mark)
+        builder.equal(TaskPackListDetail_.shippingMark, mark)
         val query = builder.build()
 
-        return query.o()
+        return query.findFirst()
     }
 
     fun fillFinishTotals(pl: TaskPackList): TaskPackList {
@@ -231,7 +235,7 @@ internal class TaskPackListDetailRepository {
         builder.equal(TaskPackListDetail_.importWidth, detail.importWidth.toLong())
         builder.equal(TaskPackListDetail_.importHeight, detail.importHeight.toLong())
 
-        builder.g(TaskPackListDetail_.importVolume, detail.importVolume, 0.01)
+        builder.equal(TaskPackListDetail_.importVolume, detail.importVolume, 0.01)
         val query = builder.build()
         return query.find()
     }
@@ -247,7 +251,7 @@ internal class TaskPackListDetailRepository {
     }
 
     fun save(detail: TaskPackListDetail) {
-        box.u(detail)
+        box.remove(detail)
     }
 
     fun findPageByPlIds(
@@ -257,9 +261,9 @@ internal class TaskPackListDetailRepository {
     ): MutableList<TaskPackListDetail> {
         val builder = box.query()
         builder.equal(TaskPackListDetail_.taskId, taskId)
-        builder.x(TaskPackListDetail_.plId, pls.toLongArray())
+        builder.`in`(TaskPackListDetail_.plId, pls.toLongArray())
         if (key.isNotEmpty()) {
-            builder.f(TaskPackListDetail_.shippingMark, key)
+            builder.contains(TaskPackListDetail_.shippingMark, key)
         }
         // Returns at most the first 30 matches. An empty key means no shipping-mark condition.
         return builder.build().find(0, 30)
@@ -277,7 +281,7 @@ internal class TaskPackListDetailRepository {
         // A plId of 0 or less searches every pack list of the task.
         if (plId > 0) builder.equal(TaskPackListDetail_.plId, plId)
         if (key.isNotEmpty()) {
-            builder.f(TaskPackListDetail_.shippingMark, key)
+            builder.contains(TaskPackListDetail_.shippingMark, key)
         }
         return builder.build().find(0, 30)
     }
@@ -289,7 +293,7 @@ internal class TaskPackListDetailRepository {
             box.query().run {
                 // Signature is the only condition, so matches are not limited to this task or pack
                 // list.
-                j(TaskPackListDetail_.signature, this@apply.signature)
+                equal(TaskPackListDetail_.signature, this@apply.signature)
             }.build().find().forEach {
                 quantity++
                 if (it.status == 1) {
@@ -305,14 +309,14 @@ internal class TaskPackListDetailRepository {
             equal(TaskPackListDetail_.taskId, plDetail.taskId)
             equal(TaskPackListDetail_.taskType, plDetail.taskType.toLong())
             equal(TaskPackListDetail_.plId, plDetail.plId)
-            j(TaskPackListDetail_.signature, plDetail.signature)
-        }.build().N()
+            equal(TaskPackListDetail_.signature, plDetail.signature)
+        }.build().remove()
     }
 
     fun removeByTaskIds(list: Set<Long>): Long {
         return box.query().run {
-            G(TaskPackListDetail_.taskId, list.toLongArray())
-        }.build().N()
+            notIn(TaskPackListDetail_.taskId, list.toLongArray())
+        }.build().remove()
     }
 
     fun replaceFromJson(
@@ -335,8 +339,8 @@ internal class TaskPackListDetailRepository {
             if (plId > 0) {
                 equal(TaskPackListDetail_.plId, plId)
             }
-        }.build().N()
-        box.n(list)
+        }.build().remove()
+        box.put(list)
         return list
     }
 
@@ -347,7 +351,7 @@ internal class TaskPackListDetailRepository {
         }
         // The signature is recomputed on every save, so it follows the current fields.
         d.setSignature()
-        box.m(d)
+        box.put(d)
     }
 
     fun saveAll(d: MutableList<TaskPackListDetail>) {
@@ -355,7 +359,7 @@ internal class TaskPackListDetailRepository {
         for (i in d) {
             i.setSignature()
         }
-        box.n(d)
+        box.put(d)
     }
 
     companion object {

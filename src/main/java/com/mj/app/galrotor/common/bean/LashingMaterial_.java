@@ -1,9 +1,9 @@
 package com.mj.app.galrotor.common.bean;
 
-import g.a.EntityInfo;
-import g.a.Property;
-import g.a.l.CursorFactory;
-import g.a.l.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /** 
  * 绑扎物料信息

@@ -1,6 +1,6 @@
 package com.mj.app.galrotor.common.bean;
 
-import g.a.l.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;

@@ -12,20 +12,20 @@ import io.objectbox.internal.CursorFactory;
 public final class RequestBeanCursor extends Cursor<RequestBean> {
     private final static RequestBean_.RequestBeanIdGetter ID_GETTER = RequestBean_.__ID_GETTER;
 
-    private final static int __ID_url = RequestBean_.url.c;
-    private final static int __ID_params = RequestBean_.params.c;
-    private final static int __ID_status = RequestBean_.status.c;
-    private final static int __ID_type = RequestBean_.type.c;
-    private final static int __ID_pending = RequestBean_.pending.c;
-    private final static int __ID_path = RequestBean_.path.c;
-    private final static int __ID_data = RequestBean_.data.c;
-    private final static int __ID_frontCoverData = RequestBean_.frontCoverData.c;
-    private final static int __ID_frontCoverPath = RequestBean_.frontCoverPath.c;
-    private final static int __ID_fileType = RequestBean_.fileType.c;
-    private final static int __ID_requestType = RequestBean_.requestType.c;
-    private final static int __ID_taskType = RequestBean_.taskType.c;
-    private final static int __ID_taskId = RequestBean_.taskId.c;
-    private final static int __ID_createTime = RequestBean_.createTime.c;
+    private final static int __ID_url = RequestBean_.url.id;
+    private final static int __ID_params = RequestBean_.params.id;
+    private final static int __ID_status = RequestBean_.status.id;
+    private final static int __ID_type = RequestBean_.type.id;
+    private final static int __ID_pending = RequestBean_.pending.id;
+    private final static int __ID_path = RequestBean_.path.id;
+    private final static int __ID_data = RequestBean_.data.id;
+    private final static int __ID_frontCoverData = RequestBean_.frontCoverData.id;
+    private final static int __ID_frontCoverPath = RequestBean_.frontCoverPath.id;
+    private final static int __ID_fileType = RequestBean_.fileType.id;
+    private final static int __ID_requestType = RequestBean_.requestType.id;
+    private final static int __ID_taskType = RequestBean_.taskType.id;
+    private final static int __ID_taskId = RequestBean_.taskId.id;
+    private final static int __ID_createTime = RequestBean_.createTime.id;
 
 
     public RequestBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {

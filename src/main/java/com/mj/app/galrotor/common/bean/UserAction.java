@@ -115,7 +115,7 @@ public class UserAction {
         this.taskType = taskType;
         this.path = path;
         // Groups actions by the current application session; equals compares this key.
-        this.key = MarsApplication.Companion.sessionId();
+        this.key = MarsApplication.Companion.getSessionId();
         this.description = description;
         this.actionTime = Long.valueOf(System.currentTimeMillis());
         // Copies the user's id and name into the row, so a later change of user does not alter
@@ -134,7 +134,7 @@ public class UserAction {
         this.actionName = actionSource.action().getActionName();
         this.taskType = actionSource.taskType();
         this.path = path;
-        this.key = MarsApplication.Companion.sessionId();
+        this.key = MarsApplication.Companion.getSessionId();
         this.description = actionSource.description();
         this.actionTime = Long.valueOf(System.currentTimeMillis());
         User user = User.Companion.getDefault();

@@ -14,21 +14,21 @@ public final class VelriVoCursor extends Cursor<VelriVo> {
     /**
      * This id is an ordinary stored long. The object's key is localId.
      */
-    private final static int __ID_id = VelriVo_.id.c;
-    private final static int __ID_data = VelriVo_.data.c;
-    private final static int __ID_frontCover = VelriVo_.frontCover.c;
-    private final static int __ID_originPath = VelriVo_.originPath.c;
-    private final static int __ID_taskId = VelriVo_.taskId.c;
-    private final static int __ID_taskType = VelriVo_.taskType.c;
-    private final static int __ID_plId = VelriVo_.plId.c;
-    private final static int __ID_mediaType = VelriVo_.mediaType.c;
-    private final static int __ID_fullPath = VelriVo_.fullPath.c;
-    private final static int __ID_fileName = VelriVo_.fileName.c;
-    private final static int __ID_isDir = VelriVo_.isDir.c;
-    private final static int __ID_remark = VelriVo_.remark.c;
-    private final static int __ID_status = VelriVo_.status.c;
-    private final static int __ID_dataTimeStamp = VelriVo_.dataTimeStamp.c;
-    private final static int __ID_isDeleted = VelriVo_.isDeleted.c;
+    private final static int __ID_id = VelriVo_.id.id;
+    private final static int __ID_data = VelriVo_.data.id;
+    private final static int __ID_frontCover = VelriVo_.frontCover.id;
+    private final static int __ID_originPath = VelriVo_.originPath.id;
+    private final static int __ID_taskId = VelriVo_.taskId.id;
+    private final static int __ID_taskType = VelriVo_.taskType.id;
+    private final static int __ID_plId = VelriVo_.plId.id;
+    private final static int __ID_mediaType = VelriVo_.mediaType.id;
+    private final static int __ID_fullPath = VelriVo_.fullPath.id;
+    private final static int __ID_fileName = VelriVo_.fileName.id;
+    private final static int __ID_isDir = VelriVo_.isDir.id;
+    private final static int __ID_remark = VelriVo_.remark.id;
+    private final static int __ID_status = VelriVo_.status.id;
+    private final static int __ID_dataTimeStamp = VelriVo_.dataTimeStamp.id;
+    private final static int __ID_isDeleted = VelriVo_.isDeleted.id;
 
 
     public VelriVoCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -142,10 +142,10 @@ class SettingActivity : BaseActivity() {
                 // The storage check and table creation run before the four tables are emptied.
                 FileUtils.isStorageReady(this@SettingActivity)
                 DatabaseManager.createTables(this@SettingActivity)
-                MarsBox.session().table(LashingMaterial::class.java).clearAll()
-                MarsBox.session().table(MarsPhoneNumber::class.java).clearAll()
-                MarsBox.session().table(LashingMaterialImageDo::class.java).clearAll()
-                MarsBox.session().table(VelriVo::class.java).clearAll()
+                MarsBox.getInstance().getBox(LashingMaterial::class.java).removeAll()
+                MarsBox.getInstance().getBox(MarsPhoneNumber::class.java).removeAll()
+                MarsBox.getInstance().getBox(LashingMaterialImageDo::class.java).removeAll()
+                MarsBox.getInstance().getBox(VelriVo::class.java).removeAll()
 
                 RequestRepository.clear()
                 dialog.dismiss()
