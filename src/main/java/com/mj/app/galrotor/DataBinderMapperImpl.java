@@ -21,7 +21,7 @@ import app.databinding.ScanBinding;
 import app.databinding.SelectAllListBinding;
 import app.databinding.RemakeListBinding;
 import app.databinding.FilterListBinding;
-import app.mars.report.ui.databinding.ActivityRulerShowBindingImpl;
+import app.databinding.GoodsDetailBinding;
 import app.databinding.ReportDetailBinding;
 import app.databinding.SearchBinding;
 import app.databinding.SearchBinding2;
@@ -50,7 +50,7 @@ import app.databinding.HeadListBindingImpl;
 import app.databinding.HeadTabBinding2;
 import app.databinding.SwipeListBinding2;
 import app.databinding.ReportListBinding2;
-import app.databinding.HeadBarBinding;
+import app.databinding.TaskPackDetailBinding;
 import app.databinding.ReportDetailBinding2;
 import app.databinding.ReportListBinding4;
 import app.databinding.HatchBinding2;
@@ -62,70 +62,70 @@ import app.mars.report.ui.databinding.CommonDetailListItemBindingImpl;
 import app.mars.report.ui.databinding.CommonPackageListInfoBindingImpl;
 import app.mars.report.ui.databinding.CommonPlListActivityBindingImpl;
 import app.mars.report.ui.databinding.CommonSpinnerItemBindingImpl;
-import app.mars.report.ui.databinding.ConfirmVesselLayoutBindingImpl;
-import app.mars.report.ui.databinding.ContactFriendInfoBindingImpl;
+import app.databinding.WebViewBinding2;
+import app.databinding.FriendInfoBinding;
 import app.mars.report.ui.databinding.DialogEditRemakeBindingImpl;
 import app.mars.report.ui.databinding.DialogMsgBindingImpl;
-import app.mars.report.ui.databinding.DialogOverallMearBindingImpl;
-import app.mars.report.ui.databinding.DialogPrivacyBindingImpl;
+import app.databinding.ShipSizeBinding;
+import app.databinding.PrivacyDialogBinding;
 import app.mars.report.ui.databinding.DialogRulePlDeailBindingImpl;
-import app.mars.report.ui.databinding.FilterDetailBindingImpl;
+import app.databinding.FilterTaskDetailBinding;
 import app.mars.report.ui.databinding.FragmentDiscoveryBindingImpl;
 import app.mars.report.ui.databinding.FragmentHomeBindingImpl;
 import app.mars.report.ui.databinding.FragmentMessageBindingImpl;
 import app.mars.report.ui.databinding.FragmentMessageItemBindingImpl;
 import app.mars.report.ui.databinding.FragmentTaskBindingImpl;
-import app.mars.report.ui.databinding.FragmentTaskTaskInfoBindingImpl;
-import app.mars.report.ui.databinding.FragmentUserBindingImpl;
+import app.databinding.TaskInfoBinding2;
+import app.databinding.UserItemBinding;
 import app.mars.report.ui.databinding.HeadViewBindingImpl;
 import app.mars.report.ui.databinding.HeadViewV2BindingImpl;
-import app.mars.report.ui.databinding.HeadViewWBindingImpl;
-import app.mars.report.ui.databinding.ImChatActivityBindingImpl;
+import app.databinding.HeadBarBinding;
+import app.databinding.ChatBinding;
 import app.mars.report.ui.databinding.ImChatActivityInfoBindingImpl;
-import app.mars.report.ui.databinding.ItemTaskListItemBindingImpl;
+import app.databinding.TaskItemBinding;
 import app.mars.report.ui.databinding.ItemTaskedListItemBindingImpl;
 import app.mars.report.ui.databinding.ItemTaskingListItemBindingImpl;
 import app.mars.report.ui.databinding.LayoutListBindingImpl;
 import app.mars.report.ui.databinding.LayoutReaderBindingImpl;
 import app.mars.report.ui.databinding.LayoutStringSelectListBindingImpl;
 import app.mars.report.ui.databinding.ListLayoutBindingImpl;
-import app.mars.report.ui.databinding.LpsActivityCreateGroupBindingImpl;
+import app.databinding.LpsGroupSettingsBinding;
 import app.mars.report.ui.databinding.LpsActivityGroupListBindingImpl;
 import app.mars.report.ui.databinding.LpsActivityTimelogBindingImpl;
-import app.mars.report.ui.databinding.LpsCreatePlDialogBindingImpl;
-import app.mars.report.ui.databinding.LpsDetailEditLayoutBindingImpl;
-import app.mars.report.ui.databinding.LpsDetailShowLayoutBindingImpl;
-import app.mars.report.ui.databinding.LpsDialogEditRemakeBindingImpl;
+import app.databinding.CreateTaskBinding;
+import app.databinding.TaskPackDetailBindingImpl;
+import app.databinding.TaskPackDetailBinding4;
+import app.databinding.TagEditBinding;
 import app.mars.report.ui.databinding.LpsGroupHatchListBindingImpl;
-import app.mars.report.ui.databinding.LpsGroupSpaceListBindingImpl;
+import app.databinding.HeadListBinding;
 import app.mars.report.ui.databinding.LpsGroupStowBindingImpl;
 import app.mars.report.ui.databinding.LpsPagerLoadingBindingImpl;
 import app.mars.report.ui.databinding.LpsPagerLoadingGoodsBindingImpl;
 import app.mars.report.ui.databinding.LpsPagerLoadingItemBindingImpl;
-import app.mars.report.ui.databinding.LpsPlListActivityBindingImpl;
+import app.databinding.ReportListBinding3;
 import app.mars.report.ui.databinding.LpsEvlelinPackagelistBindingImpl;
 import app.mars.report.ui.databinding.MarsCreateActivityBindingImpl;
-import app.mars.report.ui.databinding.MemberListActivityBindingImpl;
-import app.mars.report.ui.databinding.MemberSearchBindingImpl;
-import app.mars.report.ui.databinding.MemberShowUserBindingImpl;
-import app.mars.report.ui.databinding.NavigationLayoutBindingImpl;
+import app.databinding.MemberListBinding;
+import app.databinding.SearchBindingImpl;
+import app.databinding.MemberBinding;
+import app.databinding.HeadBarBinding2;
 import app.mars.report.ui.databinding.PayPointsInfoBindingImpl;
-import app.mars.report.ui.databinding.ReportConfigActivityBindingImpl;
+import app.databinding.HeadTitleListBinding;
 import app.mars.report.ui.databinding.ReportConfigUpdateActivityBindingImpl;
 import app.mars.report.ui.databinding.ReportTaskActivityBindingImpl;
 import app.mars.report.ui.databinding.SplashBindingImpl;
 import app.mars.report.ui.databinding.TaskDialogBindCompanyBindingImpl;
-import app.mars.report.ui.databinding.TaskRequestQueueDialogBindingImpl;
+import app.databinding.QueueStatusBinding;
 import app.mars.report.ui.databinding.UserActivityBindEmailBindingImpl;
 import app.mars.report.ui.databinding.UserActivityBindPhoneBindingImpl;
-import app.mars.report.ui.databinding.UserActivityInfoBindingImpl;
-import app.mars.report.ui.databinding.UserActivityLoginBindingImpl;
-import app.mars.report.ui.databinding.UserZoomImageBindingImpl;
-import app.mars.report.ui.databinding.VdsActivityCreateGroupBindingImpl;
+import app.databinding.ProfileInfoBinding;
+import app.databinding.LoginBindingImpl2;
+import app.databinding.ImageSelectBinding;
+import app.databinding.VdsGroupDetailBinding;
 import app.mars.report.ui.databinding.VdsActivityGroupListBindingImpl;
-import app.mars.report.ui.databinding.VdsActivityTimelogBindingImpl;
+import app.databinding.HeadBackListBinding;
 import app.mars.report.ui.databinding.VdsDischargeProgressBindingImpl;
-import app.mars.report.ui.databinding.VdsGdpInputBindingImpl;
+import app.databinding.HatchBinding;
 import app.mars.report.ui.databinding.VdsMianViewBindingImpl;
 
 import java.util.ArrayList;
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRULERSHOW: {
         if ("layout/activity_ruler_show_0".equals(tag)) {
-          return new ActivityRulerShowBindingImpl(component, view);
+          return new GoodsDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ruler_show is invalid. Received: " + tag);
       }
@@ -812,7 +812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CGIACTIVITYDETAILSHOW: {
         if ("layout/cgi_activity_detail_show_0".equals(tag)) {
-          return new HeadBarBinding(component, view);
+          return new TaskPackDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for cgi_activity_detail_show is invalid. Received: " + tag);
       }
@@ -899,13 +899,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONFIRMVESSELLAYOUT: {
         if ("layout/confirm_vessel_layout_0".equals(tag)) {
-          return new ConfirmVesselLayoutBindingImpl(component, view);
+          return new WebViewBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for confirm_vessel_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_CONTACTFRIENDINFO: {
         if ("layout/contact_friend_info_0".equals(tag)) {
-          return new ContactFriendInfoBindingImpl(component, view);
+          return new FriendInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for contact_friend_info is invalid. Received: " + tag);
       }
@@ -923,13 +923,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGOVERALLMEAR: {
         if ("layout/dialog_overall_mear_0".equals(tag)) {
-          return new DialogOverallMearBindingImpl(component, view);
+          return new ShipSizeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_overall_mear is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPRIVACY: {
         if ("layout/dialog_privacy_0".equals(tag)) {
-          return new DialogPrivacyBindingImpl(component, view);
+          return new PrivacyDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
       }
@@ -941,7 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FILTERDETAIL: {
         if ("layout/filter_detail_0".equals(tag)) {
-          return new FilterDetailBindingImpl(component, view);
+          return new FilterTaskDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_detail is invalid. Received: " + tag);
       }
@@ -977,13 +977,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTASKTASKINFO: {
         if ("layout/fragment_task_task_info_0".equals(tag)) {
-          return new FragmentTaskTaskInfoBindingImpl(component, view);
+          return new TaskInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_task_task_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSER: {
         if ("layout/fragment_user_0".equals(tag)) {
-          return new FragmentUserBindingImpl(component, view);
+          return new UserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
       }
@@ -1001,13 +1001,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HEADVIEWW: {
         if ("layout/head_view_w_0".equals(tag)) {
-          return new HeadViewWBindingImpl(component, view);
+          return new HeadBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for head_view_w is invalid. Received: " + tag);
       }
       case  LAYOUT_IMCHATACTIVITY: {
         if ("layout/im_chat_activity_0".equals(tag)) {
-          return new ImChatActivityBindingImpl(component, view);
+          return new ChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for im_chat_activity is invalid. Received: " + tag);
       }
@@ -1019,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTASKLISTITEM: {
         if ("layout/item_task_list_item_0".equals(tag)) {
-          return new ItemTaskListItemBindingImpl(component, view);
+          return new TaskItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_task_list_item is invalid. Received: " + tag);
       }
@@ -1061,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LPSACTIVITYCREATEGROUP: {
         if ("layout/lps_activity_create_group_0".equals(tag)) {
-          return new LpsActivityCreateGroupBindingImpl(component, view);
+          return new LpsGroupSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_activity_create_group is invalid. Received: " + tag);
       }
@@ -1079,25 +1079,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LPSCREATEPLDIALOG: {
         if ("layout/lps_create_pl_dialog_0".equals(tag)) {
-          return new LpsCreatePlDialogBindingImpl(component, view);
+          return new CreateTaskBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_create_pl_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_LPSDETAILEDITLAYOUT: {
         if ("layout/lps_detail_edit_layout_0".equals(tag)) {
-          return new LpsDetailEditLayoutBindingImpl(component, view);
+          return new TaskPackDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_detail_edit_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_LPSDETAILSHOWLAYOUT: {
         if ("layout/lps_detail_show_layout_0".equals(tag)) {
-          return new LpsDetailShowLayoutBindingImpl(component, view);
+          return new TaskPackDetailBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_detail_show_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_LPSDIALOGEDITREMAKE: {
         if ("layout/lps_dialog_edit_remake_0".equals(tag)) {
-          return new LpsDialogEditRemakeBindingImpl(component, view);
+          return new TagEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_dialog_edit_remake is invalid. Received: " + tag);
       }
@@ -1109,7 +1109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LPSGROUPSPACELIST: {
         if ("layout/lps_group_space_list_0".equals(tag)) {
-          return new LpsGroupSpaceListBindingImpl(component, view);
+          return new HeadListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_group_space_list is invalid. Received: " + tag);
       }
@@ -1139,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LPSPLLISTACTIVITY: {
         if ("layout/lps_pl_list_activity_0".equals(tag)) {
-          return new LpsPlListActivityBindingImpl(component, view);
+          return new ReportListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for lps_pl_list_activity is invalid. Received: " + tag);
       }
@@ -1157,20 +1157,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MEMBERLISTACTIVITY: {
         if ("layout/member_list_activity_0".equals(tag)) {
-          return new MemberListActivityBindingImpl(component, view);
+          return new MemberListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for member_list_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_MEMBERSEARCH: {
         if ("layout/member_search_0".equals(tag)) {
-          return new MemberSearchBindingImpl(component, view);
+          return new SearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for member_search is invalid. Received: " + tag);
       }
       // 100 is the last case here. Ids above it are handled by createBinding101To119.
       case  LAYOUT_MEMBERSHOWUSER: {
         if ("layout/member_show_user_0".equals(tag)) {
-          return new MemberShowUserBindingImpl(component, view);
+          return new MemberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for member_show_user is invalid. Received: " + tag);
       }
@@ -1188,7 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_NAVIGATIONLAYOUT: {
         if ("layout/navigation_layout_0".equals(tag)) {
-          return new NavigationLayoutBindingImpl(component, view);
+          return new HeadBarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for navigation_layout is invalid. Received: " + tag);
       }
@@ -1200,7 +1200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTCONFIGACTIVITY: {
         if ("layout/report_config_activity_0".equals(tag)) {
-          return new ReportConfigActivityBindingImpl(component, view);
+          return new HeadTitleListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for report_config_activity is invalid. Received: " + tag);
       }
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TASKREQUESTQUEUEDIALOG: {
         if ("layout/task_request_queue_dialog_0".equals(tag)) {
-          return new TaskRequestQueueDialogBindingImpl(component, view);
+          return new QueueStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for task_request_queue_dialog is invalid. Received: " + tag);
       }
@@ -1248,25 +1248,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_USERACTIVITYINFO: {
         if ("layout/user_activity_info_0".equals(tag)) {
-          return new UserActivityInfoBindingImpl(component, view);
+          return new ProfileInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for user_activity_info is invalid. Received: " + tag);
       }
       case  LAYOUT_USERACTIVITYLOGIN: {
         if ("layout/user_activity_login_0".equals(tag)) {
-          return new UserActivityLoginBindingImpl(component, view);
+          return new LoginBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for user_activity_login is invalid. Received: " + tag);
       }
       case  LAYOUT_USERZOOMIMAGE: {
         if ("layout/user_zoom_image_0".equals(tag)) {
-          return new UserZoomImageBindingImpl(component, view);
+          return new ImageSelectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for user_zoom_image is invalid. Received: " + tag);
       }
       case  LAYOUT_VDSACTIVITYCREATEGROUP: {
         if ("layout/vds_activity_create_group_0".equals(tag)) {
-          return new VdsActivityCreateGroupBindingImpl(component, view);
+          return new VdsGroupDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vds_activity_create_group is invalid. Received: " + tag);
       }
@@ -1278,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VDSACTIVITYTIMELOG: {
         if ("layout/vds_activity_timelog_0".equals(tag)) {
-          return new VdsActivityTimelogBindingImpl(component, view);
+          return new HeadBackListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vds_activity_timelog is invalid. Received: " + tag);
       }
@@ -1290,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VDSGDPINPUT: {
         if ("layout/vds_gdp_input_0".equals(tag)) {
-          return new VdsGdpInputBindingImpl(component, view);
+          return new HatchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vds_gdp_input is invalid. Received: " + tag);
       }
