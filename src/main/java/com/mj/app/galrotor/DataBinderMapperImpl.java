@@ -33,7 +33,7 @@ import app.databinding.ImageTextBinding3;
 import app.databinding.TaskListEditBinding;
 import app.databinding.VelriVoHistoryItemBindingImpl;
 import app.databinding.VideoItemBinding3;
-import app.databinding.TaskPackDetailBinding5;
+import app.databinding.HeadTabPagerBinding;
 import app.databinding.LoginBinding;
 import app.databinding.ListContainerBinding;
 import app.databinding.VideoItemBinding;
@@ -46,8 +46,7 @@ import app.mars.report.ui.databinding.BasicDetailListActivityBindingImpl;
 import app.databinding.TaskDetailBinding;
 import app.databinding.HatchSplintBindingImpl;
 import app.databinding.StatusSelectBinding;
-import app.databinding.HeadListBindingImpl;
-import app.databinding.HeadTabBinding2;
+import app.databinding.ListOnlyBinding;
 import app.databinding.SwipeListBinding2;
 import app.databinding.ReportListBinding2;
 import app.databinding.TaskPackDetailBinding;
@@ -710,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSUPERVISION: {
         if ("layout/activity_super_vision_0".equals(tag)) {
-          return new TaskPackDetailBinding5(component, view);
+          return new HeadTabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_super_vision is invalid. Received: " + tag);
       }
@@ -788,13 +787,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BASICLISTLAYOUT: {
         if ("layout/basic_list_layout_0".equals(tag)) {
-          return new HeadListBindingImpl(component, view);
+          return new ListOnlyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for basic_list_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_BASICSHOWVESSELACTIVITY: {
         if ("layout/basic_show_vessel_activity_0".equals(tag)) {
-          return new HeadTabBinding2(component, view);
+          return new ShipInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for basic_show_vessel_activity is invalid. Received: " + tag);
       }
