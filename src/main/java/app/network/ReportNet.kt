@@ -4,7 +4,7 @@ import app.config.AppConfig2
 import app.report.task.listener.JsonArrayCallback
 import app.report.task.listener.ValueCallback
 import app.report.util.ReportJsonUtils
-import app.utils.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.mj.app.galrotor.common.bean.ReportConfig

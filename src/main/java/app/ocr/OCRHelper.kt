@@ -3,7 +3,7 @@ package app.ocr
 import android.util.Base64
 import app.network.FileNet
 import app.network.Net
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.util.AppUtils
 import app.util.LocalCache
 import com.mj.app.galrotor.MarsApplication

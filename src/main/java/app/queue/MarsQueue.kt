@@ -7,7 +7,7 @@ import app.config.AppConfig2
 import app.image.helper.ImageHelper
 import app.galrotor.model.OssModel
 import app.network.Net
-import app.report.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.report.util.ReportJsonUtils
 import app.request.store.RequestRepository
 import com.mj.app.camera.image.media.MediaCompressor

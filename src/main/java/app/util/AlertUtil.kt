@@ -38,7 +38,7 @@ import app.ui.adapter2.SingleSelectAdapter
 import app.ui.adapter2.TextListAdapter
 import app.report.task.listener.ValueCallback
 import com.mj.app.galrotor.ui.view.inflater.ViewInflater
-import com.mj.app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.menu.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

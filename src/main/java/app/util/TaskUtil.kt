@@ -51,7 +51,7 @@ import app.report.UserMode
 import app.network.TaskNet
 import app.mars.search.TaskBaseModeImp
 import app.galrotor.helper.webtask.TaskNavigator
-import com.mj.app.common.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.common.isSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

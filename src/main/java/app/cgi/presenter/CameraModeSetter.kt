@@ -1,6 +1,6 @@
 package app.cgi.presenter
 
-import app.report.util.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 
 /**
  * Persists the camera-mode toggle. The presenter reads it back with false as the default.

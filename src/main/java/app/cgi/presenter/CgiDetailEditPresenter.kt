@@ -20,7 +20,7 @@ import app.util.DialogUtils
 import app.util.computeNeedQty
 import app.common.util.ResUtils
 import app.galrotor.model.PackListRepository
-import app.report.util.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskImages

@@ -2,7 +2,7 @@ package app.data.im
 
 import app.cache.sync.IMGroupModel
 import app.cache.sync.ImMessageSql
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.util.NotificationHelper
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.MarsApplication

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.core.widget.ContentLoadingProgressBar
 import app.common.util.ReportLog
 import app.config.getAppKey
-import app.data.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.image.helper.ImageHelper
 import app.location.LocationHelper
 import app.network.FileNet

@@ -7,7 +7,7 @@ import app.lps.presenter.contract.TaskView
 import app.lps.evlelin.view.BaseView
 import app.member.presenter.ModelPresenter
 import app.lps.mode.api.LpsMode
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.galrotor.common.bean.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

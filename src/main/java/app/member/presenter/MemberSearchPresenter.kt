@@ -5,11 +5,11 @@ import android.os.Bundle
 
 import app.common.util.ResUtils
 import app.member.presenter.view.SearchTextView
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.task.member.ui.MemberEditView
 import app.ui.adapter2.SelectAdapter
 import app.util.DialogUtils
-import app.util.PermissionRequester
+import app.report.util.permission.PermissionRequester
 import app.util.PhoneContactHelper
 
 import com.mj.app.galrotor.R

@@ -39,7 +39,7 @@ import app.image.helper.ImageHelper
 import app.mars.search.TaskRepository
 import app.report.task.listener.OnItemClickListener
 import app.report.task.listener.ValueCallback
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.MarsValueSpinnerAdapter
 import app.ui.adapter2.TextListAdapter

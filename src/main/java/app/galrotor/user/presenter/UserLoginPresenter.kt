@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.mj.app.data.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.net.NetService
 import app.common.util.ResUtils

@@ -13,7 +13,7 @@ import app.util.AppUtils
 import app.util.AudioUtils
 import app.util.FileUtils
 import app.common.util.ResUtils
-import app.report.util.prefs.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import app.im.chat.adapter.EmojiAdapter
 import app.im.chat.adapter.IMChatAdapter
 import com.mj.app.camera.bean.MediaData

@@ -9,7 +9,7 @@ import app.common.util.ResUtils
 import app.data.im.MarsImHelper
 import app.im.chat.adapter.ImMemberListAdapter
 import app.network.NetService
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.ui.adapter2.KeyImageListAdapter
 import app.util.AlertUtil
 import app.util.TaskUtil

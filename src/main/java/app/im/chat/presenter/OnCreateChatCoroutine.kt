@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.ResUtils
 import app.data.im.MarsImHelper
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.ui.view.ViewInflater
 import app.util.AlertUtil
 import app.util.NotificationHelper

@@ -19,7 +19,7 @@ import app.galrotor.pack.view.PackDetailView
 import app.galrotor.pack.view.PackSaveView
 import f.j.a.c.m.mode.MmsMode
 import f.j.a.c.m.mode.MmsModeImp
-import app.client.core.store.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.picker.album.AlbumPicker
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.R

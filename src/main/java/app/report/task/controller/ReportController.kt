@@ -17,7 +17,7 @@ import app.report.presenter.WeChatHelper
 import app.report.task.adapter.ReportAdapter
 import app.report.task.listener.ItemClickListener
 import app.report.task.listener.ValueCallback
-import app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.util.AlertUtil
 
 class ReportController(val activity: BaseActivity)

@@ -13,7 +13,7 @@ import app.mars.search.TaskRepository
 import app.network.Net
 import app.ocr.OCRHelper
 import app.image.helper.ImageHelper
-import app.report.util.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.util.AppUtils

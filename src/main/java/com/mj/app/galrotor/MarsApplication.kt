@@ -21,7 +21,7 @@ import mars.report.app.common.service.setting.LanguageSetting
 import mars.report.app.common.ui.base.view.TitledView
 import mars.report.app.util.locale.LocaleHelper
 import mars.report.app.util.logMessage
-import mars.report.app.util.prefs.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import java.util.UUID
 
 class MarsApplication : MultiDexApplication() {

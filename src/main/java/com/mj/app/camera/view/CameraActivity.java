@@ -62,7 +62,7 @@ import com.mj.app.camera.view2.ImageLimits;
 import com.mj.app.camera.view2.MediaRepository;
 import com.mj.app.camera.view2.OptionAdapter;
 import com.mj.app.camera.view2.ScreenUtil;
-import com.mj.app.common.util.PrefsHelper;
+import app.report.util.prefs.PrefsHelper;
 import com.mj.app.ui.loading.CustomCircleProgressBar;
 
 import app.menu.k_2;

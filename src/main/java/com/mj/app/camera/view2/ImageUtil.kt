@@ -9,7 +9,7 @@ import com.mj.app.camera.ImageRes
 import com.mj.app.camera.bean.MediaData
 import app.image.compress.ImageCompressor
 import app.image.compress.InputStreamProvider
-import com.mj.app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

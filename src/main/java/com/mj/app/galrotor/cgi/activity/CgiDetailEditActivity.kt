@@ -18,7 +18,7 @@ import app.util.AlertUtil
 import app.util.AppUtils
 import app.util.PageRouter
 import app.image.helper.ImageHelper
-import app.main.core.support.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskImages
 import com.mj.app.galrotor.common.bean.basic.Area

@@ -24,7 +24,7 @@ import app.cache.sync.UserActionStore
 import app.report.util.notify.NotifyPermissionHelper
 import app.util.NotificationHelper
 import app.mobile.core.support.logMessage
-import app.mobile.core.support.prefs.SharedUtil
+import app.report.util.prefs.PrefsHelper.AppPrefs as SharedUtil
 import app.mobile.core.support.startup.Bootstrap
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.common.bean.UserAction

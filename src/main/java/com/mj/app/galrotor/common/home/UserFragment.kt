@@ -21,7 +21,7 @@ import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.util.AppUtils
 import app.image.helper.ImageHelper
-import app.mobile.core.support.prefs.SharedUtil
+import app.report.util.prefs.PrefsHelper.AppPrefs as SharedUtil
 import app.mobile.core.support.startup.Bootstrap
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.UserAction

@@ -24,7 +24,7 @@ import app.util.AppUtils
 import app.util.TaskUtil
 import app.common.util.ResUtils
 import app.report.base.ext.boot.Bootstrap
-import app.report.base.ext.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.report.base.core.ui.util.view.ViewInflater
 
 /**
@@ -58,7 +58,7 @@ class MemberSearchActivity : TaskBaseActivity(), MemberEditView {
 
         // Clears the displayed search history
         binding.titleText.setOnClickListener {
-            PrefsHelper.AppPrefs.track("SearchHistory")
+            PrefsHelper.AppPrefs.remove("SearchHistory")
             launch {
                 // Replaces the list with an empty one. notifyDataSetChanged is needed so the
                 // RecyclerView redraws the now empty list.

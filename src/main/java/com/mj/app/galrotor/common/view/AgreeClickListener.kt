@@ -2,7 +2,7 @@ package com.mj.app.galrotor.common.view
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.shared.core.support.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 
 internal class AgreeClickListener(
     private val dialog: AlertDialog,

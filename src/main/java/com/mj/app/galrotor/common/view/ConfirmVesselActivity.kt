@@ -14,7 +14,7 @@ import app.common.util.ResUtils
 import core.mars.app.common.tool.util.ActivityNavigator
 import app.util.AlertUtil
 import app.viewmodel.vessel.ConfirmVesselViewModel
-import core.mars.app.report.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import kotlinx.coroutines.launch
 
 class ConfirmVesselActivity  : BaseActivity() {

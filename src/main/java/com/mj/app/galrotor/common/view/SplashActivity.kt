@@ -19,8 +19,8 @@ import app.galrotor.helper.webtask.TaskNavigator
 import app.chat.nav.ImNavigation
 import app.member.presenter.SimplePresenter
 import app.member.presenter.view.LifecycleView
-import app.shared.core.support.permission.PermissionRequester
-import app.shared.core.support.prefs.PrefsHelper
+import app.report.util.permission.PermissionRequester
+import app.report.util.prefs.PrefsHelper
 import com.torsavio.main.AppCore
 import com.torsavio.main.webview.LoadOption
 import com.mj.app.galrotor.R

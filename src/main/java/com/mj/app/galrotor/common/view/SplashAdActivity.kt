@@ -11,7 +11,7 @@ import app.image.helper.ImageHelper
 import app.galrotor.helper.webtask.TaskNavigator
 import app.member.presenter.SimplePresenter
 import app.member.presenter.view.LifecycleView
-import app.shared.core.support.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.google.gson.GsonBuilder
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.basic.AppConfig

@@ -1,6 +1,6 @@
 package com.mj.app.galrotor.lps.bean;
 
-import app.report.core.util.prefs.PrefsHelper;
+import app.report.util.prefs.PrefsHelper;
 
 import java.util.Date;
 

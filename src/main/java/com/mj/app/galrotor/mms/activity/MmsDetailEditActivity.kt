@@ -21,7 +21,7 @@ import app.util.AppUtils
 import app.util.PageRouter
 import app.image.helper.ImageHelper
 import app.common.util.ResUtils
-import app.core.base.storage.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.image.MingleBannerInfo

@@ -33,7 +33,7 @@ import app.util.LanguageManager
 import app.request.store.RequestRepository
 import app.common.util.ResUtils
 import app.report.util.notify.NotifyPermissionHelper
-import core.lib.app.data.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.camera.view2.ImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.mj.app.galrotor.user.bean
 
 import app.report.util.ReportJsonUtils
-import app.report.lib.util.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import com.torsavio.main.jsbridge.JSUtil
 import com.torsavio.main.jsbridge.WebPlugin
 import com.torsavio.main.webview.IWebView
 import app.report.util.ReportJsonUtils
-import app.report.lib.util.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.util.PhoneContactHelper
 import org.json.JSONArray
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.mj.app.galrotor.common.bean.im
 
-import app.core.data.local.prefs.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 
 /**
  * status is the int persisted per conversation, so changing 0 or 1 changes how already stored

@@ -14,7 +14,7 @@ import com.mj.app.galrotor.core.presenter.Presenter
 import com.mj.app.galrotor.support.helper.DialogUtils
 import com.mj.app.galrotor.support.helper.DownloadUtils
 import com.mj.app.galrotor.support.utils.ResUtils
-import com.mj.app.galrotor.support.utils.permission.PermissionRequester
+import app.report.util.permission.PermissionRequester
 
 /**
  * Camera scanner: a URL result is opened directly; any other result starts a search with the

@@ -24,9 +24,9 @@ import core.mobile.app.base.common.view.base.scope.runWithLoading
 import core.mobile.app.base.common.view.contract.MemberSearchView
 import core.mobile.app.base.common.view.helper.DialogHelper
 import core.mobile.app.base.util.helper.MemberNavigator
-import core.mobile.app.base.util.helper.PrefsStore
+import app.report.util.prefs.PrefsHelper.AppPrefs as PrefsStore
 import core.mobile.app.base.util.system.ResUtils
-import core.mobile.app.base.util.system.permission.PermissionUtils
+import app.report.util.permission.PermissionRequester as PermissionUtils
 import ui.widget.dialog.ConfirmDialogBuilder
 
 /**

@@ -12,7 +12,7 @@ import com.mj.app.galrotor.R;
 import lib.mars.app.core.common.view.inflater.ViewInflater;
 import app.databinding.NavigationBinding;
 import app.image.helper.ImageHelper;
-import lib.mars.app.util.prefs.PrefsHelper;
+import app.report.util.prefs.PrefsHelper;
 import lib.mars.app.util.toast.ToastUtil;
 
 /**
