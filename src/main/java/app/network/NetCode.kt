@@ -2,7 +2,7 @@ package app.network
 
 import app.common.util.ResUtils
 import app.util.AppUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.report.util.prefs.PrefsHelper
 import com.mj.app.galrotor.MarsApplication
 import com.mj.app.galrotor.R

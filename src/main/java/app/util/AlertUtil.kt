@@ -40,10 +40,12 @@ import app.report.task.listener.ValueCallback
 import com.mj.app.galrotor.ui.view.inflater.ViewInflater
 import app.report.util.prefs.PrefsHelper
 import app.menu.k_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 object AlertUtil {
     /**
@@ -615,4 +617,100 @@ object AlertUtil {
             dialog.show()
         }
     }
+
+    // The forms under which the screens call this object.
+    val instance get() = this
+    val dialogUtils get() = this
+    val DialogUtils get() = this
+    val builder get() = this
+
+    fun create(view: View) = createDialog(view)
+
+    fun builder(view: View) = createDialog(view)
+
+    fun showToast(context: Context, msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(msg: String) = showToast(msg)
+
+    fun showMessage(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun showMessage(context: Context, msg: String, callback: ValueCallback<View>? = null) = showDialog(context, msg, callback)
+
+    fun showTip(msg: String) = showToast(msg)
+
+    fun showTip(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun showTip(context: Context, msg: String) = showDialog(context, msg, null)
+
+    fun showAlert(msg: String) = showToast(msg)
+
+    fun showAlert(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun showAlert(context: Context, msg: String, callback: ValueCallback<View>?) = showDialog(context, msg, callback)
+
+    /** Yes/no dialog with a title and an optional message; the callback gets true for yes. */
+    fun showConfirm(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    suspend fun showConfirm(context: Context, title: String, msg: String, showNo: Boolean, callback: (Boolean) -> Unit) =
+        showDialog(context, title, msg, showNo, callback)
+
+    fun confirm(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    suspend fun confirm(context: Context, title: String, msg: String, showNo: Boolean, callback: (Boolean) -> Unit) =
+        showDialog(context, title, msg, showNo, callback)
+
+    /** A loading dialog, already showing; the caller dismisses it. */
+    @MainThread
+    fun showProgress(activity: Activity, msg: String? = null) = createLoadingDialog(activity, msg).apply { show() }
+
+    suspend fun showProgressDialog(activity: Activity) = showLoadingDialog(activity)
+
+    fun showTipOnce(context: Context, msg: String, key: String) = showNoRemindDialog(context, msg, key) {}
+
+    fun showInputDialog(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun confirmVesselStructure(context: AppCompatActivity, vessel: Vessel, callback: (Boolean) -> Unit) =
+        showConfirmVesselStructure(context, vessel, callback)
+
+    fun showInfoDialog(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
+        showPackDetailDialog(context, pl, task, callback)
+
+    fun showPackDetail(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
+        showPackDetailDialog(context, pl, task, callback)
+
+    fun showPlDescription(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
+        showPackDetailDialog(context, pl, task, callback)
+
+    /** The list dialog of [showMenu], callable from any thread and outside coroutines. */
+    fun showListDialog(context: Context, list: List<String>, highlightLast: Boolean = false, callback: suspend (Int) -> Unit) {
+        GlobalScope.launch(Dispatchers.Main) { showMenu(context, list, highlightLast, callback) }
+    }
+
+    fun showListDialog(context: Context, list: List<String>, highlightLast: Boolean, callback: ValueCallback<in Int>) {
+        GlobalScope.launch(Dispatchers.Main) { showMenu(context, list, highlightLast) { callback.call(it) } }
+    }
+
+    suspend fun showListMenu(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showMenu(context, list, highlightLast, callback)
+
+    suspend fun choose(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showMenu(context, list, false, callback)
+
+    suspend fun showOptions(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showMenu(context, list, false, callback)
+
+    fun showChoiceDialog(context: Context, list: List<String>, callback: ValueCallback<Int>) = showItemList(context, list, false, callback)
+
+    /** Runs [block] in the activity's scope; with a message, a loading dialog shows while it runs. */
+    fun launch(activity: AppCompatActivity, context: CoroutineContext, msg: String?, block: suspend CoroutineScope.() -> Unit) =
+        activity.lifecycleScope.launch(context) {
+            val loading = msg?.let { showLoading(activity, it) }
+            try {
+                block()
+            } finally {
+                loading?.dismiss()
+            }
+        }
 }

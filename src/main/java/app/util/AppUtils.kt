@@ -25,6 +25,7 @@ import com.mj.app.galrotor.common.home.MainActivity
 import com.mj.app.galrotor.common.search.TaskSearchActivity
 import com.mj.app.galrotor.common.view.SplashActivity
 import app.common.util.ResUtils
+import app.galrotor.helper.webtask.TaskNavigator
 import app.data.im.MarsImHelper
 import app.menu.UpdateDialog
 import app.network.BasicNet
@@ -513,4 +514,53 @@ object AppUtils {
         return AbnormalType.getAbnormalString(type)
     }
 
+    // The forms under which the older screens call this object (imported as DownloadUtils).
+    fun download(context: Context, url: String) = enqueueDownload(url)
+
+    fun enqueueDownload(context: Context, url: String) = enqueueDownload(url)
+
+    fun setDownloadReceiver(context: Context, callback: ValueCallback<Intent>?, enable: Boolean) =
+        registerDownloadReceiver(enable, callback ?: ValueCallback {})
+
+    fun setDownloadListener(context: Context, callback: ValueCallback<Intent>?, enable: Boolean) =
+        setDownloadReceiver(context, callback, enable)
+
+    suspend fun checkUpdate(activity: AppCompatActivity) = hasNewVersion(activity)
+
+    fun resumeDownload() = installNewVersion()
+
+    fun openFile(activity: Activity, path: String, name: String) = FileUtils.openReader(activity, path, name)
+
+    fun openUrl(activity: Activity, url: String) = TaskNavigator.instance.openUrl(activity, url)
+
+    fun startActivity(context: Context, bundle: Bundle, clazz: Class<out Activity>) = PageRouter.startActivity(context, bundle, clazz)
+
+    fun startPage(context: Context, bundle: Bundle, clazz: Class<out Activity>) = PageRouter.startActivity(context, bundle, clazz)
+
+    fun goActivity(context: Context, bundle: Bundle, clazz: Class<out Activity>) = PageRouter.startActivity(context, bundle, clazz)
+
+    fun startActivityForResult(activity: Activity, bundle: Bundle, clazz: Class<out Activity>, requestCode: Int) =
+        PageRouter.startActivityForResult(activity, bundle, clazz, requestCode)
+
+    fun format(time: Long) = formatTimestamp(time)
+
+    fun formatOrDefault(time: Long?, default: String = "") = formatTimestamp(time, default)
+
+    fun formatDate(date: Date) = dateToString(date)
+
+    fun formatDate(time: Long) = formatTimestamp(time)
+
+    fun timeToString(time: Long) = formatTimestamp(time)
+
+    fun parse(str: String) = parseDate(str)
+
+    fun parseDateTime(str: String) = parseDate(str)
+
+    fun parseMillis(str: String) = toMillis(str)
+
+    fun parseTimestamp(str: String) = toMillis(str)
+
+    fun parseTime(str: String) = toMillis(str)
+
+    fun keepDecimal(d: Double, scale: Int) = roundDouble(d, scale)
 }

@@ -175,7 +175,7 @@ object FileUtils {
         // The upload destination is appKey/userId/generated name. The returned string is whatever
         // putUserFile yields.
         val fileDest = buildUserPath(ext)
-        return OssModel.putUserFile(fileDest, uri, needCompress)
+        return OssModel.putUserFile(fileDest, uri, needCompress).orEmpty()
     }
 
     fun isStorageReady(context: Context): Boolean {
@@ -546,5 +546,33 @@ object FileUtils {
         return sb.toString()
     }
 
+    fun getFileName(context: Context, uri: Uri) = getDisplayName(context, uri)
 
+    fun getSuffix(name: String) = getFileExtension(name)
+
+    fun buildFileName(type: String, fileType: String) = buildVesselPath(type, fileType)
+
+    fun generate(type: String, fileType: String) = buildReportConfigPath(type, fileType)
+
+    fun selectFile(activity: Activity) = chooseFile(activity)
+
+    suspend fun uploadFile(uri: Uri, needCompress: Boolean) = copyUriToPath(uri, needCompress)
+
+    fun buildUserFileName(fileName: String) = buildUserFilePath(fileName)
+
+    fun buildOriginPath(taskType: TaskType, taskId: Long, dataType: String, fileName: String) =
+        buildTaskPath(taskType, taskId, dataType, fileType = fileName)
+
+    /** The app's cache directory, or a folder [name] in it. */
+    fun getCacheDir(name: String = ""): File =
+        if (name.isEmpty()) MarsApplication.context.cacheDir else File(MarsApplication.context.cacheDir, name)
+
+    /** Where downloads are kept: the app's external Download folder, else one in its files. */
+    fun getDownloadDir(): File =
+        MarsApplication.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            ?: File(getFilesDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+
+    fun getFile(fileName: String) = File(getDownloadDir(), fileName)
+
+    fun getFileInDir(fileName: String) = getFile(fileName)
 }

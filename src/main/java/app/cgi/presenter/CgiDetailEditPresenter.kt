@@ -16,7 +16,7 @@ import app.queue.RequestType
 import com.mj.app.camera.view2.ImageUtil
 import app.task.view.TaskDetailView
 import app.ui.adapter2.AbnormalGridAdapter
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.computeNeedQty
 import app.common.util.ResUtils
 import app.galrotor.model.PackListRepository

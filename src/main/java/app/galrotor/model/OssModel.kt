@@ -360,6 +360,10 @@ object OssModel {
         return putImageWithCompression(key, uri)
     }
 
+    suspend fun upload(key: String, uriString: String) = putImageFromUri(key, uriString)
+
+    suspend fun upload(key: String, uri: Uri) = putImageWithCompression(key, uri)
+
     /**
      * user相关
      * 图片存入阿里云异步

@@ -502,4 +502,63 @@ object ImageHelper {
         }
     }
 
+    /** The app's image loader as MarsApplication starts it: Glide is set up once here. */
+    fun getInstance() = this
+
+    fun init(context: Context) {
+        Glide.get(context)
+    }
+
+    fun loadImage(view: ImageView, url: Any?) = loadImageWithPlaceholder(url ?: "", view)
+
+    fun loadImage(res: Int, view: ImageView) = loadImageWithPlaceholder(res, view)
+
+    fun loadImage(view: ImageView, url: Any, supportOss: Boolean, type: String = "") = setImage(view, url, supportOss, type)
+
+    fun load(url: Any, view: ImageView) = loadImageWithPlaceholder(url, view)
+
+    fun showImage(res: Int, view: ImageView) = loadImageWithPlaceholder(res, view)
+
+    fun loadIcon(view: ImageView, res: Int) = loadImageWithPlaceholder(res, view)
+
+    fun pick(activity: Activity, list: List<String>) = pickImages(activity, list)
+
+    fun pick(activity: Activity, requestCode: Int) = pickImages(activity, requestCode = requestCode)
+
+    fun pickImage(activity: Activity, requestCode: Int = 30001, maxCount: Int = 9) =
+        pickImages(activity, requestCode = requestCode, maxImages = maxCount)
+
+    fun pickPhoto(activity: Activity, requestCode: Int = 30001) = pickImages(activity, requestCode = requestCode)
+
+    fun photoUri() = captureUri
+
+    fun getCaptureUri() = captureUri
+
+    fun captureImage(activity: Activity) = takePhoto(activity)
+
+    fun capturePhoto(activity: Activity) = takePhoto(activity)
+
+    fun openCamera(activity: Activity) = takePhoto(activity)
+
+    fun openGallery(activity: AppCompatActivity) = openAlbum(activity)
+
+    fun previewImage(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun previewImages(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun pickDetailImages(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun showImages(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun viewPhotos(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun showBannerPhotos(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun showPhotoBanner(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
+
+    fun preview(activity: Activity, data: List<String>, position: Int) = previewMedia(activity, data, data[position])
+
+    fun showPreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
+
+    fun showImagePreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
 }

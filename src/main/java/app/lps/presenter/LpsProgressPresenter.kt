@@ -12,7 +12,7 @@ import evlelin.list.view.HatchListView
 import evlelin.list.view.PlListView
 import app.lps.evlelin.view.VesselProgressView
 import app.galrotor.model.LpsNavigator
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import com.mj.app.galrotor.lps.bean.SpaceStow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import app.member.presenter.view.SearchTextView
 import app.report.util.prefs.PrefsHelper
 import app.task.member.ui.MemberEditView
 import app.ui.adapter2.SelectAdapter
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.report.util.permission.PermissionRequester
 import app.util.PhoneContactHelper
 

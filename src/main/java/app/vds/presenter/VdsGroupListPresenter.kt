@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.coroutine.CoroutineLauncher
 import app.galrotor.model.VdsNavigator
 import app.common.util.ResUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.vds.adapter.VdsGroupListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.api.VdsApi

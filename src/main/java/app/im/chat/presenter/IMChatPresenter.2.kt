@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.mj.app.camera.view2.ImageUtil
 import app.image.helper.ImageHelper
 import app.data.im.MarsImHelper
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.AppUtils
 import app.util.AudioUtils
 import app.util.FileUtils

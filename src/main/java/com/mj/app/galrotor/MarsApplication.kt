@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.ViewTarget
 import com.mj.app.galrotor.common.bean.UserAction
 import mars.report.app.common.service.data.ActionRepository
 import mars.report.app.common.service.data.image.ImageCache
-import mars.report.app.common.service.data.image.ImageLoader
+import app.image.helper.ImageHelper as ImageLoader
 import mars.report.app.common.service.lifecycle.AppStateTracker
 import app.location.LocationHelper
 import mars.report.app.common.service.setting.LanguageSetting

@@ -6,7 +6,7 @@ import app.mars.search.TaskRepository
 import app.galrotor.taskpack.detail.BasicDetailGroupListPresenter
 import app.report.task.listener.ValueCallback
 import app.ui.view.ViewInflater
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.PageRouter
 import com.mj.app.galrotor.R
 

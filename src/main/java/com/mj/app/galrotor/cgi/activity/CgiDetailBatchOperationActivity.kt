@@ -14,8 +14,8 @@ import app.shared.module.core.cgi.ui.view.CgiDetailView
 import app.shared.module.core.cgi.presenter.CgiDetailPresenter
 import app.shared.module.core.cgi.presenter.DetailPresenter
 import app.shared.module.core.common.widget.prompt.confirm.showConfirmDialog
-import app.shared.module.core.common.widget.dialog.DialogHelper
-import app.shared.module.core.util.helper.DialogUtils
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AlertUtil as DialogUtils
 import app.shared.module.core.util.resource.ResUtils
 
 class CgiDetailBatchOperationActivity : CgiBaseActivity(), CgiDetailView {

@@ -27,11 +27,11 @@ import shared.code.app.base.common.adapter.CgiDetailAdapter
 import shared.code.app.base.common.callback.IntentCallback
 import shared.code.app.base.common.utils.coroutine.dialog.launchOn
 import shared.code.app.base.common.utils.coroutine.dialog.showConfirm
-import shared.code.app.base.common.utils.view.DialogHelper
-import shared.code.app.base.tools.helper.DownloadUtils
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AppUtils as DownloadUtils
 import shared.code.app.base.tools.helper.MemberNavigator
-import shared.code.app.base.tools.helper.DialogUtils
-import shared.code.app.base.tools.image.ImageLoader
+import app.util.AlertUtil as DialogUtils
+import app.image.helper.ImageHelper as ImageLoader
 import shared.code.app.base.tools.res.ResUtils
 import shared.code.app.base.tools.helper.FileOpener
 

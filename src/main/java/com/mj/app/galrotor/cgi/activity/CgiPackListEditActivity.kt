@@ -14,8 +14,8 @@ import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import app.shared.module.core.cgi.ui.view.CgiPackListView
 import app.shared.module.core.cgi.presenter.CgiPackListContract
 import app.shared.module.core.cgi.presenter.CgiPackListPresenter
-import app.shared.module.core.util.helper.DownloadUtils
-import app.shared.module.core.util.helper.DialogUtils
+import app.util.AppUtils as DownloadUtils
+import app.util.AlertUtil as DialogUtils
 import app.shared.module.core.util.resource.ResUtils
 
 class CgiPackListEditActivity : CgiBaseActivity(), CgiPackListView {

@@ -8,13 +8,13 @@ import com.torsavio.main.util.helper.QMUIStatusBarHelper
 import com.mj.app.galrotor.R
 import com.next.easynavigation.view.EasyNavigationBar
 import lib.mars.app.core.ui.controller.ActivityController
-import lib.mars.app.core.ui.util.coroutine.CoroutineDialogUtils
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
 import lib.mars.app.core.ui.util.coroutine.support.loadByUI
-import lib.mars.app.core.ui.util.view.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import lib.mars.app.core.service.data.DataLoader
 import lib.mars.app.core.service.log.event.StatisticsHelper
 import lib.mars.app.core.service.account.store.session.SessionManager
-import lib.mars.app.core.service.download.DownloadUtils
+import app.util.AppUtils as DownloadUtils
 import lib.mars.app.core.service.res.ResUtils
 import kotlinx.coroutines.launch
 

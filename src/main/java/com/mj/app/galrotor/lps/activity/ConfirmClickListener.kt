@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.mj.app.galrotor.lps.bean.LpsTimeLog
 import shared.mars.app.core.lps.adapter.CabinAdapter
-import shared.mars.app.core.util.time.DownloadUtils
+import app.util.AppUtils as DownloadUtils
 
 class ConfirmClickListener(
     private val cabinAdapter: CabinAdapter,

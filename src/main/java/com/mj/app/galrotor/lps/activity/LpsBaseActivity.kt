@@ -7,7 +7,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeImageView
 import mars.report.app.core.common.ui.coroutine.scope.launchScope
-import mars.report.app.core.common.ui.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import mars.report.app.core.lps.data.source.TaskDataSource
 import mars.report.app.core.lps.presenter.BaseTaskPresenter
 import mars.report.app.core.lps.presenter.api.TaskPresenter

@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsGroup
-import mars.report.app.core.common.ui.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import mars.report.app.core.lps.presenter.LpsGroupPresenterImpl
 import mars.report.app.core.lps.presenter.api.LpsGroupPresenter
 import mars.report.app.core.lps.view.contract.LpsGroupView
-import mars.report.app.core.util.helper.DownloadUtils
+import app.util.AppUtils as DownloadUtils
 import mars.report.app.core.util.helper.MemberNavigator
 
 /**

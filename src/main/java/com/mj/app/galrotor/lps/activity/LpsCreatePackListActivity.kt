@@ -15,14 +15,14 @@ import com.mj.app.galrotor.common.bean.MarsValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.callback.IntentCallback
-import com.mj.app.galrotor.common.ui.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import com.mj.app.galrotor.data.model.PackListModel
 import com.mj.app.galrotor.utils.net.ResultUtils
 import com.mj.app.galrotor.utils.res.ResUtils
-import com.mj.app.galrotor.utils.tools.DialogUtils
-import com.mj.app.galrotor.utils.tools.DownloadUtils
-import com.mj.app.galrotor.utils.tools.FileUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
+import app.util.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -19,15 +19,15 @@ import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.view.mars.SearchActivity
 import com.mj.app.galrotor.common.view.viewutils.MarsSpinner
 import core.shared.app.base.common.callback.IntentCallback
-import core.shared.app.base.common.ui.helper.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import core.shared.app.base.lps.view.contract.LpsView
 import core.shared.app.base.lps.adapter.LpsAdapter
 import core.shared.app.base.lps.presenter.LpsPresenterImpl
 import core.shared.app.base.lps.domain.presenter.LpsPresenter
-import core.shared.app.base.utils.helper.DialogUtils
-import core.shared.app.base.utils.helper.DownloadUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
 import core.shared.app.base.utils.helper.MemberNavigator
-import core.shared.app.base.utils.helper.image.ImageLoader
+import app.image.helper.ImageHelper as ImageLoader
 import core.shared.app.base.utils.res.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskPackListDetail
-import core.shared.app.base.common.ui.helper.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import core.shared.app.base.detail.presenter.LpsDetailPresenter
-import core.shared.app.base.utils.helper.DownloadUtils
+import app.util.AppUtils as DownloadUtils
 import core.shared.app.base.utils.helper.MemberNavigator
 
 class LpsDetailShowActivity : LpsBaseActivity() {

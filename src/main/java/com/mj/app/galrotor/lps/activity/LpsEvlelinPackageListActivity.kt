@@ -20,7 +20,7 @@ import report.module.app.core.lps.presenter.contract.LpsStowagePackagePresenter
 import report.module.app.core.lps.view.contract.LpsStowagePackageListView
 import report.module.app.core.ui.adapter.PackageSpinnerAdapter
 import report.module.app.core.ui.adapter.StowagePackageAdapter
-import report.module.app.core.widget.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 
 class LpsEvlelinPackageListActivity : LpsBaseActivity(), LpsStowagePackageListView {
     /**

@@ -14,7 +14,7 @@ import report.module.app.core.lps.presenter.LpsStowagePackageSpacePresenterImpl
 import report.module.app.core.lps.presenter.contract.LpsStowagePackagePresenter
 import report.module.app.core.lps.view.contract.LpsStowagePackageSpaceListView
 import report.module.app.core.ui.adapter.StowagePackageAdapter
-import report.module.app.core.widget.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 
 /**
  * Lists packages by space. It uses the same layout and presenter contract as the package list, but

@@ -12,7 +12,7 @@ import com.mj.app.galrotor.lps.bean.Terminal
 import kotlinx.android.synthetic.main.lps_activity_group_list.*
 import shared.mobile.app.core.common.adapter.BaseListAdapter
 import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
-import shared.mobile.app.core.common.util.view.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.mobile.app.core.lps.contract.view.LpsGroupListView
 import shared.mobile.app.core.lps.presenter.LpsGroupListPresenter
 import shared.mobile.app.core.lps.presenter.base.BasePresenter

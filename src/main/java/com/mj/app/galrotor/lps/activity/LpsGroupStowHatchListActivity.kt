@@ -10,12 +10,12 @@ import com.mj.app.galrotor.R
 import kotlinx.android.synthetic.main.lps_activity_stowhatch_group.*
 import shared.mobile.app.core.common.adapter.BaseListAdapter
 import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
-import shared.mobile.app.core.common.util.view.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.mobile.app.core.lps.contract.view.LpsGroupStowHatchView
 import shared.mobile.app.core.lps.presenter.LpsGroupStowHatchPresenter
 import shared.mobile.app.core.lps.presenter.base.StowHatchPresenter
-import shared.mobile.app.core.tools.widget.DialogUtils
-import shared.mobile.app.core.tools.widget.image.ImageLoader
+import app.util.AlertUtil as DialogUtils
+import app.image.helper.ImageHelper as ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

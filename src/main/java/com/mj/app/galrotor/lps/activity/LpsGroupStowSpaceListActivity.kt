@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsEvlelin
 import shared.common.app.main.base.adapter.StowSpaceAdapter
-import shared.common.app.main.base.ui.view.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.common.app.main.lps.presenter.GroupStowSpacePresenter
 import shared.common.app.main.lps.view.contract.GroupStowSpaceView
 

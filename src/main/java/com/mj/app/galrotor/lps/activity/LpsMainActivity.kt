@@ -19,16 +19,16 @@ import app.shared.base.module.common.adapter.ListDividerDecoration
 import app.shared.base.module.common.adapter.TerminalAdapter
 import app.shared.base.module.common.adapter.ViewPagerAdapter
 import app.shared.base.module.common.listener.OnItemClickListener
-import app.shared.base.module.common.util.coroutine.CoroutineDialogUtils
-import app.shared.base.module.common.util.view.DialogHelper
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
+import app.view.util.ViewInflater as DialogHelper
 import app.shared.base.module.lps.contract.view.LpsView
 import app.shared.base.module.lps.controller.LpsController
 import app.shared.base.module.lps.controller.presenter.LpsPresenter
 import app.shared.base.module.tool.data.cache.CacheCleaner
-import app.shared.base.module.tool.helper.DialogUtils
-import app.shared.base.module.tool.helper.DownloadUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
 import app.shared.base.module.tool.helper.MemberNavigator
-import app.shared.base.module.tool.helper.image.ImageLoader
+import app.image.helper.ImageHelper as ImageLoader
 import app.shared.base.module.tool.res.ResUtils
 import java.io.UnsupportedEncodingException
 import kotlinx.coroutines.Dispatchers

@@ -14,16 +14,16 @@ import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import shared.common.app.main.base.callback.IntentCallback
-import shared.common.app.main.base.ui.view.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.common.app.main.lps.adapter.PackListAdapter
 import shared.common.app.main.lps.controller.PackListController
 import shared.common.app.main.lps.presenter.pack.ListPresenter
 import shared.common.app.main.lps.view.contract.PackListView
-import shared.common.app.main.util.helper.DialogUtils
-import shared.common.app.main.util.helper.DownloadUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
 import shared.common.app.main.util.helper.MemberNavigator
 import shared.common.app.main.util.helper.SearchNavigator
-import shared.common.app.main.util.helper.image.ImageLoader
+import app.image.helper.ImageHelper as ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File

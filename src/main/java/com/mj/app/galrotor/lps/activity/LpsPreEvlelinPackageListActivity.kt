@@ -15,7 +15,7 @@ import app.shared.core.feature.common.adapter.PackageSpinnerAdapter
 import app.shared.core.feature.lps.presenter.PreEvlelinPackageListPresenter
 import app.shared.core.feature.lps.presenter.contract.PackageListPresenter
 import app.shared.core.feature.lps.ui.view.PreEvlelinPackageListView
-import app.shared.core.feature.widget.dialog.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.lps.bean.LpsPackageEvlelin

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.act_lps_prestow_hatchlist.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import shared.app.core.lib.common.adapter.RecyclerAdapter
-import shared.app.core.lib.common.util.ui.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.app.core.lib.module.presenter.HatchListPresenter
 import shared.app.core.lib.module.view.contract.HatchListView
 

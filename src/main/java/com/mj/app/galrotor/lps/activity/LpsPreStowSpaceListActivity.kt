@@ -13,7 +13,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsEvlelin
 import kotlinx.android.synthetic.main.act_lps_prestow_spacelist.*
 import shared.app.core.lib.common.adapter.RecyclerAdapter
-import shared.app.core.lib.common.util.ui.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.app.core.lib.module.presenter.SpaceListPresenter
 import shared.app.core.lib.module.presenter.contract.SpacePresenter
 import shared.app.core.lib.module.view.contract.SpaceListView

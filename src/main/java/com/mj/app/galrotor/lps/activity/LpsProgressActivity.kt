@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.feature.common.util.coroutine.CoroutineDialogUtils.Companion.coroutineDialog
-import app.shared.core.feature.common.util.view.DialogHelper
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils.Companion.coroutineDialog
+import app.view.util.ViewInflater as DialogHelper
 import app.shared.core.feature.lps.presenter.ProgressController
 import app.shared.core.feature.lps.presenter.contract.ProgressPresenter
 import app.shared.core.feature.lps.ui.view.ProgressView

@@ -12,14 +12,14 @@ import com.mj.app.galrotor.common.bean.basic.VesselSpace
 import com.mj.app.galrotor.lps.bean.LpsTimeLog
 import com.mj.app.galrotor.lps.bean.SingleTimeLog
 import com.mj.app.galrotor.lps.bean.TimeLog
-import shared.mars.app.core.ui.view.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.mars.app.core.lps.contract.view.LpsTimeLogView
 import shared.mars.app.core.lps.adapter.CabinAdapter
 import shared.mars.app.core.lps.adapter.HatchAdapter
 import shared.mars.app.core.lps.adapter.LpsTimeLogAdapter
 import shared.mars.app.core.lps.presenter.LpsTimeLogPresenter
 import shared.mars.app.core.lps.mvp.presenter.LogPresenter
-import shared.mars.app.core.util.time.DownloadUtils
+import app.util.AppUtils as DownloadUtils
 import shared.mars.app.core.util.res.ResUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers

@@ -2,8 +2,8 @@ package com.mj.app.galrotor.lps.activity
 
 import android.view.View
 import android.widget.TextView
-import shared.mars.app.core.ui.view.dialog.DialogHelper
-import shared.mars.app.core.util.time.DownloadUtils
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AppUtils as DownloadUtils
 import java.util.Calendar
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.mj.app.camera.view2.ImageUtil
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.image.helper.ImageHelper
 import app.common.util.ResUtils
 import app.databinding.TaskPackDetailBinding2

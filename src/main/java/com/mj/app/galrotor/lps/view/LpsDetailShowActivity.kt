@@ -17,7 +17,7 @@ import app.lps.adapter.HatchSpinnerAdapter
 import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.lps.view.switchmap.simple.LpsDetailEditViewModel
 import app.common.util.ResUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.image.helper.ImageHelper
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.vessel.VesselSpace

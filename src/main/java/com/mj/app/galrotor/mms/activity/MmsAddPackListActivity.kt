@@ -16,11 +16,11 @@ import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import shared.core.lib.base.common.callback.IntentCallback
-import shared.core.lib.base.common.ui.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import shared.core.lib.base.model.packlist.PackListModel
-import shared.core.lib.base.util.helper.DialogUtils
-import shared.core.lib.base.util.helper.DownloadUtils
-import shared.core.lib.base.util.helper.FileUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
+import app.util.FileUtils
 import shared.core.lib.base.util.net.PackListApi
 import shared.core.lib.base.util.res.ResUtils
 import kotlinx.coroutines.Dispatchers

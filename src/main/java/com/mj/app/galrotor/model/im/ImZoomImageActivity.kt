@@ -13,8 +13,8 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.mms.bean.PhotoSimpleBannerInfo
 
-import lib.common.app.base.ui.dialog.coroutine.CoroutineDialogUtils.Companion.launchCoroutine
-import lib.common.app.base.util.helper.image.ImageLoader
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils.Companion.launchCoroutine
+import app.image.helper.ImageHelper as ImageLoader
 
 import g.a.a.f_2
 

@@ -12,10 +12,10 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.user.bean.User
 
 import app.main.module.core.ui.adapter.PhotoAdapter
-import app.main.module.core.ui.widget.edit.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import app.main.module.core.data.ProveLoader
 import app.main.module.core.data.storage.KeyGenerator
-import app.main.module.core.data.storage.image.ImageLoader
+import app.image.helper.ImageHelper as ImageLoader
 import app.main.module.core.presenter.UserPresenter
 
 import com.zhihu.matisse.Matisse

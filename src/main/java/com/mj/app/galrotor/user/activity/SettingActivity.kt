@@ -26,7 +26,7 @@ import app.db.session.DatabaseManager
 import app.db.session.MarsBox
 import core.lib.app.common.util.helper.ActivityNavigator
 import app.util.AppUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.FileUtils
 import app.util.Language
 import app.util.LanguageManager

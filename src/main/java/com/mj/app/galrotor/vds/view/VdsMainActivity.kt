@@ -20,7 +20,7 @@ import app.vds.presenter.VdsMainPresenter
 import shared.kit.app.core.unload.presenter.contract.IVdsMainPresenter
 import app.vds.view.contract.VdsMainPagerView
 import app.galrotor.model.VdsNavigator
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.PageRouter
 import app.util.TaskUtil
 import app.image.helper.ImageHelper

@@ -1,7 +1,7 @@
 package com.mj.app.galrotor.common.utils.image
 
 import android.graphics.drawable.Drawable
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

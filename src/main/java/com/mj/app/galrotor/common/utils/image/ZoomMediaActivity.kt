@@ -15,7 +15,7 @@ import app.report.presenter.WeChatHelper
 import app.view.util.ViewInflater
 import app.common.util.ReportLog
 import app.common.util.ResUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.FileUtils
 import app.image.helper.ImageHelper
 import com.mj.app.camera.view2.ActivityUtils

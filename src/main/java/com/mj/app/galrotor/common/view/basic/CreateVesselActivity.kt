@@ -14,10 +14,10 @@ import com.mj.app.galrotor.common.bean.basic.Vessel
 import com.mj.app.galrotor.common.view.BaseActivity
 
 import lib.shared.app.base.ui.presenter.DefaultPresenter
-import lib.shared.app.base.ui.widget.dialog.DialogHelper
-import lib.shared.app.base.util.FileUploader
+import app.view.util.ViewInflater as DialogHelper
+import app.galrotor.model.OssModel as FileUploader
 import lib.shared.app.base.util.helper.AppUtils
-import lib.shared.app.base.util.helper.FileUtils
+import app.util.FileUtils
 import lib.shared.app.base.util.helper.Tips
 import lib.shared.app.base.util.net.HttpUtils
 import lib.shared.app.base.util.res.ResUtils

@@ -20,9 +20,9 @@ import com.mj.app.galrotor.common.view.basic.CreateVesselActivity
 import shared.mars.app.core.module.adapter.TaskTypeAdapter
 import shared.mars.app.core.module.control.task.CreateTaskController
 import shared.mars.app.core.module.presenter.TaskPresenter
-import shared.mars.app.core.module.ui.coroutine.scope.CoroutineDialogUtils
-import shared.mars.app.core.module.ui.dialog.DialogHelper
-import shared.mars.app.core.util.common.DownloadUtils
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AppUtils as DownloadUtils
 import shared.mars.app.core.util.res.ResUtils
 
 import kotlinx.coroutines.Dispatchers

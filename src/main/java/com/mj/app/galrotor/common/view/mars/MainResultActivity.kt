@@ -24,14 +24,14 @@ import com.mj.app.galrotor.core.callback.OnItemClickListener
 import com.mj.app.galrotor.core.filter.FilterHelper
 import com.mj.app.galrotor.core.presenter.DefaultPresenter
 import com.mj.app.galrotor.core.presenter.Presenter
-import com.mj.app.galrotor.core.util.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import com.mj.app.galrotor.core.util.thread.coroutine.launchCoroutine
 import com.mj.app.galrotor.lps.activity.LpsMainActivity
 import com.mj.app.galrotor.mms.adapter.MmsDetailListRecyclerAdapter
 import com.mj.app.galrotor.mms.adapter.PackListAdapter
 import com.mj.app.galrotor.repository.TaskRepository
-import com.mj.app.galrotor.support.helper.DialogUtils
-import com.mj.app.galrotor.support.helper.DownloadUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
 import com.mj.app.galrotor.support.helper.MemberNavigator
 import com.mj.app.galrotor.task.TaskHelper
 

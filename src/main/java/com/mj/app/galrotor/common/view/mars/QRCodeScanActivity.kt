@@ -11,8 +11,8 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.core.callback.IntentCallback
 import com.mj.app.galrotor.core.presenter.DefaultPresenter
 import com.mj.app.galrotor.core.presenter.Presenter
-import com.mj.app.galrotor.support.helper.DialogUtils
-import com.mj.app.galrotor.support.helper.DownloadUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
 import com.mj.app.galrotor.support.utils.ResUtils
 import app.report.util.permission.PermissionRequester
 

@@ -22,9 +22,9 @@ import com.mj.app.galrotor.common.adapter.SearchHistoryAdapter
 import com.mj.app.galrotor.common.callback.OnItemClickListener
 import com.mj.app.galrotor.common.presenter.DefaultPresenter
 import com.mj.app.galrotor.common.presenter.Presenter
-import com.mj.app.galrotor.common.ui.dialog.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import com.mj.app.galrotor.tools.cache.CacheModel
-import com.mj.app.galrotor.tools.helper.DownloadUtils
+import app.util.AppUtils as DownloadUtils
 import com.mj.app.galrotor.tools.helper.StorageHelper
 import com.mj.app.galrotor.tools.res.ResUtils
 

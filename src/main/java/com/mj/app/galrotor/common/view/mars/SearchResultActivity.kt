@@ -26,7 +26,7 @@ import com.mj.app.galrotor.common.ui.base.coroutine.launchUi
 import com.mj.app.galrotor.data.SearchRepository
 import com.mj.app.galrotor.mms.adapter.MmsDetailListRecyclerAdapter
 import com.mj.app.galrotor.mms.adapter.PackListRecyclerAdapter
-import com.mj.app.galrotor.tools.helper.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import com.mj.app.galrotor.tools.helper.MemberNavigator
 
 /**

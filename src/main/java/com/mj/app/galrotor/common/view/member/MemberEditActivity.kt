@@ -21,9 +21,9 @@ import app.shared.core.base.common.adapter.PlSpinnerAdapter
 import app.shared.core.base.common.presenter.MemberEditPresenterImpl
 import app.shared.core.base.common.presenter.contract.MemberEditContract
 import app.shared.core.base.common.view.contract.MemberEditView
-import app.shared.core.base.common.view.helper.DialogHelper
-import app.shared.core.base.util.helper.DialogUtils
-import app.shared.core.base.util.helper.image.ImageLoader
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AlertUtil as DialogUtils
+import app.image.helper.ImageHelper as ImageLoader
 import app.shared.core.base.util.res.ResUtils
 
 import kotlinx.android.synthetic.main.activity_member_edit.*

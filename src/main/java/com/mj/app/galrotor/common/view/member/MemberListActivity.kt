@@ -17,8 +17,8 @@ import app.shared.core.base.common.adapter.MemberListAdapter
 import app.shared.core.base.common.presenter.MemberListPresenterImpl
 import app.shared.core.base.common.presenter.contract.MemberListContract
 import app.shared.core.base.common.view.contract.MemberListView
-import app.shared.core.base.common.view.helper.DialogHelper
-import app.shared.core.base.util.helper.DialogUtils
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AlertUtil as DialogUtils
 import app.shared.core.base.util.helper.MemberNavigator
 import app.shared.core.base.util.helper.PhoneFormatter
 import app.shared.core.base.util.res.ResUtils

@@ -22,7 +22,7 @@ import core.mobile.app.base.common.presenter.MemberSearchPresenterImpl
 import core.mobile.app.base.common.presenter.contract.MemberSearchPresenter
 import core.mobile.app.base.common.view.base.scope.runWithLoading
 import core.mobile.app.base.common.view.contract.MemberSearchView
-import core.mobile.app.base.common.view.helper.DialogHelper
+import app.view.util.ViewInflater as DialogHelper
 import core.mobile.app.base.util.helper.MemberNavigator
 import app.report.util.prefs.PrefsHelper.AppPrefs as PrefsStore
 import core.mobile.app.base.util.system.ResUtils

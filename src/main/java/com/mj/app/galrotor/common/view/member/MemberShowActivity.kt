@@ -22,9 +22,9 @@ import core.mobile.app.base.common.adapter.PlSpinnerAdapter
 import core.mobile.app.base.common.presenter.MemberEditPresenter
 import core.mobile.app.base.common.presenter.MemberEditPresenterImpl
 import core.mobile.app.base.common.view.contract.MemberEditView
-import core.mobile.app.base.common.view.helper.DialogHelper
-import core.mobile.app.base.util.helper.DialogUtils
-import core.mobile.app.base.util.helper.image.ImageLoader
+import app.view.util.ViewInflater as DialogHelper
+import app.util.AlertUtil as DialogUtils
+import app.image.helper.ImageHelper as ImageLoader
 import core.mobile.app.base.util.system.ResUtils
 
 /**

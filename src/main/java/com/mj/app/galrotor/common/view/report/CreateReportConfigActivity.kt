@@ -13,10 +13,10 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.zhihu.matisse.Matisse
 import lib.shared.app.core.data.callback.IntentCallback
 import lib.shared.app.core.presenter.ReportPresenter
-import lib.shared.app.core.util.FileUploader
-import lib.shared.app.core.util.helper.DialogUtils
-import lib.shared.app.core.util.helper.NameGenerator
-import lib.shared.app.core.util.helper.image.ImageLoader
+import app.galrotor.model.OssModel as FileUploader
+import app.util.AlertUtil as DialogUtils
+import app.util.FileUtils as NameGenerator
+import app.image.helper.ImageHelper as ImageLoader
 import lib.shared.app.core.util.res.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import mars.report.app.core.common.adapter.report.ReportConfigAdapter
 import mars.report.app.core.common.listener.OnItemClickListener
 import mars.report.app.core.presenter.ReportConfigPresenter
-import mars.report.app.core.util.helper.DownloadUtils
-import mars.report.app.core.util.helper.image.ImageLoader
+import app.util.AppUtils as DownloadUtils
+import app.image.helper.ImageHelper as ImageLoader
 
 /**
  * Lists the report configurations for the task type passed as "TASK_TYPE"; the header button opens

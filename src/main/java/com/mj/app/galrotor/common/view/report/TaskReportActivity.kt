@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.BaseActivity
 import mars.report.app.core.common.controller.report.TaskReportController
-import mars.report.app.core.util.helper.DownloadUtils
-import mars.report.app.core.util.helper.image.ImageLoader
+import app.util.AppUtils as DownloadUtils
+import app.image.helper.ImageHelper as ImageLoader
 
 /**
  * Shows the report list of the task given by "Task_Id" and links to its report settings.

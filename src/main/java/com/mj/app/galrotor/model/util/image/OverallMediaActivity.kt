@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.queue.ReportServiceManager
 import app.util.AppUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.FileUtils
 import app.image.helper.ImageHelper
 import app.databinding.AbstractTextRecyclerBinding

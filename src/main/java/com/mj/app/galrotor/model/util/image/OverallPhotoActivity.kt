@@ -13,7 +13,7 @@ import com.mj.app.galrotor.mms.bean.PhotoSimpleBannerInfo
 import kotlinx.coroutines.Dispatchers
 import shared.mars.report.core.common.adapter.PhotoAdapter
 import shared.mars.report.core.common.model.PhotoRepository
-import shared.mars.report.core.common.ui.dialog.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import shared.mars.report.core.util.file.cache.PhotoCache
 import shared.mars.report.core.util.view.InputDialogs
 import shared.mars.report.core.util.view.photo.PhotoHelper

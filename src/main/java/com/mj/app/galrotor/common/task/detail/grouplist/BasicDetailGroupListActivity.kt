@@ -30,7 +30,7 @@ import com.mj.app.galrotor.common.view.TaskBaseActivity
 import app.databinding.FilterMetaBinding
 import app.databinding.ListFilterBindingBase
 import app.util.AppUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.PageRouter
 import app.util.ViewVisibilityHelper
 import app.image.helper.ImageHelper
