@@ -713,4 +713,125 @@ object AlertUtil {
                 loading?.dismiss()
             }
         }
+
+    fun toast(@StringRes resId: Int) = showToast(resId)
+
+    fun toast(msg: String) = showToast(msg)
+
+    fun showToastRes(@StringRes resId: Int) = showToast(resId)
+
+    fun toastMessage(msg: String) = showToast(msg)
+
+    fun show(msg: String) = showToast(msg)
+
+    fun alertMessage(msg: String) = showToast(msg)
+
+    fun showSuccessMessage(msg: String) = showToast(msg)
+
+    fun alert(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun confirmWithAction(context: Context, msg: String, callback: () -> Unit) =
+        showDialog(context, msg, ValueCallback<View> { callback() })
+
+    fun showError(msg: String?) = showToast(msg ?: ResUtils.getString(R.string.fail))
+
+    fun showSuccess(msg: String) = showToast(msg)
+
+    fun showLoading(msg: String) = showToast(msg)
+
+    suspend fun showLoadingDialog(activity: Activity, msg: String?) = showLoading(activity, msg)
+
+    /** Shows a dialog holding [view] and returns it. */
+    fun showDialog(view: View) = createDialog(view).apply { show() }
+
+    fun showAction(context: Context, msg: String, callback: ValueCallback<View>?) = showDialog(context, msg, callback)
+
+    fun showTipDialog(context: Context, msg: String, callback: ValueCallback<View>?) = showDialog(context, msg, callback)
+
+    fun showTipDialog(context: Context, msg: String, key: String, call: () -> Unit) = showNoRemindDialog(context, msg, key, call)
+
+    fun showMessageOnce(context: Context, msg: String, key: String, call: () -> Unit) = showNoRemindDialog(context, msg, key, call)
+
+    fun showWarning(context: AppCompatActivity, msg: String?, callback: () -> Unit) = showError(context, msg, callback)
+
+    fun showConfirmDialog(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    fun showDialogWithNoDefault(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    fun showAlertDialogDefault(
+        context: ComponentActivity,
+        title: String,
+        msg: String,
+        @StringRes positiveRes: Int,
+        callback: suspend (DialogResult) -> Unit,
+    ) = showAlertDialog(context, title, msg, positiveRes, callback = callback)
+
+    fun showVesselConfirm(context: AppCompatActivity, vessel: Vessel, callback: (Boolean) -> Unit) =
+        showConfirmVesselStructure(context, vessel, callback)
+
+    fun createAlertDialog(view: View) = createDialog(view)
+
+    fun buildDialog(view: View) = createDialog(view)
+
+    fun createProgressDialog(context: Activity, msg: String?) = createLoadingDialog(context, msg)
+
+    fun showSuccessDialog(activity: Activity) = showProgress(activity)
+
+    suspend fun createLoadingDialogAwaitDefault(activity: Activity) = showLoading(activity)
+
+    suspend fun showWaitingDialog(activity: Activity, msg: String? = null) = showLoading(activity, msg)
+
+    fun showRemarkDialog(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun showRemarkInput(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun showRemarkEditor(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun showSingleChoice(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showListDialog(context, list, highlightLast, callback)
+
+    fun showDialogList(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showListDialog(context, list, false, callback)
+
+    fun showMenuDialog(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showListDialog(context, list, highlightLast, callback)
+
+    fun showSelectDialog(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showListDialog(context, list, highlightLast, callback)
+
+    suspend fun showSelectDialog(activity: Activity, title: String, list: List<SelectValue>, callback: (SelectValue) -> Unit) =
+        showSelect(activity, title, list, callback)
+
+    suspend fun showSelectDialog(
+        activity: Activity,
+        title: String,
+        list: List<SelectValue>,
+        selectedKeys: Set<Long>,
+        noSelectKeys: Set<Long>,
+        showSelectAll: Boolean,
+        callback: suspend (List<Long>) -> Unit,
+    ) = showSelect(activity, title, list, selectedKeys, noSelectKeys, showSelectAll, callback)
+
+    suspend fun selectItem(activity: Activity, title: String, list: List<SelectValue>, callback: (SelectValue) -> Unit) =
+        showSelect(activity, title, list, callback)
+
+    suspend fun showPoiDialog(activity: Activity, title: String, list: List<SelectValue>, callback: (SelectValue) -> Unit) =
+        showSelect(activity, title, list, callback)
+
+    fun increment(view: TextView) = increaseByTen(view)
+
+    fun decrement(view: TextView) = decreaseByTen(view)
+
+    fun clearText(editText: EditText) = editText.setText("")
+
+    /** Focuses the field with its text selected, so typing replaces it. */
+    fun selectText(editText: EditText) {
+        editText.requestFocus()
+        editText.selectAll()
+    }
+
+    fun focusAndSelect(editText: EditText) = selectText(editText)
+
+    fun fillText(editText: EditText) = selectText(editText)
 }

@@ -560,5 +560,11 @@ object ImageHelper {
 
     fun showPreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
 
+    fun pickImages(activity: Activity, takePhoto: Boolean) = pickImages(activity, listOf(), takePhoto)
+
+    fun openAlbum(activity: Activity, list: List<String>) = pickImages(activity, list)
+
+    fun loadImageWithFade(view: ImageView, uri: Any) = loadImageWithFade(uri, view)
+
     fun showImagePreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
 }
