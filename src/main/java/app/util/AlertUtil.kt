@@ -38,12 +38,14 @@ import app.ui.adapter2.SingleSelectAdapter
 import app.ui.adapter2.TextListAdapter
 import app.report.task.listener.ValueCallback
 import app.view.util.ViewInflater
-import com.mj.app.report.util.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.menu.k_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 object AlertUtil {
     /**
@@ -615,4 +617,221 @@ object AlertUtil {
             dialog.show()
         }
     }
+
+    // The forms under which the screens call this object.
+    val instance get() = this
+    val dialogUtils get() = this
+    val DialogUtils get() = this
+    val builder get() = this
+
+    fun create(view: View) = createDialog(view)
+
+    fun builder(view: View) = createDialog(view)
+
+    fun showToast(context: Context, msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(msg: String) = showToast(msg)
+
+    fun showMessage(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun showMessage(context: Context, msg: String, callback: ValueCallback<View>? = null) = showDialog(context, msg, callback)
+
+    fun showTip(msg: String) = showToast(msg)
+
+    fun showTip(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun showTip(context: Context, msg: String) = showDialog(context, msg, null)
+
+    fun showAlert(msg: String) = showToast(msg)
+
+    fun showAlert(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun showAlert(context: Context, msg: String, callback: ValueCallback<View>?) = showDialog(context, msg, callback)
+
+    /** Yes/no dialog with a title and an optional message; the callback gets true for yes. */
+    fun showConfirm(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    suspend fun showConfirm(context: Context, title: String, msg: String, showNo: Boolean, callback: (Boolean) -> Unit) =
+        showDialog(context, title, msg, showNo, callback)
+
+    fun confirm(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    suspend fun confirm(context: Context, title: String, msg: String, showNo: Boolean, callback: (Boolean) -> Unit) =
+        showDialog(context, title, msg, showNo, callback)
+
+    /** A loading dialog, already showing; the caller dismisses it. */
+    @MainThread
+    fun showProgress(activity: Activity, msg: String? = null) = createLoadingDialog(activity, msg).apply { show() }
+
+    suspend fun showProgressDialog(activity: Activity) = showLoadingDialog(activity)
+
+    fun showTipOnce(context: Context, msg: String, key: String) = showNoRemindDialog(context, msg, key) {}
+
+    fun showInputDialog(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun confirmVesselStructure(context: AppCompatActivity, vessel: Vessel, callback: (Boolean) -> Unit) =
+        showConfirmVesselStructure(context, vessel, callback)
+
+    fun showInfoDialog(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
+        showPackDetailDialog(context, pl, task, callback)
+
+    fun showPackDetail(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
+        showPackDetailDialog(context, pl, task, callback)
+
+    fun showPlDescription(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
+        showPackDetailDialog(context, pl, task, callback)
+
+    /** The list dialog of [showMenu], callable from any thread and outside coroutines. */
+    fun showListDialog(context: Context, list: List<String>, highlightLast: Boolean = false, callback: suspend (Int) -> Unit) {
+        GlobalScope.launch(Dispatchers.Main) { showMenu(context, list, highlightLast, callback) }
+    }
+
+    fun showListDialog(context: Context, list: List<String>, highlightLast: Boolean, callback: ValueCallback<in Int>) {
+        GlobalScope.launch(Dispatchers.Main) { showMenu(context, list, highlightLast) { callback.call(it) } }
+    }
+
+    suspend fun showListMenu(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showMenu(context, list, highlightLast, callback)
+
+    suspend fun choose(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showMenu(context, list, false, callback)
+
+    suspend fun showOptions(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showMenu(context, list, false, callback)
+
+    fun showChoiceDialog(context: Context, list: List<String>, callback: ValueCallback<Int>) = showItemList(context, list, false, callback)
+
+    /** Runs [block] in the activity's scope; with a message, a loading dialog shows while it runs. */
+    fun launch(activity: AppCompatActivity, context: CoroutineContext, msg: String?, block: suspend CoroutineScope.() -> Unit) =
+        activity.lifecycleScope.launch(context) {
+            val loading = msg?.let { showLoading(activity, it) }
+            try {
+                block()
+            } finally {
+                loading?.dismiss()
+            }
+        }
+
+    fun toast(@StringRes resId: Int) = showToast(resId)
+
+    fun toast(msg: String) = showToast(msg)
+
+    fun showToastRes(@StringRes resId: Int) = showToast(resId)
+
+    fun toastMessage(msg: String) = showToast(msg)
+
+    fun show(msg: String) = showToast(msg)
+
+    fun alertMessage(msg: String) = showToast(msg)
+
+    fun showSuccessMessage(msg: String) = showToast(msg)
+
+    fun alert(context: AppCompatActivity, msg: String, callback: () -> Unit) = showDialog(context, msg, callback)
+
+    fun confirmWithAction(context: Context, msg: String, callback: () -> Unit) =
+        showDialog(context, msg, ValueCallback<View> { callback() })
+
+    fun showError(msg: String?) = showToast(msg ?: ResUtils.getString(R.string.fail))
+
+    fun showSuccess(msg: String) = showToast(msg)
+
+    fun showLoading(msg: String) = showToast(msg)
+
+    suspend fun showLoadingDialog(activity: Activity, msg: String?) = showLoading(activity, msg)
+
+    /** Shows a dialog holding [view] and returns it. */
+    fun showDialog(view: View) = createDialog(view).apply { show() }
+
+    fun showAction(context: Context, msg: String, callback: ValueCallback<View>?) = showDialog(context, msg, callback)
+
+    fun showTipDialog(context: Context, msg: String, callback: ValueCallback<View>?) = showDialog(context, msg, callback)
+
+    fun showTipDialog(context: Context, msg: String, key: String, call: () -> Unit) = showNoRemindDialog(context, msg, key, call)
+
+    fun showMessageOnce(context: Context, msg: String, key: String, call: () -> Unit) = showNoRemindDialog(context, msg, key, call)
+
+    fun showWarning(context: AppCompatActivity, msg: String?, callback: () -> Unit) = showError(context, msg, callback)
+
+    fun showConfirmDialog(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    fun showDialogWithNoDefault(context: ComponentActivity, title: String, msg: String = "", callback: suspend (Boolean) -> Unit) =
+        showDialogWithNo(context, title, msg, callback)
+
+    fun showAlertDialogDefault(
+        context: ComponentActivity,
+        title: String,
+        msg: String,
+        @StringRes positiveRes: Int,
+        callback: suspend (DialogResult) -> Unit,
+    ) = showAlertDialog(context, title, msg, positiveRes, callback = callback)
+
+    fun showVesselConfirm(context: AppCompatActivity, vessel: Vessel, callback: (Boolean) -> Unit) =
+        showConfirmVesselStructure(context, vessel, callback)
+
+    fun createAlertDialog(view: View) = createDialog(view)
+
+    fun buildDialog(view: View) = createDialog(view)
+
+    fun createProgressDialog(context: Activity, msg: String?) = createLoadingDialog(context, msg)
+
+    fun showSuccessDialog(activity: Activity) = showProgress(activity)
+
+    suspend fun createLoadingDialogAwaitDefault(activity: Activity) = showLoading(activity)
+
+    suspend fun showWaitingDialog(activity: Activity, msg: String? = null) = showLoading(activity, msg)
+
+    fun showRemarkDialog(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun showRemarkInput(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun showRemarkEditor(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
+
+    fun showSingleChoice(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showListDialog(context, list, highlightLast, callback)
+
+    fun showDialogList(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showListDialog(context, list, false, callback)
+
+    fun showMenuDialog(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showListDialog(context, list, highlightLast, callback)
+
+    fun showSelectDialog(context: Context, list: List<String>, highlightLast: Boolean, callback: suspend (Int) -> Unit) =
+        showListDialog(context, list, highlightLast, callback)
+
+    suspend fun showSelectDialog(activity: Activity, title: String, list: List<SelectValue>, callback: (SelectValue) -> Unit) =
+        showSelect(activity, title, list, callback)
+
+    suspend fun showSelectDialog(
+        activity: Activity,
+        title: String,
+        list: List<SelectValue>,
+        selectedKeys: Set<Long>,
+        noSelectKeys: Set<Long>,
+        showSelectAll: Boolean,
+        callback: suspend (List<Long>) -> Unit,
+    ) = showSelect(activity, title, list, selectedKeys, noSelectKeys, showSelectAll, callback)
+
+    suspend fun selectItem(activity: Activity, title: String, list: List<SelectValue>, callback: (SelectValue) -> Unit) =
+        showSelect(activity, title, list, callback)
+
+    suspend fun showPoiDialog(activity: Activity, title: String, list: List<SelectValue>, callback: (SelectValue) -> Unit) =
+        showSelect(activity, title, list, callback)
+
+    fun increment(view: TextView) = increaseByTen(view)
+
+    fun decrement(view: TextView) = decreaseByTen(view)
+
+    fun clearText(editText: EditText) = editText.setText("")
+
+    /** Focuses the field with its text selected, so typing replaces it. */
+    fun selectText(editText: EditText) {
+        editText.requestFocus()
+        editText.selectAll()
+    }
+
+    fun focusAndSelect(editText: EditText) = selectText(editText)
+
+    fun fillText(editText: EditText) = selectText(editText)
 }

@@ -16,11 +16,11 @@ import app.queue.RequestType
 import com.mj.app.camera.view2.ImageUtil
 import app.task.view.TaskDetailView
 import app.ui.adapter2.AbnormalGridAdapter
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.computeNeedQty
 import app.common.util.ResUtils
 import app.galrotor.model.PackListRepository
-import app.report.util.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskImages

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.core.widget.ContentLoadingProgressBar
 import app.common.util.ReportLog
 import app.config.getAppKey
-import app.data.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import app.image.helper.ImageHelper
 import app.location.LocationHelper
 import app.network.FileNet
@@ -359,6 +359,10 @@ object OssModel {
         val uri = Uri.parse(uriString)
         return putImageWithCompression(key, uri)
     }
+
+    suspend fun upload(key: String, uriString: String) = putImageFromUri(key, uriString)
+
+    suspend fun upload(key: String, uri: Uri) = putImageWithCompression(key, uri)
 
     /**
      * user相关

@@ -8,12 +8,12 @@ import android.os.Bundle
 import com.mj.app.camera.view2.ImageUtil
 import app.image.helper.ImageHelper
 import app.data.im.MarsImHelper
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.AppUtils
 import app.util.AudioUtils
 import app.util.FileUtils
 import app.common.util.ResUtils
-import app.report.util.prefs.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import app.im.chat.adapter.EmojiAdapter
 import app.im.chat.adapter.IMChatAdapter
 import com.mj.app.camera.bean.MediaData

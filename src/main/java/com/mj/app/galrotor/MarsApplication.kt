@@ -14,14 +14,14 @@ import com.bumptech.glide.request.target.ViewTarget
 import com.mj.app.galrotor.common.bean.UserAction
 import mars.report.app.common.service.data.ActionRepository
 import mars.report.app.common.service.data.image.ImageCache
-import mars.report.app.common.service.data.image.ImageLoader
+import app.image.helper.ImageHelper as ImageLoader
 import mars.report.app.common.service.lifecycle.AppStateTracker
 import app.location.LocationHelper
 import mars.report.app.common.service.setting.LanguageSetting
 import mars.report.app.common.ui.base.view.TitledView
 import mars.report.app.util.locale.LocaleHelper
 import mars.report.app.util.logMessage
-import mars.report.app.util.prefs.AppPrefs
+import app.report.util.prefs.PrefsHelper.AppPrefs
 import java.util.UUID
 
 class MarsApplication : MultiDexApplication() {

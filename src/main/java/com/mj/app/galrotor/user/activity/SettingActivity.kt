@@ -26,14 +26,14 @@ import app.db.session.DatabaseManager
 import app.db.session.MarsBox
 import core.lib.app.common.util.helper.ActivityNavigator
 import app.util.AppUtils
-import app.util.DialogUtils
+import app.util.AlertUtil as DialogUtils
 import app.util.FileUtils
 import app.util.Language
 import app.util.LanguageManager
 import app.request.store.RequestRepository
 import app.common.util.ResUtils
 import app.report.util.notify.NotifyPermissionHelper
-import core.lib.app.data.prefs.PrefsHelper
+import app.report.util.prefs.PrefsHelper
 import com.mj.app.camera.view2.ImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

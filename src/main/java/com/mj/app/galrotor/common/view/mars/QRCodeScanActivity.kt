@@ -11,10 +11,10 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.core.callback.IntentCallback
 import com.mj.app.galrotor.core.presenter.DefaultPresenter
 import com.mj.app.galrotor.core.presenter.Presenter
-import com.mj.app.galrotor.support.helper.DialogUtils
-import com.mj.app.galrotor.support.helper.DownloadUtils
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils as DownloadUtils
 import app.common.util.ResUtils
-import com.mj.app.galrotor.support.utils.permission.PermissionRequester
+import app.report.util.permission.PermissionRequester
 
 /**
  * Camera scanner: a URL result is opened directly; any other result starts a search with the

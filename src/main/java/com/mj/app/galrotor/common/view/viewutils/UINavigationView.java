@@ -12,7 +12,7 @@ import com.mj.app.galrotor.R;
 import app.view.util.ViewInflater;
 import app.databinding.NavigationBinding;
 import app.image.helper.ImageHelper;
-import lib.mars.app.util.prefs.PrefsHelper;
+import app.report.util.prefs.PrefsHelper;
 import app.util.ToastUtil;
 
 /**
