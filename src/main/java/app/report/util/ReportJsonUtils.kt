@@ -24,3 +24,14 @@ fun Any.toJsonString(): String {
         .create()
         .toJson(this)
 }
+
+/**
+ * The same helpers for callers that name them as ReportJsonUtils.isSuccess(...) and so on.
+ */
+object ReportJsonUtils {
+    fun isSuccess(jsonObject: JSONObject?): Boolean = app.report.util.isSuccess(jsonObject)
+
+    fun logMessage(message: Any?) = app.report.util.logMessage(message)
+
+    fun toJsonString(value: Any): String = value.toJsonString()
+}

@@ -27,6 +27,24 @@ interface ActivityHost {
         block: suspend CoroutineScope.() -> Unit
     ): Job
 
+    /**
+     * launch with the host's own start mode; ctx picks the dispatcher.
+     */
+    fun launch2(ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launch(ctx, block = block)
+
     fun finish()
 
+    /**
+     * For code that holds a host without being one: ActivityHost.launch2(host) { ... }.
+     */
+    companion object LaunchDefaults {
+        fun launch2(
+            host: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
+        ): Job = host.launch2(ctx, block)
+
+        fun launch(
+            host: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
+        ): Job = host.launch2(ctx, block)
+    }
 }
