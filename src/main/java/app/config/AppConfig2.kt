@@ -1,5 +1,7 @@
 package app.config
 
+import com.mj.app.galrotor.MarsApplication
+
 /**
  * 应用配置
  */

@@ -15,6 +15,10 @@ enum class Environment2(
     val signKey: String,           //论坛验证
 ) {
 
+    /** The API base, under the name the request code uses. */
+    val baseUrl: String
+        get() = apiUrl
+
     //本地测试环境
     Test(
         "http://192.168.1.13:3080/",

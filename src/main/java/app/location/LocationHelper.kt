@@ -12,6 +12,11 @@ import app.common.util.ReportLog
 
 @SuppressLint("StaticFieldLeak")
 object LocationHelper {
+
+    /** The object itself, for callers that write LocationHelper.instance. */
+    @JvmField
+    val instance = this
+
     val defaultLocation = LocationMete()
     var client: LocationClient? = null
 

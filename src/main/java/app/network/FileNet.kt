@@ -5,6 +5,10 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object FileNet {
+
+    /** The object itself, for callers that write FileNet.instance. */
+    val instance = this
+
     private val service: FileApi by lazy {
         Net.createService(FileApi::class.java)
     }

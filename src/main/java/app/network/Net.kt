@@ -36,6 +36,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**网络请求相关*/
 internal object Net {
 
+    /** The object itself, for callers that write Net.instance. */
+    val instance = this
+
     private var offlineMode: Boolean = false
 
     /**
@@ -162,7 +165,7 @@ internal object Net {
                 // The url argument is appended to the environment base, so it must be a relative
                 // path.
                 val request = Request.Builder()
-                    .url(AppConfig2.environment.appKey + url)
+                    .url(AppConfig2.environment.apiUrl + url)
                     .get()
                     .addHeader("os", "1")
                     .addHeader("versionName", "1.7.5")
@@ -190,7 +193,7 @@ internal object Net {
     fun post(data: String, url: String, callback: (JSONObject) -> Unit) {
         // No media type is set on this body, unlike postJsonSync.
         val body = data.toRequestBody()
-        val call = client.newCall(Request.Builder().url(AppConfig2.environment.appKey + url).post(body).build())
+        val call = client.newCall(Request.Builder().url(AppConfig2.environment.apiUrl + url).post(body).build())
         // The callback runs on an OkHttp worker thread. Failures reach it as {"code": n, "msg":
         // ...}.
         call.enqueue(JsonCallback(callback))
@@ -199,7 +202,7 @@ internal object Net {
     fun postJsonSync(
         data: String,
         url: String,
-        host: String = AppConfig2.environment.appKey
+        host: String = AppConfig2.environment.apiUrl
     ): JSONObject? {
         val body = data.toRequestBody("application/json".toMediaType())
         return try {
@@ -292,7 +295,7 @@ internal object Net {
         override fun invoke(): Retrofit {
             return Retrofit.Builder()
                 .client(client)
-                .baseUrl(AppConfig2.environment.appKey)
+                .baseUrl(AppConfig2.environment.apiUrl)
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

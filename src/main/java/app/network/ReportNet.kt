@@ -35,7 +35,7 @@ class ReportNet {
         try {
             val remoteConfigRequest = Request
                 .Builder()
-                .url("${AppConfig2.getEnvironment().getBaseUrl()}api/config")
+                .url("${AppConfig2.environment.baseUrl}api/config")
                 .get()
                 .build()
 

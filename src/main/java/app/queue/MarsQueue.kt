@@ -392,7 +392,7 @@ class MarsQueue {
             val status = selectReq.status ?: 0L
             // Only status 1 rows are compressed here. Status 2 rows are handled by uploadFiles.
             if (status == 1L) {
-                if (AppConfig2.isDebug()) ReportLog.logMessage("开始压缩文件" + selectReq.path)
+                if (AppConfig2.isDebug) ReportLog.logMessage("开始压缩文件" + selectReq.path)
                 RequestRepository.markPending(selectReq)
                 if (MediaType.isImage(selectReq.fileType)) {
                     val newData = if (selectReq.data.startsWith("content://")) {
@@ -418,7 +418,7 @@ class MarsQueue {
                         // "a/b.mp4" becomes "a/bmp4.png".
                         selectReq.frontCoverPath = selectReq.path.replace(".", "") + ".png"
                     } else {
-                        if (AppConfig2.isDebug()) ReportLog.logMessage("压缩视频失败")
+                        if (AppConfig2.isDebug) ReportLog.logMessage("压缩视频失败")
                         compressPending()
                         return
                     }
@@ -448,7 +448,7 @@ class MarsQueue {
         if (selectReq != null) {
             val status = selectReq.status ?: 0L
             if (status == 2L) {
-                if (AppConfig2.isDebug()) ReportLog.logMessage("开始上传文件" + selectReq.path)
+                if (AppConfig2.isDebug) ReportLog.logMessage("开始上传文件" + selectReq.path)
                 RequestRepository.markPending(selectReq)
                 val result = OssModel.uploadPathFile(File(selectReq.data), selectReq.path)
                 // A null result, or a row deleted during upload, removes the row. A false result
@@ -482,7 +482,7 @@ class MarsQueue {
         obj.remove("id")
         obj.put("startTime", AppUtils.formatTime(logUserStart.startTime))
         obj.put("endTime", AppUtils.formatTime(logUserStart.endTime))
-        val response = Net.postJsonSync(obj.toString(), "api/basic/v2/setLogUserStart", AppConfig2.getConfig().baseUrl)
+        val response = Net.postJsonSync(obj.toString(), "api/basic/v2/setLogUserStart", AppConfig2.environment.baseUrl)
         if (poll != null) {
             // Stored records are drained one by one. A failed record is saved back and draining
             // stops, but user actions are still sent.
@@ -508,7 +508,7 @@ class MarsQueue {
                 logActionObj.put("actionTime", AppUtils.formatTime(logUserAction.actionTime))
                 actionArr.put(logActionObj)
             }
-            val response = Net.postJsonSync(actionArr.toString(), "api/basic/setLogUserAction", AppConfig2.getConfig().baseUrl)
+            val response = Net.postJsonSync(actionArr.toString(), "api/basic/setLogUserAction", AppConfig2.environment.baseUrl)
             if (!Net.isSuccess(response)) {
                 // Unsent actions are restored for the next pass.
                 UserImageModel.getInstance().restoreActions(lUserAction)

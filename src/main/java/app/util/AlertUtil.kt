@@ -46,6 +46,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AlertUtil {
+
+    /** The object itself, for callers that write AlertUtil.instance. */
+    val instance = this
+
     /**
      * SUCCESS, FAIL and NEUTRAL map to the positive, negative and neutral buttons of
      * showAlertDialog, and CLOSE maps to its dismissal.

@@ -52,6 +52,10 @@ import java.util.regex.Pattern
  *
  */
 object AppUtils {
+
+    /** The object itself, for callers that write AppUtils.instance. */
+    val instance = this
+
     fun hashString(string: String): Long {
         val PRIME = 31L // 关键参数：质数
         val SEED = 98764321261L // 种子值

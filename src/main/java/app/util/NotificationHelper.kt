@@ -24,6 +24,9 @@ import com.mj.app.galrotor.common.im.IMChatActivity
 
 object NotificationHelper {
 
+    /** The object itself, for callers that write NotificationHelper.instance. */
+    val instance = this
+
     fun updateBadge(count: Int) {
         // The Huawei check comes first, so Huawei devices never reach the generic branch.
         if (BrandChecker.isHuawei()) {

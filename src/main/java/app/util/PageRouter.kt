@@ -42,6 +42,9 @@ import com.mj.app.galrotor.model.util.image.OverallMediaActivity
  */
 object PageRouter {
 
+    /** The object itself, for callers that write PageRouter.instance. */
+    val instance = this
+
     /**
      * Writes "action" into the caller's bundle, so the caller's own Bundle is changed. The
      * Application context is not an Activity, so NEW_TASK is required. CLEAR_TASK, which only
@@ -97,6 +100,8 @@ object PageRouter {
     ) {
         activity.startActivity(createIntent(activity, bundle, clazz))
     }
+
+    fun startActivity2(activity: Context, bundle: Bundle, clazz: Class<out Activity>) = startActivity(activity, bundle, clazz)
 
     /**
      * The caller's onActivityResult must match on requestCode. Routes that pass none share 1001.
@@ -225,7 +230,7 @@ object PageRouter {
     }
 
     fun openTaskOverview(activity: AppCompatActivity, task: Task) {
-        TaskUtil.openTaskDetails(
+        openTaskById(
             activity,
             task.id
         )
@@ -238,7 +243,7 @@ object PageRouter {
     }
 
     fun openTaskSettings(activity: Activity, task: Task) {
-        TaskUtil.openTaskSettingsPage(activity, task)
+        TaskUtil.openPackageList(activity, task)
     }
 
     fun openOverallMedia(activity: TaskBaseActivity, packList: TaskPackList) {

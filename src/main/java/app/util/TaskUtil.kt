@@ -51,8 +51,9 @@ import app.report.UserMode
 import app.network.TaskNet
 import app.mars.search.TaskBaseModeImp
 import app.galrotor.helper.webtask.TaskNavigator
+import app.util.PageRouter as ActivityNavigator
 import com.mj.app.common.prefs.PrefsHelper
-import com.mj.app.common.isSuccess
+import app.report.util.isSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,6 +65,9 @@ import java.util.Date
 import java.util.Locale
 
 object TaskUtil {
+
+    /** The object itself, for callers that write TaskUtil.instance. */
+    val instance = this
 
     // 打开任务主页面
     fun openTaskMain(act: ComponentActivity, task: Task, bundle: Bundle = Bundle()) {

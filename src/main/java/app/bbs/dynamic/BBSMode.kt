@@ -1,7 +1,7 @@
 package app.bbs.dynamic
 
 import app.config.AppConfig2
-import app.network.NetService
+import app.network.Net as NetService
 import app.util.AppUtils
 import com.mj.app.galrotor.common.bean.Dynamic
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class BBSMode : DynamicSender {
         NetService.postJsonSync(
             AppUtils.instance.toJson(dynamic),
             "bbs/dynamic/add",
-            AppConfig2.environment.buildTag)
+            AppConfig2.environment.bbsApiUrl)
     }
 
     /**
@@ -27,7 +27,7 @@ class BBSMode : DynamicSender {
      */
     fun fetchNoticeNum(): JSONObject? = try {
 
-        NetService.fetchText(AppConfig2.environment.buildTag+"bbs/notice/getNoticeNum")?.let {
+        NetService.fetchText(AppConfig2.environment.bbsApiUrl+"bbs/notice/getNoticeNum")?.let {
             JSONObject(it)
         }
 

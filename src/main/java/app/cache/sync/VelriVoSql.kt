@@ -2,7 +2,7 @@ package app.cache.sync
 
 import app.db.session.MarsBox
 import app.galrotor.model.OssModel
-import app.util.logMessage
+import app.report.util.logMessage
 import com.google.gson.GsonBuilder
 import com.mj.app.galrotor.common.bean.VelriVo
 import com.mj.app.galrotor.common.bean.VelriVo_

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import app.cgi.mode.CgiModeApi
 import app.cgi.mode.CgiModeImpl
-import app.common.coroutine.ViewLauncher.Companion.launch2
+import app.ui.base.ActivityHost.LaunchDefaults.launch2
 import app.network.Net
 import app.image.helper.ImageHelper
 import app.picker.MediaPicker

@@ -14,6 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object ImNavigation {
+
+    /** The object itself, for callers that write ImNavigation.instance. */
+    val instance = this
+
     /**
      * Opens IMChatActivity for a result, passing the target id and chat type as extras; the chat
      * type defaults to a group chat.

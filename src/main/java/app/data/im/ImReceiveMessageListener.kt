@@ -68,7 +68,7 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
                 // open one.
                 lastNotifyTime = System.currentTimeMillis()
                 if(PrefsHelper.getBoolean("SETTING_NOTIFY", true)) {
-                    NotificationHelper.getInstance().vibrate(500)
+                    NotificationHelper.instance.vibrate(500)
                     // 尝试解析推送消息
                     GlobalScope.launch {
                         // Prefer the pushTitle and pushContent that the sender put in the extra
@@ -97,7 +97,7 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
                                 MessageConverter.buildNotificationText(data, fm)
                             )
                         }
-                        NotificationHelper.getInstance().showMessageNotification(
+                        NotificationHelper.instance.showMessageNotification(
                             MarsApplication.getContext(), data.targetId, title, content, "", false
                         )
                     }
@@ -105,7 +105,7 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
             }
             // 系统通知，振动提醒
             if(PrefsHelper.getBoolean("SETTING_NOTIFY", true))
-                NotificationHelper.getInstance().vibrate(500)
+                NotificationHelper.instance.vibrate(500)
         }else{
             // A message that fails any check above also restarts the interval.
             lastNotifyTime = System.currentTimeMillis()

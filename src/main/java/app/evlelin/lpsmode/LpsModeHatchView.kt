@@ -1,7 +1,7 @@
 package app.evlelin.lpsmode
 
 import android.os.Bundle
-import app.galrotor.vds.presenter.evlelin.EvlelinListPresenter
+import app.galrotor.vds.presenter.evlelin.VdsGSHListPresenter as EvlelinListPresenter
 import app.galrotor.vds.presenter.evlelin.EvlelinPresenter
 import com.mj.app.galrotor.R
 

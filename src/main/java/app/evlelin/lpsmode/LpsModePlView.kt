@@ -1,6 +1,6 @@
 package app.evlelin.lpsmode
 
-import app.galrotor.vds.presenter.evlelin.EvlelinPackageListPresenter
+import app.galrotor.vds.presenter.evlelin.VdsGSPListPresenter as EvlelinPackageListPresenter
 import app.galrotor.vds.presenter.evlelin.EvlelinPresenter
 import com.mj.app.galrotor.R
 

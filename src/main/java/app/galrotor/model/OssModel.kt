@@ -35,6 +35,9 @@ import kotlinx.coroutines.withContext
  */
 object OssModel {
 
+    /** The object itself, for callers that write OssModel.instance. */
+    val instance = this
+
     // 定义日志目录
     val logDirectory by lazy {
         // For example, "android/log/<app key>/<versionName>/". It is computed once per process.

@@ -6,13 +6,13 @@ import app.home.adapter.BannerImageLoader
 import app.home.adapter.NewsAdapter
 import app.galrotor.helper.webtask.TaskNavigator
 import app.network.BasicNet
-import app.network.NetService
+import app.network.Net as NetService
 import app.network.ReportNet
 import app.presenter.BasePresenter2
 import app.report.adapter.MarsValueAdapter
 import app.report.util.prefs.PrefsHelper
 import app.ui.adapter2.DividerItemDecoration
-import app.util.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.util.AppUtils
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.ADBannerInfo
@@ -51,10 +51,10 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
         marsAdapter.setOnItemClickListener { position ->
             when (position) {
                 0 -> {
-                    ActivityNavigator.instance.openCreateTask(view9.baseActivity)
+                    ActivityNavigator.instance.openTaskInfo(view9.baseActivity)
                 }
                 1 -> {
-                    ActivityNavigator.instance.openScanResult(view9.baseActivity)
+                    ActivityNavigator.instance.openQrScan(view9.baseActivity)
                 }
                 2 -> {
                     ActivityNavigator.instance.openPointsInfo(view9.baseActivity)

@@ -53,7 +53,7 @@ class DiscoveryPresenter constructor(private val iView: HomeListView) : BaseFrag
 
             when (discoveryMenu.action) {
                 "bbs" -> {
-                    val url: String = Environment2.getInstance().bbsUrl
+                    val url: String = Environment2.getCurrent().bbsUrl
                     TaskNavigator.instance.openUrl(iView.baseActivity, url)
                 }
             }

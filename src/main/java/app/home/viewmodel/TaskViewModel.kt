@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.ResUtils
 import app.lps.net.LpsEventApi
-import app.logger.logMessage
+import app.report.util.logMessage
 import app.mars.search.TaskBaseModeImp
-import app.network.NetService
+import app.network.Net as NetService
 import app.queue.ReportServiceManager
 import app.util.AlertUtil
 import com.mj.app.galrotor.R

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ResUtils
 import app.image.helper.ImageHelper
 import app.galrotor.helper.webtask.TaskNavigator
-import app.util.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.util.AppUtils
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.R

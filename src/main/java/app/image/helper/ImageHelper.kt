@@ -37,7 +37,7 @@ import app.util.FileUtils
 import app.util.MatisseGlideEngine
 import app.util.PageRouter
 import app.galrotor.model.OssModel
-import app.config.AppConfig
+import app.config.AppConfig2 as AppConfig
 import app.report.util.logMessage
 import app.report.util.permission.PermissionRequester
 import app.ui.matisse.MatisseImageFilter
@@ -66,13 +66,13 @@ object ImageHelper {
     fun uriToFile(context: Context, uri: Uri): File? = try {
         ImageUtil.compressUriToFile(context, uri)
     } catch (e: Exception) {
-        e.printStackTrace();e.logMessage(); null
+        e.printStackTrace();logMessage(e); null
     }
 
     fun compressFile(file: File): File? = try {
         ImageUtil.compressFileToFile(file)
     } catch (e: Exception) {
-        e.logMessage()
+        logMessage(e)
         null
     }
 

@@ -139,7 +139,7 @@ class GoodsModel : BatchListener<LpsGoods> {
     }
 
     fun sendCreate(data: LpsGoods) {
-        RequestRepository.addMediaRequest(AppUtils.getInstance().toJson(data)
+        RequestRepository.addMediaRequest(AppUtils.instance.toJson(data)
                 , data.taskId, RequestType.SetBeforeLoading, data.path, data.cacheUrl, "", "", data.mediaType)
     }
 

@@ -52,7 +52,7 @@ class GroupModel {
             val groups = arrayListOf<LpsGroup>()
             for (i in 0 until array.length()) {
                 val json = array.optString(i)
-                val group = AppUtils.getInstance().fromJson(json, LpsGroup::class.java)
+                val group = AppUtils.instance.fromJson(json, LpsGroup::class.java)
                 group.taskType = TaskType.LPS.type
                 groups.add(group)
             }

@@ -78,7 +78,7 @@ class LashingMaterialModel : BatchListener<LashingMaterialImageDo> {
     }
 
     fun sendCreate(data: LashingMaterialImageDo) {
-        RequestRepository.addMediaRequest(AppUtils.getInstance().toJson(data)
+        RequestRepository.addMediaRequest(AppUtils.instance.toJson(data)
                 , data.taskId, RequestType.LpsSetVlsMaterialData, data.path, data.cacheUrl, "", "", data.mediaType)
     }
 

@@ -195,7 +195,7 @@ class LpsEvlelinStore : SyncListener<LpsEvlelin> {
             val evlelin = AppUtils.fromJson(optString, LpsEvlelin::class.java)
             evlelin.status = DataStatus.DATA_STATUS_FINISH.code
             // Space names are stored already combined with the hatch name.
-            evlelin.spaceName = LpsHelper.getInstance()
+            evlelin.spaceName = LpsHelper.instance
                 .formatSpaceName(evlelin.spaceName, evlelin.hatchName)
             list.add(evlelin)
         }
@@ -212,7 +212,7 @@ class LpsEvlelinStore : SyncListener<LpsEvlelin> {
             val optString = data.optString(index)
             val evlelin = AppUtils.fromJson(optString, LpsEvlelin::class.java)
             evlelin.status = DataStatus.DATA_STATUS_FINISH.code
-            evlelin.spaceName = LpsHelper.getInstance()
+            evlelin.spaceName = LpsHelper.instance
                 .formatSpaceName(evlelin.spaceName, evlelin.hatchName)
             list.add(evlelin)
         }

@@ -16,7 +16,7 @@ import app.lps.mode.api.LpsMode
 import app.lps.presenter.contract.LoadingView
 import app.lps.evlelin.view.StowLoadingView
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.ui.ext.coroutine.CoroutineHelper
+import app.ui.base.ActivityHost.LaunchDefaults as CoroutineHelper
 import app.ui.ext.inflater.ViewInflater
 import app.mars.search.TaskRepository
 import com.mj.app.galrotor.R

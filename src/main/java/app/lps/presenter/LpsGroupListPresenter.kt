@@ -13,6 +13,7 @@ import app.galrotor.model.LpsNavigator
 import app.util.AlertUtil
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsEvlelin
+import app.ui.base.ActivityHost.LaunchDefaults.launch
 import kotlinx.coroutines.Dispatchers
 
 class LpsGroupListPresenter(val view: SpaceStowListView) : LpsTaskPresenter(view) {

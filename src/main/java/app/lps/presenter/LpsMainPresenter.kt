@@ -26,6 +26,7 @@ import app.report.util.ReportJsonUtils
 import app.util.AlertUtil
 import app.util.PageRouter
 import app.util.TaskUtil
+import app.ui.base.ActivityHost.LaunchDefaults
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.basic.ShowVesselActivity

@@ -4,7 +4,7 @@ import app.cache.sync.TaskSql
 import app.db.detail.DetailListUtil
 import app.db.session.DatabaseManager
 import app.db.session.MarsBox
-import app.ext.isSuccess
+import app.report.util.isSuccess
 import app.network.Net
 import app.network.TaskNet
 import app.util.IdUtils

@@ -14,9 +14,9 @@ interface ActivityNavigator : ActivityHost {
     override val activity: TaskBaseActivity
 
 
-    fun <T : Activity> goActivity(bundle: Bundle?, clazz: Class<T>)
+    fun <T : Activity> goActivity(bundle: Bundle, clazz: Class<T>)
 
-    fun <T : Activity> goActivityForResult(bundle: Bundle?, clazz: Class<T>, requestCode: Int)
+    fun <T : Activity> goActivityForResult(bundle: Bundle, clazz: Class<T>, requestCode: Int)
 
 
 }

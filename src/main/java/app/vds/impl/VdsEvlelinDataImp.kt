@@ -9,7 +9,7 @@ import com.mj.app.galrotor.common.bean.basic.Terminal
 import com.mj.app.galrotor.vds.bean.VdsGroupDo
 import com.mj.app.galrotor.vds.bean.VdsPackageEvlelinDo
 import com.mj.app.galrotor.vds.bean.VdsEvlelinDataDo
-import app.network.NetService
+import app.network.Net as NetService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray

@@ -11,7 +11,7 @@ import app.util.TaskUtil
 import app.vds.api.EvlelinApi
 import app.vds.discharge.contract.VdsGroupInfoContract
 import app.vds.impl.VdsEvlelinDataImp
-import app.vds.view.contract.VdsGroupView
+import app.vds.view.contract.GroupView as VdsGroupView
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsEvent

@@ -2,7 +2,7 @@ package app.vds.presenter
 
 import android.content.Intent
 import android.os.Bundle
-import app.base.coroutine.CoroutineLauncher
+import app.ui.base.ActivityHost.LaunchDefaults as CoroutineLauncher
 import app.galrotor.model.VdsNavigator
 import app.common.util.ResUtils
 import app.util.DialogUtils
@@ -105,7 +105,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                         refresh()
                     }
                 } else if (hatchId > 0) {
-                    VdsNavigator.openEvlelinData(
+                    VdsNavigator.goGDSList(
                             view.getActivity(),
                             VdsEvlelinDataDo().apply {
                                 this.groupId = groupDO.groupId
@@ -115,9 +115,9 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                             }
                     )
                 } else if (packListId > 0) {
-                    VdsNavigator.openPackListGroup(view.getActivity(), packListId, groupDO.groupId)
+                    VdsNavigator.goGDPInput(view.getActivity(), packListId, groupDO.groupId)
                 } else {
-                    VdsNavigator.openGroup(view.getActivity(), groupDO.groupId)
+                    VdsNavigator.goGroupDischarge(view.getActivity(), groupDO.groupId)
                 }
             }
             // delete the group after confirmation
@@ -133,7 +133,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                 }
             }
             10210 -> {
-                VdsNavigator.openGroupInfo(view.getBaseActivity(), adapter.getItem(position).groupId)
+                VdsNavigator.goGroupInfo(view.getBaseActivity(), adapter.getItem(position).groupId)
             }
         }
     }

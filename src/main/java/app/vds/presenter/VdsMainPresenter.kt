@@ -21,7 +21,7 @@ import app.vds.api.VdsApi
 import app.vds.impl.TimeLogImp
 import app.vds.view.contract.VdsMainPagerView
 import app.vds.vessel.overview.VesselGridAdapter
-import app.vds.vessel.overview.VesselOverviewView
+import app.vds.vessel.overview.VdsMainPagerVesselOverviewView as VesselOverviewView
 import app.vds.vessel.overview.VdsMainPagerDischargeProgressView
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.R

@@ -22,7 +22,7 @@ import com.mj.app.galrotor.common.bean.task.TaskType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import util.log.logMessage
+import app.report.util.logMessage
 
 /**
  * 系固

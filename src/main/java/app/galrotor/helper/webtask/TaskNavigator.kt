@@ -107,6 +107,6 @@ class TaskNavigator {
     }
 
     fun openHelp(mContext: FragmentActivity) {
-        webNavigator.openUrl(mContext, AppConfig2.environment.webUrl + "/web/os/help/index.html")
+        webNavigator.openUrl(mContext, AppConfig2.environment.siteUrl + "/web/os/help/index.html")
     }
 }

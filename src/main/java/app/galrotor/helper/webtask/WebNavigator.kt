@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.report.util.prefs.PrefsHelper
-import app.util.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import com.mj.app.galrotor.common.view.WebViewActivity
 import org.json.JSONObject
 import java.net.URLEncoder

@@ -8,7 +8,7 @@ import app.chat.nav.ImNavigation
 import app.common.util.ResUtils
 import app.data.im.MarsImHelper
 import app.im.chat.adapter.ImMemberListAdapter
-import app.network.NetService
+import app.network.Net as NetService
 import app.report.util.PrefsHelper
 import app.ui.adapter2.KeyImageListAdapter
 import app.util.AlertUtil

@@ -22,7 +22,7 @@ import app.databinding.LpsPagerLoadingGoodsBinding
 import app.lps.evlelin.view.TaskPhotoView
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
-import app.ui.adapter2.TagFlowAdapter
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.ui.widget.AutoCompleteHelper
 import app.util.AlertUtil

@@ -30,8 +30,8 @@ import app.presenter.BaseActivityPresenter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
-import app.ui.adapter2.TagFlowAdapter
-import app.ui.coroutine.CoroutineLauncher
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
+import app.ui.base.ActivityHost.LaunchDefaults as CoroutineLauncher
 import app.ui.inflater.ViewInflater
 import app.util.AlertUtil
 import app.util.LpsHelper

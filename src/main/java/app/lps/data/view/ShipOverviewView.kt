@@ -13,7 +13,7 @@ import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.lps.evlelin.view.TaskPhotoView
 import app.presenter.BaseActivityPresenter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.ui.adapter2.TagFlowAdapter
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.util.AlertUtil
 import app.util.LpsHelper
 import app.util.TaskUtil

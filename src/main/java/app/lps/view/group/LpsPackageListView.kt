@@ -2,7 +2,7 @@ package app.lps.view.group
 
 import app.lps.evlelin.view.GroupPagerView
 import app.galrotor.lps.presenter.group.GroupModeContract
-import app.galrotor.lps.presenter.group.LpsGroupPackageListPresenter
+import app.galrotor.lps.presenter.group.LpsGroupPackageListModePresenter as LpsGroupPackageListPresenter
 import com.mj.app.galrotor.R
 
 class LpsPackageListView(private val mainView: GroupPagerView) : LpsGroupBaseView(mainView) {

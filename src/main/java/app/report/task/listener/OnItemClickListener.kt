@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Row click with the adapter position it was bound at.
  */
-interface OnItemClickListener
+fun interface OnItemClickListener
 {
     fun onItemClick(view: View, position: Int)
 }

@@ -9,6 +9,7 @@ import app.vds.adapter.VdsGdsListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.presenter.VdsBasePresenter
+import app.ui.base.ActivityHost.LaunchDefaults.launch2
 import app.vds.view.main.evlelin.DischargeListView
 import com.mj.app.galrotor.vds.bean.VdsGroupDo
 import com.mj.app.galrotor.vds.bean.VdsEvlelinDataDo

@@ -10,11 +10,11 @@ import app.lps.adapter.HatchSpinnerAdapter
 import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.mars.search.TaskRepository
 import app.util.AlertUtil
-import app.vds.adapter.VdsSpaceInputAdapter
+import app.vds.adapter.VdsGDPInputAdapter as VdsSpaceInputAdapter
 import app.vds.api.EvlelinApi
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.presenter.VdsBasePresenter
-import app.vds.view.main.evlelin.EvlelinView
+import app.vds.view.main.evlelin.PackageEvlelinView as EvlelinView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.vds.bean.VdsGroupDo

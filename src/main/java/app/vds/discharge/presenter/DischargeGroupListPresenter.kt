@@ -1,7 +1,7 @@
 package app.vds.discharge.presenter
 
 import app.galrotor.model.VdsNavigator
-import app.vds.adapter.VdsHatchListAdapter
+import app.vds.adapter.VdsGDHListAdapter as VdsHatchListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.view.main.DischargeView

@@ -1,7 +1,7 @@
 package app.vds.discharge.presenter
 
 import app.galrotor.model.VdsNavigator
-import app.vds.adapter.VdsPackageListAdapter
+import app.vds.adapter.VdsGDPListAdapter as VdsPackageListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.view.main.DischargeView

@@ -15,7 +15,7 @@ import app.util.AlertUtil
 import app.util.FileUtils
 import app.vds.api.VesselDataApi
 import app.vds.impl.VesselDataImp
-import app.vds.vessel.overview.VesselOverviewView
+import app.vds.vessel.overview.VdsMainPagerVesselOverviewView as VesselOverviewView
 import camera.ui.PhotoTakeActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mj.app.camera.bean.MediaData

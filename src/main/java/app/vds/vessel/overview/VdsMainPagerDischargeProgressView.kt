@@ -16,7 +16,7 @@ import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.ui.adapter.banner.MingleBannerLoader
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
-import app.ui.adapter2.TagFlowAdapter
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.ui.base.inflater.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils

@@ -17,10 +17,9 @@ import mars.report.app.common.service.data.image.ImageCache
 import mars.report.app.common.service.data.image.ImageLoader
 import mars.report.app.common.service.lifecycle.AppStateTracker
 import app.location.LocationHelper
-import mars.report.app.common.service.setting.LanguageSetting
 import mars.report.app.common.ui.base.view.TitledView
-import mars.report.app.util.locale.LocaleHelper
-import mars.report.app.util.logMessage
+import app.util.LanguageManager
+import app.report.util.logMessage
 import mars.report.app.util.prefs.AppPrefs
 import java.util.UUID
 
@@ -40,6 +39,12 @@ class MarsApplication : MultiDexApplication() {
          * the process and is new after each restart.
          */
         val sessionId = UUID.randomUUID().toString()
+
+        /** The same values, in the call forms other code uses. */
+        @JvmName("getAppContext")
+        fun getContext(): Application = context
+        fun getInstance(): Application = context
+        fun sessionId() = sessionId
     }
 
     override fun attachBaseContext(base: Context) {
@@ -61,7 +66,7 @@ class MarsApplication : MultiDexApplication() {
         ImageCache.init()
 
         OSSLog.disableLog()
-        LocaleHelper.applyLanguage(this, LanguageSetting.getInstance().getLanguage())
+        LanguageManager.applyLanguage(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 

@@ -206,14 +206,14 @@ internal class TaskPackListDetailRepository {
                 totalVolume += it.realVolume
                 listVolume += it.importVolume
             }
-            val incrementVolume = TaskUtil.instance.calcIncrement(totalVolume, listVolume)
+            val incrementVolume = TaskUtil.instance.subtractValues(totalVolume, listVolume)
             println("当前总打尺体积为$totalVolume")
             println("当前总打尺体积为${TaskUtil.instance.roundValue(totalVolume)}")
             println("当前总清单体积为$listVolume")
             println("当前增量体积为$incrementVolume")
             // 本次增加件数  本次增加体积  本次增加体积占本次导入体积百分比
-            pl.finishTotalVolume = AppUtils.instance.formatVolume(listVolume)
-            pl.increment = AppUtils.instance.formatVolume(incrementVolume)
+            pl.finishTotalVolume = AppUtils.instance.roundDouble(listVolume)
+            pl.increment = AppUtils.instance.roundDouble(incrementVolume)
             pl.finishTotalQty = items.size
             pl.finishTotalVolume = TaskUtil.instance.roundValue(totalVolume)
             // increase is the increment measured against the pack list's import total volume.

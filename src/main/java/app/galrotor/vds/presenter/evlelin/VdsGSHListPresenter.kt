@@ -4,7 +4,7 @@ import app.common.util.ResUtils
 import app.galrotor.model.VdsNavigator
 import app.evlelin.lpsmode.LpsEvlelinListView
 import app.util.AlertUtil
-import app.vds.adapter.VdsHatchListAdapter
+import app.vds.adapter.VdsGDHListAdapter as VdsHatchListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.impl.VdsEvlelinDataImp
 import com.mj.app.galrotor.R

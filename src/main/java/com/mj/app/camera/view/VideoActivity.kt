@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import lib.camera.core.common.ui.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import lib.camera.core.main.R
 import lib.video.player.VideoManager
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.camera.core.common.task.TaskCenter
-import lib.camera.core.common.ui.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import lib.camera.core.main.R
 import com.mj.app.camera.view2.MediaRepository
 import com.mj.app.camera.view2.PhotoAdapter

@@ -13,7 +13,7 @@ import app.contact.view.ContactInfoView
 import app.shared.lib.core.base.mvp.presenter.BasePresenter
 import app.databinding.FriendInfoBase
 import app.image.helper.ImageHelper
-import app.shared.lib.extra.util.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import kotlinx.coroutines.Dispatchers
 
 class FriendsInfoActivity : ContactBaseActivity(), ContactInfoView {

@@ -1,6 +1,6 @@
 package com.mj.app.galrotor.model
 
-import com.mj.app.ext.isSuccess
+import app.report.util.isSuccess
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList

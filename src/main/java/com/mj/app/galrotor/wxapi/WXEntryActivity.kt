@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import app.image.helper.ImageHelper
 import app.common.util.ResUtils
-import app.shared.kit.boot.init.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.util.AlertUtil
 import app.util.PageRouter
 import com.mj.app.eventbus.MarsEventBus

@@ -15,7 +15,7 @@ import app.databinding.ComposeBaseBinding
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.image.helper.ImageHelper
-import app.shared.core.system.setup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.view.BaseActivity

@@ -24,12 +24,12 @@ import shared.code.app.base.cgi.ui.contract.CgiDetailView
 import shared.code.app.base.cgi.presenter.CgiDetailPresenter
 import shared.code.app.base.cgi.presenter.CgiDetailPresenterImpl
 import shared.code.app.base.common.adapter.CgiDetailAdapter
-import shared.code.app.base.common.callback.IntentCallback
-import shared.code.app.base.common.utils.coroutine.dialog.launchOn
+import app.report.task.listener.ValueCallback as IntentCallback
 import shared.code.app.base.common.utils.coroutine.dialog.showConfirm
 import shared.code.app.base.common.utils.view.DialogHelper
 import shared.code.app.base.tools.helper.DownloadUtils
-import shared.code.app.base.tools.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
+import app.util.PageRouter
 import shared.code.app.base.tools.helper.DialogUtils
 import shared.code.app.base.tools.image.ImageLoader
 import shared.code.app.base.tools.res.ResUtils
@@ -140,7 +140,7 @@ class CgiDetailListActivity : CgiBaseActivity(), CgiDetailView {
     }
 
     override fun goOverallPhoto(packList: TaskPackList) {
-        MemberNavigator.openOverallPhoto(
+        PageRouter.openOverallMedia(
             this@CgiDetailListActivity,
             packList
         )
@@ -277,7 +277,7 @@ class CgiDetailListActivity : CgiBaseActivity(), CgiDetailView {
     override fun updateTextTip() {
         // Views may only be changed on the main thread, so this call can be made from a background
         // coroutine.
-        launchOn(Dispatchers.Main) {
+        launch2(Dispatchers.Main) {
             findViewById<TextView>(R.id.item_pl_images).visibility = View.GONE
             findViewById<LinearLayout>(R.id.linearLayout).findViewById<TextView>(R.id.item_abnormal).visibility =
                 View.GONE
@@ -290,8 +290,8 @@ class CgiDetailListActivity : CgiBaseActivity(), CgiDetailView {
 
     override fun showBatchMeasure(detail: TaskPackListDetail, plId: Int, task: Task) {
         // If the permission check fails, nothing is shown and no measurement is sent.
-        if (MemberNavigator.checkPermission(
-                this, task
+        if (MemberNavigator.checkTaskAuthority(
+                task
             )
         ) {
             showMeasure(detail) { site, number ->

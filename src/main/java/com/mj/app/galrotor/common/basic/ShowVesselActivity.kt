@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.ShipInfoBindingBase
 import app.mars.search.TaskBaseModeImp
-import app.core.lib.common.util.helper.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.util.FileUtils
 import app.galrotor.helper.webtask.TaskNavigator
 import app.common.util.ResUtils

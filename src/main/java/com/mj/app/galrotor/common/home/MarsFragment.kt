@@ -17,7 +17,7 @@ import app.mars.core.common.ui.home.presenter.BasePresenter
 import app.mars.core.common.ui.home.presenter.HomePresenter
 import app.home.view.HomeView
 import app.mars.core.common.ui.widget.inflate.ViewInflater
-import app.mars.core.util.display.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.mars.core.util.display.ToastUtil
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.UserAction

@@ -23,9 +23,9 @@ import app.mobile.core.report.ui.widget.helper.ViewInflater
 import app.cache.sync.UserActionStore
 import app.report.util.notify.NotifyPermissionHelper
 import app.util.NotificationHelper
-import app.mobile.core.support.logMessage
+import app.report.util.logMessage
 import app.mobile.core.support.prefs.SharedUtil
-import app.mobile.core.support.startup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.common.bean.UserAction
 import com.mj.app.galrotor.common.bean.im.MarsImConversation

@@ -56,7 +56,7 @@ import app.common.util.ResUtils
 import app.chat.nav.ImNavigation
 import app.task.alert.ImAlertHelper
 import app.mars.core.common.ui.view.base.ViewInflater
-import app.mars.core.util.screen.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.mars.core.util.screen.DisplayUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ class TaskFragment : Fragment() {
             }
             ViewInflater.trackExposure(binding.createTask)
             binding.requestQueue.setOnClickListener { showRequestQueue() }
-            binding.createTask.setOnClickListener { PageRouter.openTaskBoard(this) }
+            binding.createTask.setOnClickListener { PageRouter.openTaskInfo(this) }
             binding.footerLayout.setOnClickListener {
                 Intent().run {
                     setClass(this@apply, MainSearchActivity::class.java)
@@ -260,7 +260,7 @@ class TaskFragment : Fragment() {
                                         currentTask
                                     )
                                     TaskMenu.UPDATE_TASK_BIND_COMPANY -> {
-                                        TaskUtil.updateCompanyBinding(this@apply, currentTask) {
+                                        TaskUtil.showTaskCompanyBind(this@apply, currentTask) {
                                             viewModel.refresh()
                                         }
                                     }

@@ -22,7 +22,7 @@ import app.util.AlertUtil
 import app.util.AppUtils
 import app.image.helper.ImageHelper
 import app.mobile.core.support.prefs.SharedUtil
-import app.mobile.core.support.startup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.UserAction
 import com.mj.app.galrotor.model.util.image.ZoomUserImageActivity

@@ -19,6 +19,7 @@ import app.im.chat.presenter.TaskMemberView
 import app.ui.adapter2.KeyImageListAdapter
 import app.base.lib.core.ui.view.util.ViewInflater
 import app.util.AlertUtil
+import app.util.PageRouter
 import app.util.TaskUtil
 import app.common.util.ResUtils
 import com.google.android.material.textfield.TextInputEditText
@@ -37,7 +38,7 @@ class IMChatInfoActivity : BaseActivity(),TaskMemberView{
     private val presenter = ImChatInfoPresenter(this)
 
     override fun goMemberInfo(member: Member) {
-        TaskUtil.openMemberInfo(this,member)
+        TaskUtil.openMemberShow(this,member)
     }
 
     override fun goMemberSearch(task: Task) {
@@ -139,7 +140,7 @@ class IMChatInfoActivity : BaseActivity(),TaskMemberView{
             // A null task name shows a placeholder instead of an empty field.
             binding.taskName.text = task.taskName?:"未录入"
             binding.switchLayout.setOnClickListener {
-                TaskUtil.openTaskDetail(this,task)
+                PageRouter.openTaskById(this,task.id)
             }
         }
 

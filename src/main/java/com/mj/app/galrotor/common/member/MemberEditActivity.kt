@@ -25,7 +25,7 @@ import core.shared.app.common.module.widget.inflate.ViewInflater
 import app.util.AlertUtil
 import app.image.helper.ImageHelper
 import app.common.util.ResUtils
-import core.shared.app.env.startup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 
 class MemberEditActivity : TaskBaseActivity(), MemberView {
 

@@ -23,7 +23,7 @@ import app.util.AlertUtil
 import app.util.AppUtils
 import app.util.TaskUtil
 import app.common.util.ResUtils
-import app.report.base.ext.boot.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.report.base.ext.prefs.PrefsHelper
 import app.report.base.core.ui.util.view.ViewInflater
 

@@ -22,7 +22,7 @@ import app.databinding.MemberBaseBinding
 import app.util.AlertUtil
 import app.common.util.ResUtils
 import app.image.helper.ImageHelper
-import app.report.base.ext.boot.Bootstrap
+import app.lib.client.support.core.Bootstrap
 
 /**
  * Member detail screen. The permission groups show the member's values, but every option in them

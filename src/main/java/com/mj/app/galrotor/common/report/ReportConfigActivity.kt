@@ -15,7 +15,7 @@ import app.image.helper.ImageHelper
 import app.report.adapter.ReportConfigAdapter
 import app.report.presenter.ReportPresenter
 import app.report.task.listener.ItemClickListener
-import app.core.base.common.feature.coroutine.launch.CoroutineLauncher.launch2
+import app.ui.base.ActivityHost.LaunchDefaults.launch2
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.util.PageRouter

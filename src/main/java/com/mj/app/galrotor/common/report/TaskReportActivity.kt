@@ -9,7 +9,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import app.databinding.RecyclerPanelBinding
 import app.image.helper.ImageHelper
 import app.report.task.controller.ReportController
-import app.core.base.common.feature.coroutine.launch.CoroutineLauncher.launch2
+import app.ui.base.ActivityHost.LaunchDefaults.launch2
 import app.util.PageRouter
 
 class TaskReportActivity :BaseActivity() {

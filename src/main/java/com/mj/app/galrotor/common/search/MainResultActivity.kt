@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.databinding.TabHostBinding
-import app.report.util.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.search.adapter.SearchResultPagerAdapter
 import app.search.result.MainSearchResultPresenter
 import app.search.view.SearchResultView
@@ -174,6 +174,6 @@ class MainResultActivity : BaseActivity(), SearchResultView {
     }
 
     override fun toTask(task: Task) {
-        TaskUtil.openTask(this@MainResultActivity, task)
+        TaskUtil.openTaskMain(this@MainResultActivity, task)
     }
 }

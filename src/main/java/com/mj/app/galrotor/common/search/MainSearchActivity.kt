@@ -7,8 +7,8 @@ import app.cache.sync.HistoryCacheRepository
 import app.databinding.SearchBindingBase
 import app.member.presenter.SimplePresenter
 import app.member.presenter.view.LifecycleView
-import app.report.util.bootstrap.Bootstrap
-import app.ui.adapter2.TagFlowAdapter
+import app.lib.client.support.core.Bootstrap
+import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.ui.base.view.ViewInflater
 import app.util.PageRouter
 import com.mj.app.eventbus.MarsEventBus
@@ -18,7 +18,7 @@ import com.mj.app.galrotor.common.bean.message.DefaultMessage
 import com.mj.app.galrotor.common.view.BaseActivity
 
 class MainSearchActivity : BaseActivity() {
-    private val adapter = TagFlowAdapter<String>(ArrayList())
+    private val adapter = TagFlowAdapter(ArrayList())
     private val presenter = SimplePresenter(this)
 
     private lateinit var binding: SearchBindingBase

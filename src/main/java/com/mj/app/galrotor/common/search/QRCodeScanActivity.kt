@@ -17,7 +17,6 @@ import app.report.task.listener.ValueCallback
 import app.report.util.permission.PermissionRequester
 import app.galrotor.helper.webtask.TaskNavigator
 import app.ui.adapter2.StringListAdapter
-import app.ui.base.launch
 import app.util.AlertUtil
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.mj.app.eventbus.MarsEventBus

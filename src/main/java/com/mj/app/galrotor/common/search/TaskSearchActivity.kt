@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.client.core.platform.startup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.databinding.SearchBaseBinding
 import app.cache.sync.HistoryCacheRepository
-import app.client.core.report.support.navigation.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.client.core.report.ui.adapter.TagFlowAdapter
 import app.member.presenter.SimplePresenter
-import app.client.core.report.ui.presenter.base.Presenter
+import app.member.presenter.view.LifecycleView as Presenter
 import app.client.core.report.ui.widget.helper.ViewInflater
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mj.app.galrotor.R

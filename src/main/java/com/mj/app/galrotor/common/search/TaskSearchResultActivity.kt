@@ -19,9 +19,9 @@ import app.mars.search.MarsSearch
 import app.mars.search.TaskBaseModeImp
 import app.menu.PopupBuilder
 import app.galrotor.pack.adapter.MmsPackListAdapter
-import core.kit.app.support.device.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import core.kit.app.support.device.ToastUtil
-import core.kit.app.support.logMessage
+import app.report.util.logMessage
 import app.ui.adapter2.BaseListAdapter
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.SingleSelectMiniAdapter
@@ -29,6 +29,7 @@ import app.ui.adapter2.TaskListAdapter
 import core.kit.app.common.ui.base.view.ViewInflater
 import app.util.AppUtils
 import core.kit.app.common.util.helper.MessageUtil
+import app.util.PageRouter
 import app.util.TaskUtil
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.SelectValue
@@ -474,8 +475,8 @@ class TaskSearchResultActivity : BaseActivity() {
 
     private fun onClick(data: Any?) {
         if (data is Task) {
-            TaskUtil.openTaskDetail(
-                this@TaskSearchResultActivity, data
+            PageRouter.openTaskById(
+                this@TaskSearchResultActivity, data.id
             )
         } else if (data is TaskPackList) {
             TaskUtil.openPackListDetail(

@@ -16,7 +16,7 @@ import app.member.presenter.view.LifecycleView
 import app.ui.base.ActivityHost
 import core.mars.app.common.ui.view.base.TaskActivityHost
 import app.ui.base.Toggleable
-import core.mars.app.report.boot.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

@@ -11,7 +11,7 @@ import com.mj.app.galrotor.common.bean.task.TaskType
 import app.config.AppConfig2
 import app.databinding.WebViewBinding
 import app.common.util.ResUtils
-import core.mars.app.common.tool.util.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.util.AlertUtil
 import app.viewmodel.vessel.ConfirmVesselViewModel
 import core.mars.app.report.prefs.PrefsHelper

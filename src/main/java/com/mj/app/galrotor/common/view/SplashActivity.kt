@@ -53,8 +53,8 @@ class  SplashActivity : BaseActivity() {
 
 
             val strategy = BuglyStrategy()
-            strategy.setAppChannel(AppConfig2.getAppKey())
-            Bugly.init(application, "", AppConfig2.isDebug(), strategy)
+            strategy.setAppChannel(AppConfig2.appKey)
+            Bugly.init(application, "", AppConfig2.isDebug, strategy)
 
             AppCore(application)
 

@@ -49,10 +49,10 @@ abstract class TaskBaseActivity : BaseActivity(), ActivityNavigator {
     override fun <T : Activity> goActivityForResult(
         bundle: Bundle,
         clazz: Class<T>,
-        code: Int
+        requestCode: Int
     ) {
         bundle.putLong("Task_Id", baseTaskId)
-        PageRouter.startActivityForResult(this, bundle, clazz, code)
+        PageRouter.startActivityForResult(this, bundle, clazz, requestCode)
     }
 
     @CallSuper

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.cache.sync.UserActionStore
 import app.report.presenter.WeChatHelper
-import app.report.util.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import com.torsavio.main.WebActivity
 import com.torsavio.main.webview.IWebView
 import com.torsavio.main.webview.WebViewCallback

@@ -6,7 +6,6 @@ import android.view.View
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeImageView
-import mars.report.app.core.common.ui.coroutine.scope.launchScope
 import mars.report.app.core.common.ui.dialog.DialogHelper
 import mars.report.app.core.lps.data.source.TaskDataSource
 import mars.report.app.core.lps.presenter.BaseTaskPresenter
@@ -48,7 +47,7 @@ abstract class LpsBaseActivity : TaskBaseActivity(), TaskActivityView {
 
     override fun setGoChat() {
         findViewById<BadgeImageView>(R.id.im)?.let {
-            launchScope {
+            launch2 {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener {
                     selectIm(presenter.getTask(), presenter.getGroup())

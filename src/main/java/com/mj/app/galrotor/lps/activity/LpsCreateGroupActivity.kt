@@ -12,7 +12,7 @@ import mars.report.app.core.lps.presenter.LpsGroupPresenterImpl
 import mars.report.app.core.lps.presenter.api.LpsGroupPresenter
 import mars.report.app.core.lps.view.contract.LpsGroupView
 import mars.report.app.core.util.helper.DownloadUtils
-import mars.report.app.core.util.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 
 /**
  * Create-or-edit screen for an LPS group; initView fills the form and complete saves it.
@@ -56,7 +56,7 @@ class LpsCreateGroupActivity : LpsBaseActivity(), LpsGroupView {
                 // Kept only while equal to the loaded group's name; any other text, user edits
                 // included, becomes a generated name.
                 if (findViewById<EditText>(R.id.group_name).text.toString() != lpsGroup.groupName)
-                    findViewById<EditText>(R.id.group_name).setText(MemberNavigator.generateName())
+                    findViewById<EditText>(R.id.group_name).setText(MemberNavigator.currentShiftLabel())
             }
         }
 

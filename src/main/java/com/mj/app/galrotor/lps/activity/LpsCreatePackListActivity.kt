@@ -14,7 +14,7 @@ import com.mj.app.galrotor.common.adapter.MarsValueSpinnerAdapter
 import com.mj.app.galrotor.common.bean.MarsValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
-import com.mj.app.galrotor.common.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 import com.mj.app.galrotor.common.ui.dialog.DialogHelper
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import com.mj.app.galrotor.data.model.PackListModel

@@ -18,7 +18,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.view.mars.SearchActivity
 import com.mj.app.galrotor.common.view.viewutils.MarsSpinner
-import core.shared.app.base.common.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 import core.shared.app.base.common.ui.helper.DialogHelper
 import core.shared.app.base.lps.view.contract.LpsView
 import core.shared.app.base.lps.adapter.LpsAdapter
@@ -26,7 +26,8 @@ import core.shared.app.base.lps.presenter.LpsPresenterImpl
 import core.shared.app.base.lps.domain.presenter.LpsPresenter
 import core.shared.app.base.utils.helper.DialogUtils
 import core.shared.app.base.utils.helper.DownloadUtils
-import core.shared.app.base.utils.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
+import app.util.PageRouter
 import core.shared.app.base.utils.helper.image.ImageLoader
 import core.shared.app.base.utils.res.ResUtils
 import kotlinx.coroutines.Dispatchers
@@ -126,7 +127,7 @@ class LpsDetailActivity : LpsBaseActivity(), LpsView {
         get() = findViewById<Spinner>(R.id.sort).selectedItemPosition
 
     override fun goPackListOverallPhoto(packList: TaskPackList) {
-        MemberNavigator.openOverallPhoto(this, packList)
+        PageRouter.openOverallMedia(this, packList)
     }
 
     override fun goSearch(packList: TaskPackList) {

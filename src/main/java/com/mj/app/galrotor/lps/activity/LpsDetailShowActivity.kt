@@ -10,7 +10,8 @@ import com.mj.app.galrotor.common.bean.TaskPackListDetail
 import core.shared.app.base.common.ui.helper.DialogHelper
 import core.shared.app.base.detail.presenter.LpsDetailPresenter
 import core.shared.app.base.utils.helper.DownloadUtils
-import core.shared.app.base.utils.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
+import com.mj.app.galrotor.common.bean.AbnormalType
 
 class LpsDetailShowActivity : LpsBaseActivity() {
     /**
@@ -52,14 +53,14 @@ class LpsDetailShowActivity : LpsBaseActivity() {
         ruler_time.setText(DownloadUtils.formatDate(detail.measureTimeStamp))
         good_name.setText(detail.cargoName)
         item_pl_images.setText(detail.photoQty.toString())
-        item_abnormal.setText(MemberNavigator.getAbnormalText(this, detail.abnormal))
+        item_abnormal.setText(AbnormalType.getAbnormalString(detail.abnormal))
         findViewById<TextView?>(R.id.good_des).setText(detail.description)
         findViewById<TextView?>(R.id.good_remark).setText(detail.remark)
         // Status 0 shows the imported dimensions with the raw volume, for example 120*80*100/0.96.
         // Any other status shows the measured dimensions, with the volume formatted by
         // MemberNavigator.
         if (detail.status == 0) findViewById<TextView?>(R.id.real_size).setText(detail.importLength.toString() + "*" + detail.importWidth + "*" + detail.importHeight + "/" + detail.importVolume
-        ) else findViewById<TextView?>(R.id.real_size).setText(detail.realLength.toString() + "*" + detail.realWidth + "*" + detail.realHeight + "/" + MemberNavigator.formatVolume(
+        ) else findViewById<TextView?>(R.id.real_size).setText(detail.realLength.toString() + "*" + detail.realWidth + "*" + detail.realHeight + "/" + MemberNavigator.roundValue(
             detail.realVolume)
         )
     }

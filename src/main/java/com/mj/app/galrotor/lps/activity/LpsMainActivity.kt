@@ -18,7 +18,7 @@ import com.mj.app.galrotor.mms.bean.PhotoSimpleBannerInfo
 import app.shared.base.module.common.adapter.ListDividerDecoration
 import app.shared.base.module.common.adapter.TerminalAdapter
 import app.shared.base.module.common.adapter.ViewPagerAdapter
-import app.shared.base.module.common.listener.OnItemClickListener
+import app.report.task.listener.OnItemClickListener
 import app.shared.base.module.common.util.coroutine.CoroutineDialogUtils
 import app.shared.base.module.common.util.view.DialogHelper
 import app.shared.base.module.lps.contract.view.LpsView
@@ -27,7 +27,7 @@ import app.shared.base.module.lps.controller.presenter.LpsPresenter
 import app.shared.base.module.tool.data.cache.CacheCleaner
 import app.shared.base.module.tool.helper.DialogUtils
 import app.shared.base.module.tool.helper.DownloadUtils
-import app.shared.base.module.tool.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import app.shared.base.module.tool.helper.image.ImageLoader
 import app.shared.base.module.tool.res.ResUtils
 import java.io.UnsupportedEncodingException
@@ -221,7 +221,7 @@ class LpsMainActivity : LpsBaseActivity(), LpsView, View.OnClickListener {
     }
 
     override fun goPackingList(task: Task) {
-        MemberNavigator.openPackingList(this@LpsMainActivity, task)
+        MemberNavigator.openPackList(this@LpsMainActivity, task)
     }
 
     override fun onClick(view: View?) {

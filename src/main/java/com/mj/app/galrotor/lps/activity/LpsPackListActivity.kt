@@ -13,7 +13,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
-import shared.common.app.main.base.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 import shared.common.app.main.base.ui.view.DialogHelper
 import shared.common.app.main.lps.adapter.PackListAdapter
 import shared.common.app.main.lps.controller.PackListController
@@ -21,7 +21,7 @@ import shared.common.app.main.lps.presenter.pack.ListPresenter
 import shared.common.app.main.lps.view.contract.PackListView
 import shared.common.app.main.util.helper.DialogUtils
 import shared.common.app.main.util.helper.DownloadUtils
-import shared.common.app.main.util.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import shared.common.app.main.util.helper.SearchNavigator
 import shared.common.app.main.util.helper.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -72,11 +72,11 @@ class LpsPackListActivity : LpsBaseActivity(), PackListView {
     }
 
     override fun goMemberList(plTask: Task) {
-        MemberNavigator.goMemberList(this, plTask)
+        MemberNavigator.openMemberList(this, plTask.id)
     }
 
     override fun goPackListEdit(plTask: Task) {
-        MemberNavigator.goPackListEdit(this, plTask)
+        MemberNavigator.openPackageList(this, plTask)
     }
 
     override fun initList(adapter: PackListAdapter) {

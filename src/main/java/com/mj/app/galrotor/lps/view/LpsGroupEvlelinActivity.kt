@@ -10,7 +10,7 @@ import com.mj.app.galrotor.common.bean.basic.Terminal
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.lps.bean.LpsGroup
 import app.home.adapter.PageAdapter
-import framework.shared.app.core.common.ui.coroutine.CoroutineLauncher
+import app.ui.base.ActivityHost.LaunchDefaults as CoroutineLauncher
 import framework.shared.app.core.common.ui.view.ViewInflater
 import app.databinding.TabPagerBinding2
 import app.lps.presenter.LpsGroupEvlelinPresenter

@@ -15,7 +15,6 @@ import app.galrotor.model.LpsNavigator
 import app.galrotor.helper.webtask.TaskNavigator
 import app.ui.adapter2.TitledViewPagerAdapter
 import app.ui.view.inflater.ViewInflater
-import app.ui.view.scope.ScopeLauncher.launch2
 import app.common.util.ResUtils
 import app.image.helper.ImageHelper
 import app.queue.ReportServiceManager
@@ -222,7 +221,7 @@ class LpsMainActivity : LpsBaseActivity(), TaskPhotoView {
         LpsNavigator.goGroupList(this)
     }
 
-    fun goPackingList(task: Task) = TaskUtil.openPackingList(this, task)
+    fun goPackingList(task: Task) = TaskUtil.openPackList(this, task)
 
     fun timeLog(view: View) {
         controller.clearSelection()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lib.core.modules.common.adapter.PackageEvlelinListAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
 import app.databinding.StatusListBinding
-import app.lps.presenter.PreEvlelinPackageListPresenter
+import app.lps.presenter.LpsPreEvlelinToPackageListPresenter as PreEvlelinPackageListPresenter
 import app.lps.presenter.contract.PackageEvlelinView
 import app.lps.evlelin.view.PackageEvlelinCreateView
 import app.util.AlertUtil

@@ -15,7 +15,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
-import shared.core.lib.base.common.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 import shared.core.lib.base.common.ui.dialog.DialogHelper
 import shared.core.lib.base.model.packlist.PackListModel
 import shared.core.lib.base.util.helper.DialogUtils

@@ -22,7 +22,7 @@ import app.galrotor.user.presenter.UserLoginPresenter
 import app.core.base.common.user.presenter.contract.LoginPresenter
 import com.mj.app.galrotor.vds.evlelin.base.EvlelinPackageMarker
 import app.core.base.common.ui.ext.view.InputViewHelper
-import app.core.base.extra.util.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

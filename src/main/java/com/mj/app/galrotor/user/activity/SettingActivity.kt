@@ -24,7 +24,7 @@ import app.ui.adapter2.CheckRoleAdapter
 import app.ui.adapter2.DividerItemDecoration
 import app.db.session.DatabaseManager
 import app.db.session.MarsBox
-import core.lib.app.common.util.helper.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.util.AppUtils
 import app.util.DialogUtils
 import app.util.FileUtils
@@ -173,7 +173,7 @@ class SettingActivity : BaseActivity() {
 
         val cacheSize = FileUtils.getCacheSize(this)
         binding.cacheSize.text = FileUtils.formatFileSize(cacheSize)
-        binding.appVersion.text = AppConfig2.getAppKey() + "_V1.7.5(383)"
+        binding.appVersion.text = AppConfig2.appKey + "_V1.7.5(383)"
 
         // Turning the switch off stores false at once. Turning it on stores nothing here. The
         // permission dialog runs, and its callback resets the switch from the stored flag, so the

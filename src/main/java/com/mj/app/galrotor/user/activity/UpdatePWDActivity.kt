@@ -17,7 +17,7 @@ import app.network.Net
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.util.AppUtils
-import lib.shared.base.entry.setup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 
 class UpdatePWDActivity : BaseActivity() {
 

@@ -10,7 +10,7 @@ import app.databinding.ListRefreshBinding
 import app.galrotor.user.presenter.VersionHistoryPresenter
 import app.base.kit.main.user.presenter.contract.IVersionHistoryPresenter
 import app.member.presenter.view.LifecycleView
-import app.base.kit.system.util.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.ui.adapter2.SelectAdapter
 import app.user.view.AdapterBindView
 

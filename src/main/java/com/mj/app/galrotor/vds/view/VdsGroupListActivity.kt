@@ -11,7 +11,7 @@ import app.mars.report.core.databinding.VdsGroupListBinding
 import app.galrotor.model.VdsNavigator
 import app.ui.adapter2.BaseRecyclerViewAdapter
 import app.mars.report.core.ui.common.widget.ViewInflater
-import app.vds.presenter.GroupListPresenter
+import app.vds.presenter.VdsGroupListPresenter as GroupListPresenter
 import app.vds.view.contract.GroupListView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.basic.Terminal
@@ -43,7 +43,7 @@ class VdsGroupListActivity : VdsBaseActivity(), GroupListView {
     override fun initView(terminal: Terminal, mode: String) {
         setHeadView(mode)
         binding.titleView.setOnClickListener {
-            VdsNavigator.open(this)
+            VdsNavigator.goGroupInfo(this)
         }
     }
 

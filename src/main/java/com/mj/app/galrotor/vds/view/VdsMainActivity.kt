@@ -101,7 +101,7 @@ class VdsMainActivity : VdsBaseActivity(),
      * 打开packing list
      */
     override fun goPackingList(task: Task) {
-        TaskUtil.openPackingList(this, task)
+        TaskUtil.openPackList(this, task)
     }
 
     override fun getView(viewId: Int): View {

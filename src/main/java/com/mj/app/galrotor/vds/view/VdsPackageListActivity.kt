@@ -3,7 +3,7 @@ package com.mj.app.galrotor.vds.view
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.task.packagelist.list.BasicPackageListListView
 import shared.kit.app.core.common.task.packagelist.list.IPackageListPresenter
-import app.vds.presenter.PackageListPresenter
+import app.vds.presenter.VdsPackageListPresenter as PackageListPresenter
 import app.vds.view.contract.PackageListView
 
 class VdsPackageListActivity : BasicPackageListListView(), PackageListView {

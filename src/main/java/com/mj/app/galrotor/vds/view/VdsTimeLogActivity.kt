@@ -17,7 +17,7 @@ import app.lps.adapter.HatchSpinnerAdapter
 import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.ui.util.ViewInflater
 import app.vds.adapter.VdsTimeLogHatchAdapter
-import app.vds.presenter.TimeLogPresenter
+import app.vds.presenter.VdsTimeLogPresenter as TimeLogPresenter
 import app.vds.discharge.contract.VesselDetailView
 import app.vds.view.contract.TimeLogView
 import com.mj.app.galrotor.R

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.BaseTaskDetailBinding
 import app.image.helper.ImageHelper
 import app.member.presenter.view.ModelView
-import app.task.detail.basic.BasicDetailPresenter
-import app.task.detail.basic.DetailPresenter
+import app.task.detail.basic.BasicDetailShowPresenter as BasicDetailPresenter
+import app.task.detail.basic.BasicDetailShowPresenter as DetailPresenter
 import app.task.detail.basic.PackListView
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.BannerImageLoader
-import app.ui.coroutine.CoroutineLauncher
+import app.ui.base.ActivityHost.LaunchDefaults as CoroutineLauncher
 import app.ui.view.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils

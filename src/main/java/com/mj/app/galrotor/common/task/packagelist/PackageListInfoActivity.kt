@@ -22,7 +22,6 @@ import app.util.AppUtils
 import app.util.AlertUtil
 import app.common.util.ResUtils
 import app.core.base.report.module.ui.inflate.ViewInflater
-import app.core.base.report.module.ui.coroutine.scope.launch
 import app.report.task.listener.ValueCallback
 import app.member.presenter.view.ModelView
 

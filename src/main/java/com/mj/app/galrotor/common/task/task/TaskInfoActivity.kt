@@ -8,12 +8,11 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.databinding.MarsCreateBinding
 import app.ui.adapter2.TaskTypeSpinnerAdapter
-import app.main.base.core.ui.extension.coroutine.scope.launch2
 import app.main.base.core.ui.extension.view.ViewHelper
 import app.galrotor.taskinfo.presenter.TaskFormView
 import app.galrotor.taskinfo.presenter.TaskInfoPresenter
 import app.member.presenter.view.LifecycleView
-import app.main.base.core.util.common.ActivityNavigator
+import app.util.PageRouter as ActivityNavigator
 import app.util.AppUtils
 import app.util.TaskUtil
 import app.main.base.core.util.common.ToastUtil
@@ -191,7 +190,7 @@ class TaskInfoActivity : BaseActivity(), TaskFormView {
     override fun getViewTitle(): String = "任务-任务详情"
 
     override fun toPackList(task: Task) {
-        TaskUtil.navigateToPackList(this, task)
+        TaskUtil.openPackList(this, task)
     }
 
     override fun showVessel(vesselId: Long) {

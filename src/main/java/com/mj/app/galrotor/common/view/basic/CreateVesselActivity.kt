@@ -13,7 +13,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.basic.Vessel
 import com.mj.app.galrotor.common.view.BaseActivity
 
-import lib.shared.app.base.ui.presenter.DefaultPresenter
+import app.member.presenter.SimplePresenter as DefaultPresenter
 import lib.shared.app.base.ui.widget.dialog.DialogHelper
 import lib.shared.app.base.util.FileUploader
 import lib.shared.app.base.util.helper.AppUtils
@@ -51,7 +51,7 @@ class CreateVesselActivity : BaseActivity() {
     private val gaCode = 7002
     private val otherCode = 7003
 
-    private val presenter = DefaultPresenter()
+    private val presenter = DefaultPresenter(this)
     override fun getPresenter() = presenter
 
 

@@ -13,8 +13,8 @@ import com.mj.app.galrotor.common.bean.basic.Vessel
 import com.mj.app.galrotor.common.view.BaseActivity
 
 import lib.core.app.common.mvp.model.VesselModel
-import lib.core.app.common.mvp.presenter.DefaultPresenter
-import lib.core.app.common.mvp.presenter.Presenter
+import app.member.presenter.SimplePresenter as DefaultPresenter
+import app.member.presenter.view.LifecycleView as Presenter
 import lib.core.app.common.util.file.FileUtil
 
 import org.json.JSONArray
@@ -40,7 +40,7 @@ class ShowVesselActivity : BaseActivity() {
 
     private var vessel = Vessel()
     private val mode = VesselModel()
-    private val presenter = DefaultPresenter()
+    private val presenter = DefaultPresenter(this)
     private var holder = JSONArray()
 
     fun complete(view: View) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 
 import com.mj.app.galrotor.common.view.BaseActivity
 
-import lib.core.app.common.mvp.presenter.DefaultPresenter
-import lib.core.app.common.mvp.presenter.Presenter
+import app.member.presenter.SimplePresenter as DefaultPresenter
+import app.member.presenter.view.LifecycleView as Presenter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ShowVesselSpaceActivity : BaseActivity() {
 
-    private val presenter = DefaultPresenter()
+    private val presenter = DefaultPresenter(this)
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.mj.app.galrotor.common.view.mars
 
 import com.mj.app.galrotor.common.bean.TaskPackListDetail
 
-import com.mj.app.galrotor.common.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 
 /**
  * Passes each result list on to the wrapped callback without changing it.

@@ -19,20 +19,19 @@ import com.mj.app.galrotor.common.bean.TaskType
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.core.adapter.TaskAdapter
 import com.mj.app.galrotor.core.adapter.detail.DetailListAdapter
-import com.mj.app.galrotor.core.callback.IntentCallback
-import com.mj.app.galrotor.core.callback.OnItemClickListener
+import app.report.task.listener.ValueCallback as IntentCallback
+import app.report.task.listener.OnItemClickListener
 import com.mj.app.galrotor.core.filter.FilterHelper
-import com.mj.app.galrotor.core.presenter.DefaultPresenter
-import com.mj.app.galrotor.core.presenter.Presenter
+import app.member.presenter.SimplePresenter as DefaultPresenter
+import app.member.presenter.view.LifecycleView as Presenter
 import com.mj.app.galrotor.core.util.dialog.DialogHelper
-import com.mj.app.galrotor.core.util.thread.coroutine.launchCoroutine
 import com.mj.app.galrotor.lps.activity.LpsMainActivity
 import com.mj.app.galrotor.mms.adapter.MmsDetailListRecyclerAdapter
 import com.mj.app.galrotor.mms.adapter.PackListAdapter
 import com.mj.app.galrotor.repository.TaskRepository
 import com.mj.app.galrotor.support.helper.DialogUtils
 import com.mj.app.galrotor.support.helper.DownloadUtils
-import com.mj.app.galrotor.support.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import com.mj.app.galrotor.task.TaskHelper
 
 /**
@@ -40,7 +39,7 @@ import com.mj.app.galrotor.task.TaskHelper
  * on the value of type.
  */
 class MainResultActivity : BaseActivity() {
-    override val presenter: Presenter = DefaultPresenter()
+    override val presenter: Presenter = DefaultPresenter(this)
     private var taskId: Long = 0
     private var plId: Long = 0
     private var type: Int = 0
@@ -91,9 +90,9 @@ class MainResultActivity : BaseActivity() {
     private fun onClick(obj: Any) {
         val intent = Intent()
         when (obj) {
-            is Task -> MemberNavigator.openTask(this, obj)
-            is TaskPackList -> MemberNavigator.openPackList(this, obj)
-            is TaskPackListDetail -> MemberNavigator.openDetail(this, obj)
+            is Task -> MemberNavigator.openTaskMain(this, obj)
+            is TaskPackList -> MemberNavigator.openPackListDetail(this, obj)
+            is TaskPackListDetail -> MemberNavigator.openDetailShow(this, obj)
         }
         startActivity(intent)
     }
@@ -158,7 +157,7 @@ class MainResultActivity : BaseActivity() {
                     override fun call(h: List<TaskPackListDetail>) {
                         // The adapter is built and attached inside a coroutine tied to this
                         // activity, not inside the callback itself.
-                        launchCoroutine(this@MainResultActivity) {
+                        this@MainResultActivity.launch2 {
                             val detailAdapter = DetailListAdapter(h)
                             detailAdapter.setListener {
                                 onItemClick { _, position ->
@@ -215,7 +214,7 @@ class MainResultActivity : BaseActivity() {
                 findViewById<TextView>(R.id.type_search).setText(R.string.search_type_task)
                 val taskAdapter = TaskAdapter(TaskRepository.getInstance().loadTasks(key))
                 taskAdapter.setOnItemClickListener(object : OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemClick(view: View, position: Int) {
                         onClick(taskAdapter.data[position])
                     }
                 })

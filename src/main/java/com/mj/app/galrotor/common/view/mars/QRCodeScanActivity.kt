@@ -8,9 +8,9 @@ import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.BaseActivity
-import com.mj.app.galrotor.core.callback.IntentCallback
-import com.mj.app.galrotor.core.presenter.DefaultPresenter
-import com.mj.app.galrotor.core.presenter.Presenter
+import app.report.task.listener.ValueCallback as IntentCallback
+import app.member.presenter.SimplePresenter as DefaultPresenter
+import app.member.presenter.view.LifecycleView as Presenter
 import com.mj.app.galrotor.support.helper.DialogUtils
 import com.mj.app.galrotor.support.helper.DownloadUtils
 import com.mj.app.galrotor.support.utils.ResUtils
@@ -21,7 +21,7 @@ import com.mj.app.galrotor.support.utils.permission.PermissionRequester
  * scanned text.
  */
 class QRCodeScanActivity : BaseActivity(), QRCodeView.Delegate {
-    override val presenter: Presenter = DefaultPresenter()
+    override val presenter: Presenter = DefaultPresenter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

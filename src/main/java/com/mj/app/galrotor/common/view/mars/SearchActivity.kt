@@ -19,9 +19,9 @@ import com.mj.app.galrotor.common.view.BaseActivity
 
 import com.mj.app.galrotor.common.adapter.ListDividerDecoration
 import com.mj.app.galrotor.common.adapter.SearchHistoryAdapter
-import com.mj.app.galrotor.common.callback.OnItemClickListener
-import com.mj.app.galrotor.common.presenter.DefaultPresenter
-import com.mj.app.galrotor.common.presenter.Presenter
+import app.report.task.listener.OnItemClickListener
+import app.member.presenter.SimplePresenter as DefaultPresenter
+import app.member.presenter.view.LifecycleView as Presenter
 import com.mj.app.galrotor.common.ui.dialog.DialogHelper
 import com.mj.app.galrotor.tools.cache.CacheModel
 import com.mj.app.galrotor.tools.helper.DownloadUtils
@@ -31,7 +31,7 @@ import com.mj.app.galrotor.tools.res.ResUtils
 class SearchActivity : BaseActivity()
 {
     private val cacheMode = CacheModel()
-    override val presenter: Presenter = DefaultPresenter()
+    override val presenter: Presenter = DefaultPresenter(this)
 
     /**
      * History entries are the stored contents of the MMSDetailSearch cache type, so only keys
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity()
         }
         adapter.setOnItemClickListener(object : OnItemClickListener
         {
-            override fun onItemClick(view: View?, position: Int)
+            override fun onItemClick(view: View, position: Int)
             {
                 // Choosing a history entry only fills the box; the user still has to start the
                 // search.

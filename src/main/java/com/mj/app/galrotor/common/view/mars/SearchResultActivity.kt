@@ -19,15 +19,14 @@ import com.mj.app.galrotor.common.bean.TaskType
 import com.mj.app.galrotor.common.view.BaseActivity
 
 import com.mj.app.galrotor.common.adapter.TaskRecyclerAdapter
-import com.mj.app.galrotor.common.callback.IntentCallback
-import com.mj.app.galrotor.common.callback.OnItemClickListener
+import app.report.task.listener.ValueCallback as IntentCallback
+import app.report.task.listener.OnItemClickListener
 import com.mj.app.galrotor.common.filter.FilterHelper
-import com.mj.app.galrotor.common.ui.base.coroutine.launchUi
 import com.mj.app.galrotor.data.SearchRepository
 import com.mj.app.galrotor.mms.adapter.MmsDetailListRecyclerAdapter
 import com.mj.app.galrotor.mms.adapter.PackListRecyclerAdapter
 import com.mj.app.galrotor.tools.helper.DialogUtils
-import com.mj.app.galrotor.tools.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 
 /**
  * Lists the results for SearchKey; SearchType picks details, pack lists or tasks.
@@ -72,7 +71,7 @@ class SearchResultActivity : BaseActivity()
                 // within refresh().
                 getDetail {
                     // the adapter is attached from a UI coroutine once the details arrive
-                    launchUi {
+                    launch2 {
                         val adapter = MmsDetailListRecyclerAdapter(it)
                         adapter.setOnItemClick { i, _ -> onClick(adapter.getDetails()[i]) }
                         findViewById<RecyclerView>(R.id.list).adapter = adapter
@@ -95,7 +94,7 @@ class SearchResultActivity : BaseActivity()
                 val tadapter = TaskRecyclerAdapter(SearchRepository.getInstance().searchTasks(key))
                 tadapter.setOnItemClickListener(object : OnItemClickListener
                 {
-                    override fun onItemClick(view: View?, position: Int)
+                    override fun onItemClick(view: View, position: Int)
                     {
                         onClick(tadapter.data[position])
                     }
@@ -127,9 +126,9 @@ class SearchResultActivity : BaseActivity()
     {
         when (o)
         {
-            is Task -> MemberNavigator.openTask(this, o)
-            is TaskPackList -> MemberNavigator.openPackList(this, o)
-            is TaskPackListDetail -> MemberNavigator.openPackListDetail(this, o)
+            is Task -> MemberNavigator.openTaskMain(this, o)
+            is TaskPackList -> MemberNavigator.openPackListDetail(this, o)
+            is TaskPackListDetail -> MemberNavigator.openDetailShow(this, o)
         }
     }
 

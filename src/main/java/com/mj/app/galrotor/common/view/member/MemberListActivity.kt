@@ -19,7 +19,7 @@ import app.shared.core.base.common.presenter.contract.MemberListContract
 import app.shared.core.base.common.view.contract.MemberListView
 import app.shared.core.base.common.view.helper.DialogHelper
 import app.shared.core.base.util.helper.DialogUtils
-import app.shared.core.base.util.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import app.shared.core.base.util.helper.PhoneFormatter
 import app.shared.core.base.util.res.ResUtils
 
@@ -71,7 +71,7 @@ class MemberListActivity : TaskBaseActivity(), MemberListView {
     }
 
     override fun goMemberSearch(task: Task) {
-        MemberNavigator.memberSearch(this, task)
+        MemberNavigator.openMemberSearch(this, task)
     }
 
     override fun initExecuteList(executeAdapter: MemberListAdapter) {

@@ -23,7 +23,7 @@ import core.mobile.app.base.common.presenter.contract.MemberSearchPresenter
 import core.mobile.app.base.common.view.base.scope.runWithLoading
 import core.mobile.app.base.common.view.contract.MemberSearchView
 import core.mobile.app.base.common.view.helper.DialogHelper
-import core.mobile.app.base.util.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import core.mobile.app.base.util.helper.PrefsStore
 import core.mobile.app.base.util.system.ResUtils
 import core.mobile.app.base.util.system.permission.PermissionUtils

@@ -11,7 +11,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.ReportConfig
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.zhihu.matisse.Matisse
-import lib.shared.app.core.data.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 import lib.shared.app.core.presenter.ReportPresenter
 import lib.shared.app.core.util.FileUploader
 import lib.shared.app.core.util.helper.DialogUtils

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mars.report.app.core.common.adapter.report.ReportConfigAdapter
-import mars.report.app.core.common.listener.OnItemClickListener
+import app.report.task.listener.ItemClickListener as OnItemClickListener
 import mars.report.app.core.presenter.ReportConfigPresenter
 import mars.report.app.core.util.helper.DownloadUtils
 import mars.report.app.core.util.helper.image.ImageLoader

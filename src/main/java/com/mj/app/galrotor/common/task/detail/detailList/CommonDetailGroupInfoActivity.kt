@@ -1,7 +1,7 @@
 package com.mj.app.galrotor.common.task.detail.detailList
 
 import com.mj.app.galrotor.common.task.detail.grouplist.BasicDetailGroupListActivity
-import app.task.detail.list.group.GroupInfoPresenter
+import app.task.detail.list.group.CommonDetailGroupInfoPresenter as GroupInfoPresenter
 import app.task.detail.list.group.GroupInfoView
 import app.galrotor.taskpack.detail.FilterDetailView
 

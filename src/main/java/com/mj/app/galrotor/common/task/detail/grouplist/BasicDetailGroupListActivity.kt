@@ -17,7 +17,7 @@ import com.mj.app.galrotor.R
 import app.ui.adapter2.BaseListAdapter
 import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.SingleSelectMiniAdapter
-import com.mj.app.galrotor.common.base.coroutine.CoroutineHelper
+import app.ui.base.ActivityHost.LaunchDefaults as CoroutineHelper
 import com.mj.app.galrotor.common.base.view.ViewInflater
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.Task
