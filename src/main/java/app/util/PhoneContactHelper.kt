@@ -98,7 +98,7 @@ class PhoneContactHelper {
         var phoneNumber: String = phoneNum.replace(" ", "")
         if (phoneNumber.isEmpty()) return null
         //获取联系人电话号码
-        if (AppUtils.instance.isPhone(phoneNumber)) {
+        if (AppUtils.instance.isValidPhone(phoneNumber)) {
             //中国
             phoneNumber = "+86$phoneNumber"
         }

@@ -56,7 +56,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
         // Any other value, a missing key (-1) or a null bundle gives type 0.
         dynamic.type = when (bundle?.getInt("type", -1)){
             3 ->{
-                linkUrl = AppUtils.instance.clipboardText
+                linkUrl = AppUtils.instance.getClipboardText()
                 2
             }else ->{
                 0

@@ -133,7 +133,7 @@ class TaskViewModel : ViewModel() {
     suspend fun syncStow(taskId: Long): String {
         // execute() blocks, so it runs on IO. The result is always a message for the user.
         return withContext(Dispatchers.IO){
-            val response = NetService.getClient().getApiService(LpsEventApi::class.java).syncShwl(mapOf("taskId" to taskId)).execute()
+            val response = NetService.createService(LpsEventApi::class.java).syncShwl(mapOf("taskId" to taskId)).execute()
             if ( response== null ){
                 ResUtils.getString(R.string.net_err)
             }else if (response.isSuccessful){

@@ -40,11 +40,11 @@ interface ActivityHost {
      */
     companion object LaunchDefaults {
         fun launch2(
-            host: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
-        ): Job = host.launch2(ctx, block)
+            activity: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
+        ): Job = activity.launch2(ctx, block)
 
         fun launch(
-            host: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
-        ): Job = host.launch2(ctx, block)
+            activity: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
+        ): Job = activity.launch2(ctx, block)
     }
 }

@@ -106,7 +106,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                     }
                 } else if (hatchId > 0) {
                     VdsNavigator.goGDSList(
-                            view.getActivity(),
+                            view.activity,
                             VdsEvlelinDataDo().apply {
                                 this.groupId = groupDO.groupId
                                 // The qualified this takes the presenter's hatchId, not the field
@@ -115,9 +115,9 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                             }
                     )
                 } else if (packListId > 0) {
-                    VdsNavigator.goGDPInput(view.getActivity(), packListId, groupDO.groupId)
+                    VdsNavigator.goGDPInput(view.activity, packListId, groupDO.groupId)
                 } else {
-                    VdsNavigator.goGroupDischarge(view.getActivity(), groupDO.groupId)
+                    VdsNavigator.goGroupDischarge(view.activity, groupDO.groupId)
                 }
             }
             // delete the group after confirmation
@@ -133,7 +133,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                 }
             }
             10210 -> {
-                VdsNavigator.goGroupInfo(view.getBaseActivity(), adapter.getItem(position).groupId)
+                VdsNavigator.goGroupInfo(view.activity, adapter.getItem(position).groupId)
             }
         }
     }

@@ -29,7 +29,7 @@ class VdsPackageListPresenter(private val view: PackageListView) : BasicPackageL
         super.onCreate(bundle)
         // The menu item opens whatever page getViewTask returns, from the current activity.
         view.setFinishTaskClick(R.string.item_menu_go_task) {
-            PageRouter.openTask(view.getActivity(), viewTask)
+            PageRouter.openTask(view.activity, viewTask)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mj.app.data.prefs.PrefsHelper
 import com.mj.app.galrotor.R
-import com.mj.app.galrotor.common.net.NetService
+import app.network.Net as NetService
 import app.common.util.ResUtils
 import app.util.AlertUtil
 import app.util.AppUtils

@@ -67,7 +67,7 @@ class PackageListModePresenter(iView: EvlelinListView) : BasicProgressPresenter(
         if (key == 10200) {
             evlelinCache.getPackage(position).also {
                 // baseActivity must be a TaskBaseActivity or this cast throws.
-                VdsNavigator.goGroupList(view.baseActivity as TaskBaseActivity, plId = it.plId)
+                VdsNavigator.goGroupList(view.baseActivity as TaskBaseActivity, taskPackListId = it.plId)
             }
         }
     }
