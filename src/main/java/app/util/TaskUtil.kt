@@ -91,7 +91,7 @@ object TaskUtil {
                     // 任务未领取并未完成前,需要执行签收
                     showTaskConfirmDialog(act, task)
                 } else {
-                    val cls: Class<*> = when (task.taskType) {
+                    val cls: Class<out Activity> = when (task.taskType) {
                         TaskType.MMS.type -> MmsPackListActivity::class.java
                         TaskType.LPS.type -> LpsMainActivity::class.java
                         TaskType.CGI.type -> CgiPackListActivity::class.java
@@ -116,7 +116,7 @@ object TaskUtil {
     // 打开我的权限分配列表
     fun openPackList(act: Activity, task: Task, bundle: Bundle = Bundle()) {
         bundle.putLong("Task_Id", task.id)
-        val cls: Class<*> = when (task.taskType) {
+        val cls: Class<out Activity> = when (task.taskType) {
             TaskType.MMS.type -> MmsPackListActivity::class.java
             TaskType.LPS.type -> LpsPackListActivity::class.java
             TaskType.CGI.type -> CgiPackListActivity::class.java

@@ -2,7 +2,7 @@ package app.cache.sync
 
 import app.db.session.MarsBox
 import app.network.BasicNet
-import app.network.ResponseChecker
+import app.report.util.ReportJsonUtils as ResponseChecker
 import app.util.AppUtils
 import com.mj.app.galrotor.common.bean.LashingMaterial
 import com.mj.app.galrotor.common.bean.LashingMaterial_

@@ -13,10 +13,9 @@ import org.json.JSONObject
 /**
  *任务导航工具类
  */
-class TaskNavigator {
-    companion object {
-        val instance = TaskNavigator()
-    }
+object TaskNavigator {
+    /** The object itself, for callers that write TaskNavigator.instance. */
+    val instance = this
 
     private val webNavigator: WebNavigator by lazy {
         WebNavigator()

@@ -19,7 +19,7 @@ import app.galrotor.task.packlist.detail.TaskPackListDetailRepository
 import app.data.im.MarsImHelper
 import app.network.BasicNet
 import app.network.MemberNet
-import app.network.ResponseChecker
+import app.report.util.ReportJsonUtils as ResponseChecker
 import app.network.TaskNet
 import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers

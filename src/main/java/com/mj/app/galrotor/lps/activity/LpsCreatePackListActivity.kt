@@ -18,7 +18,7 @@ import app.report.task.listener.ValueCallback as IntentCallback
 import com.mj.app.galrotor.common.ui.dialog.DialogHelper
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import com.mj.app.galrotor.data.model.PackListModel
-import com.mj.app.galrotor.utils.net.ResultUtils
+import app.report.util.ReportJsonUtils as ResultUtils
 import com.mj.app.galrotor.utils.res.ResUtils
 import com.mj.app.galrotor.utils.tools.DialogUtils
 import com.mj.app.galrotor.utils.tools.DownloadUtils

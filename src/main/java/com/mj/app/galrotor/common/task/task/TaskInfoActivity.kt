@@ -194,7 +194,7 @@ class TaskInfoActivity : BaseActivity(), TaskFormView {
     }
 
     override fun showVessel(vesselId: Long) {
-        TaskNavigator.showVessel(this, vesselId)
+        TaskNavigator.openVesselStructure(this, vesselId)
     }
 
     override fun setShowMore(visible: Int) {
