@@ -15,10 +15,6 @@ enum class Environment2(
     val signKey: String,           //论坛验证
 ) {
 
-    /** The API base, under the name the request code uses. */
-    val baseUrl: String
-        get() = apiUrl
-
     //本地测试环境
     Test(
         "http://192.168.1.13:3080/",
@@ -57,6 +53,10 @@ enum class Environment2(
         "https://bbs.company.example/api/",
         "SIGN_KEY_PLACEHOLDER"
     );
+
+    /** The API base, under the name the request code uses. */
+    val baseUrl: String
+        get() = apiUrl
 
     companion object {
 
