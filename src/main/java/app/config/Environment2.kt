@@ -54,6 +54,10 @@ enum class Environment2(
         "SIGN_KEY_PLACEHOLDER"
     );
 
+    /** The API base, under the name the request code uses. */
+    val baseUrl: String
+        get() = apiUrl
+
     companion object {
 
         /**

@@ -48,6 +48,10 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 object AlertUtil {
+
+    /** The object itself, for callers that write AlertUtil.instance. */
+    val instance = this
+
     /**
      * SUCCESS, FAIL and NEUTRAL map to the positive, negative and neutral buttons of
      * showAlertDialog, and CLOSE maps to its dismissal.

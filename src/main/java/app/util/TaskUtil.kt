@@ -52,7 +52,8 @@ import app.network.TaskNet
 import app.mars.search.TaskBaseModeImp
 import app.galrotor.helper.webtask.TaskNavigator
 import app.report.util.prefs.PrefsHelper
-import com.mj.app.common.isSuccess
+import app.util.PageRouter as ActivityNavigator
+import app.report.util.isSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,6 +65,9 @@ import java.util.Date
 import java.util.Locale
 
 object TaskUtil {
+
+    /** The object itself, for callers that write TaskUtil.instance. */
+    val instance = this
 
     // 打开任务主页面
     fun openTaskMain(act: ComponentActivity, task: Task, bundle: Bundle = Bundle()) {
@@ -87,7 +91,7 @@ object TaskUtil {
                     // 任务未领取并未完成前,需要执行签收
                     showTaskConfirmDialog(act, task)
                 } else {
-                    val cls: Class<*> = when (task.taskType) {
+                    val cls: Class<out Activity> = when (task.taskType) {
                         TaskType.MMS.type -> MmsPackListActivity::class.java
                         TaskType.LPS.type -> LpsMainActivity::class.java
                         TaskType.CGI.type -> CgiPackListActivity::class.java
@@ -112,7 +116,7 @@ object TaskUtil {
     // 打开我的权限分配列表
     fun openPackList(act: Activity, task: Task, bundle: Bundle = Bundle()) {
         bundle.putLong("Task_Id", task.id)
-        val cls: Class<*> = when (task.taskType) {
+        val cls: Class<out Activity> = when (task.taskType) {
             TaskType.MMS.type -> MmsPackListActivity::class.java
             TaskType.LPS.type -> LpsPackListActivity::class.java
             TaskType.CGI.type -> CgiPackListActivity::class.java

@@ -4,7 +4,7 @@ import app.db.session.MarsBox
 import app.db.session.equal
 import app.db.session.startsWith
 import app.galrotor.model.OssModel
-import app.util.logMessage
+import app.report.util.logMessage
 import com.google.gson.GsonBuilder
 import com.mj.app.galrotor.common.bean.VelriVo
 import com.mj.app.galrotor.common.bean.VelriVo_

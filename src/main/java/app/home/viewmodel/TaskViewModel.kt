@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.ResUtils
 import app.lps.net.LpsEventApi
-import app.logger.logMessage
+import app.report.util.logMessage
 import app.mars.search.TaskBaseModeImp
-import app.network.NetService
+import app.network.Net as NetService
 import app.queue.ReportServiceManager
 import app.util.AlertUtil
 import com.mj.app.galrotor.R
@@ -133,7 +133,7 @@ class TaskViewModel : ViewModel() {
     suspend fun syncStow(taskId: Long): String {
         // execute() blocks, so it runs on IO. The result is always a message for the user.
         return withContext(Dispatchers.IO){
-            val response = NetService.getClient().getApiService(LpsEventApi::class.java).syncShwl(mapOf("taskId" to taskId)).execute()
+            val response = NetService.createService(LpsEventApi::class.java).syncShwl(mapOf("taskId" to taskId)).execute()
             if ( response== null ){
                 ResUtils.getString(R.string.net_err)
             }else if (response.isSuccessful){

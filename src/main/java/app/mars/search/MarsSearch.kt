@@ -6,7 +6,7 @@ import app.db.session.DatabaseManager
 import app.db.session.MarsBox
 import app.db.session.contains
 import app.db.session.equal
-import app.ext.isSuccess
+import app.report.util.isSuccess
 import app.network.Net
 import app.network.TaskNet
 import app.util.IdUtils

@@ -13,10 +13,9 @@ import org.json.JSONObject
 /**
  *任务导航工具类
  */
-class TaskNavigator {
-    companion object {
-        val instance = TaskNavigator()
-    }
+object TaskNavigator {
+    /** The object itself, for callers that write TaskNavigator.instance. */
+    val instance = this
 
     private val webNavigator: WebNavigator by lazy {
         WebNavigator()
@@ -107,6 +106,6 @@ class TaskNavigator {
     }
 
     fun openHelp(mContext: FragmentActivity) {
-        webNavigator.openUrl(mContext, AppConfig2.environment.webUrl + "/web/os/help/index.html")
+        webNavigator.openUrl(mContext, AppConfig2.environment.siteUrl + "/web/os/help/index.html")
     }
 }

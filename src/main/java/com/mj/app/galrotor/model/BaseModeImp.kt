@@ -1,6 +1,6 @@
 package com.mj.app.galrotor.model
 
-import com.mj.app.ext.isSuccess
+import app.report.util.isSuccess
 import com.mj.app.galrotor.common.bean.SelectValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
@@ -19,7 +19,7 @@ import app.galrotor.task.packlist.detail.TaskPackListDetailRepository
 import app.data.im.MarsImHelper
 import app.network.BasicNet
 import app.network.MemberNet
-import app.network.ResponseChecker
+import app.report.util.ReportJsonUtils as ResponseChecker
 import app.network.TaskNet
 import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.image.helper.ImageHelper
 import app.common.util.ResUtils
-import core.shared.app.env.startup.Bootstrap
+import app.lib.client.support.core.Bootstrap
 
 class MemberEditActivity : TaskBaseActivity(), MemberView {
 

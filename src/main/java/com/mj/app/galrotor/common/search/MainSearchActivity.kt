@@ -7,7 +7,7 @@ import app.cache.sync.HistoryCacheRepository
 import app.databinding.SearchBindingBase
 import app.member.presenter.SimplePresenter
 import app.member.presenter.view.LifecycleView
-import app.report.util.bootstrap.Bootstrap
+import app.lib.client.support.core.Bootstrap
 import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.view.util.ViewInflater
 import app.util.PageRouter

@@ -14,11 +14,11 @@ import com.mj.app.galrotor.common.adapter.MarsValueSpinnerAdapter
 import com.mj.app.galrotor.common.bean.MarsValue
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
-import com.mj.app.galrotor.common.callback.IntentCallback
+import app.report.task.listener.ValueCallback as IntentCallback
 import app.view.util.ViewInflater as DialogHelper
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import com.mj.app.galrotor.data.model.PackListModel
-import com.mj.app.galrotor.utils.net.ResultUtils
+import app.report.util.ReportJsonUtils as ResultUtils
 import app.common.util.ResUtils
 import app.util.AlertUtil as DialogUtils
 import app.util.AppUtils as DownloadUtils

@@ -18,17 +18,18 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.view.mars.SearchActivity
 import com.mj.app.galrotor.common.view.viewutils.MarsSpinner
-import core.shared.app.base.common.callback.IntentCallback
 import app.view.util.ViewInflater as DialogHelper
+import app.report.task.listener.ValueCallback as IntentCallback
 import core.shared.app.base.lps.view.contract.LpsView
 import core.shared.app.base.lps.adapter.LpsAdapter
 import core.shared.app.base.lps.presenter.LpsPresenterImpl
 import core.shared.app.base.lps.domain.presenter.LpsPresenter
 import app.util.AlertUtil as DialogUtils
 import app.util.AppUtils as DownloadUtils
-import core.shared.app.base.utils.helper.MemberNavigator
 import app.image.helper.ImageHelper as ImageLoader
 import app.common.util.ResUtils
+import app.util.TaskUtil as MemberNavigator
+import app.util.PageRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -126,7 +127,7 @@ class LpsDetailActivity : LpsBaseActivity(), LpsView {
         get() = findViewById<Spinner>(R.id.sort).selectedItemPosition
 
     override fun goPackListOverallPhoto(packList: TaskPackList) {
-        MemberNavigator.openOverallPhoto(this, packList)
+        PageRouter.openOverallMedia(this, packList)
     }
 
     override fun goSearch(packList: TaskPackList) {

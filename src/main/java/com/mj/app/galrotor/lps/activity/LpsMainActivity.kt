@@ -18,7 +18,7 @@ import com.mj.app.galrotor.mms.bean.PhotoSimpleBannerInfo
 import app.ui.adapter2.DividerItemDecoration as ListDividerDecoration
 import app.shared.base.module.common.adapter.TerminalAdapter
 import app.shared.base.module.common.adapter.ViewPagerAdapter
-import app.shared.base.module.common.listener.OnItemClickListener
+import app.report.task.listener.OnItemClickListener
 import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
 import app.view.util.ViewInflater as DialogHelper
 import app.shared.base.module.lps.contract.view.LpsView
@@ -27,7 +27,7 @@ import app.shared.base.module.lps.controller.presenter.LpsPresenter
 import app.shared.base.module.tool.data.cache.CacheCleaner
 import app.util.AlertUtil as DialogUtils
 import app.util.AppUtils as DownloadUtils
-import app.shared.base.module.tool.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import app.image.helper.ImageHelper as ImageLoader
 import app.common.util.ResUtils
 import java.io.UnsupportedEncodingException
@@ -221,7 +221,7 @@ class LpsMainActivity : LpsBaseActivity(), LpsView, View.OnClickListener {
     }
 
     override fun goPackingList(task: Task) {
-        MemberNavigator.openPackingList(this@LpsMainActivity, task)
+        MemberNavigator.openPackList(this@LpsMainActivity, task)
     }
 
     override fun onClick(view: View?) {

@@ -23,7 +23,7 @@ import core.mobile.app.base.common.presenter.contract.MemberSearchPresenter
 import core.mobile.app.base.common.view.base.scope.runWithLoading
 import core.mobile.app.base.common.view.contract.MemberSearchView
 import app.view.util.ViewInflater as DialogHelper
-import core.mobile.app.base.util.helper.MemberNavigator
+import app.util.TaskUtil as MemberNavigator
 import app.report.util.prefs.PrefsHelper.AppPrefs as PrefsStore
 import app.common.util.ResUtils
 import app.report.util.permission.PermissionRequester as PermissionUtils
