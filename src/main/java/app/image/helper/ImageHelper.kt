@@ -176,7 +176,7 @@ object ImageHelper {
     }
 
     suspend fun uriToFileAsync(context: Context?, uri: Uri?): File? =
-        ImageUtil.compressImage(context, uri)
+        context?.let { c -> uri?.let { ImageUtil.compressionImage(c, it) } }
 
     suspend fun getCachedUri(url: String, directory: String = ""):
             Uri? = withContext(Dispatchers.IO) {

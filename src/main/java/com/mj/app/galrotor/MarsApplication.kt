@@ -12,12 +12,12 @@ import androidx.multidex.MultiDexApplication
 import com.alibaba.sdk.android.oss.common.OSSLog
 import com.bumptech.glide.request.target.ViewTarget
 import com.mj.app.galrotor.common.bean.UserAction
-import mars.report.app.common.service.data.ActionRepository
+import app.cache.sync.UserActionStore as ActionRepository
 import mars.report.app.common.service.data.image.ImageCache
 import app.image.helper.ImageHelper as ImageLoader
 import mars.report.app.common.service.lifecycle.AppStateTracker
 import app.location.LocationHelper
-import mars.report.app.common.ui.base.view.TitledView
+import core.mars.app.common.ui.view.base.TaskActivityHost as TitledView
 import app.report.util.prefs.PrefsHelper.AppPrefs
 import app.util.LanguageManager
 import app.report.util.logMessage

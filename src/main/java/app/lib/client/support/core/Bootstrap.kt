@@ -4,13 +4,15 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
+import app.db.session.DatabaseManager
 import app.util.LanguageManager
 
 /**
  * The window setup screens run in onCreate. The main screen (and its tab fragments) is drawn under a
  * transparent status bar, its headers padding themselves by the bar's height; the other screens keep
  * the bar with dark icons over their light headers; applyLocale gives a screen that does not extend
- * BaseActivity the chosen language. The other names are the ones the screens call for the same setup.
+ * BaseActivity the chosen language; initCore opens the local database. The other names are the ones the
+ * screens call for the same setup.
  */
 object Bootstrap {
 
@@ -47,7 +49,10 @@ object Bootstrap {
     @JvmStatic fun initActivity(activity: Activity?) = setStatusBarLightMode(activity)
     @JvmStatic fun setupActivity(activity: Activity?) = setStatusBarLightMode(activity)
     @JvmStatic fun install(activity: Activity?) = setStatusBarLightMode(activity)
-    @JvmStatic fun initCore(activity: Activity?) = setStatusBarLightMode(activity)
+    /** Opens the app's local database once, before the first screen reads it. */
+    @JvmStatic fun initCore(activity: Activity?) {
+        if (!DatabaseManager.initialized) DatabaseManager.init()
+    }
     @JvmStatic fun initNetwork(activity: Activity?) = setStatusBarLightMode(activity)
     @JvmStatic fun prepare(activity: Activity?) = setStatusBarLightMode(activity)
     @JvmStatic fun applyConfig(activity: Activity?) = setStatusBarLightMode(activity)
