@@ -4,14 +4,14 @@ package app.config
  * 应用环境配置
  */
 enum class Environment2(
-    val apiUrl: String,            //基础接口地址
+    private val api: String,       //基础接口地址
     val siteUrl: String,           //站点地址
     val h5Url: String,             //H5站点地址
     val pushUrl: String,           //推送地址
     val testServer: Boolean,       //测试站点
     val envName: String,           //环境名称
     val bbsUrl: String,            //论坛地址
-    val bbsApiUrl: String,         //论坛接口地址
+    private val bbsApi: String,    //论坛接口地址
     val signKey: String,           //论坛验证
 ) {
 
@@ -53,6 +53,13 @@ enum class Environment2(
         "https://bbs.company.example/api/",
         "SIGN_KEY_PLACEHOLDER"
     );
+
+    /** The API bases; the system property galrotor.backend (the backend stand-in of stubs/backend) replaces them when set. */
+    val apiUrl: String
+        get() = System.getProperty("galrotor.backend") ?: api
+
+    val bbsApiUrl: String
+        get() = System.getProperty("galrotor.backend") ?: bbsApi
 
     /** The API base, under the name the request code uses. */
     val baseUrl: String

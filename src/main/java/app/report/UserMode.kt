@@ -114,7 +114,7 @@ class UserMode : UserRemote {
     }
 
     override suspend fun getCountryList(): List<SelectValue> {
-        val url = "http://cdn.app-assets.example/static/countryList.json"
+        val url = (System.getProperty("galrotor.backend") ?: "http://cdn.app-assets.example/") + "static/countryList.json"
         val httpJson = Net.doGet(url)
         // A null response gives an empty list.
         return httpJson?.run {

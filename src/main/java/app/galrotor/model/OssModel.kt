@@ -233,6 +233,7 @@ object OssModel {
     }
 
     private fun getEndpoint(): String {
+        System.getProperty("galrotor.backend")?.let { return it.trimEnd('/') }
         // The endpoint is chosen per client, so this toast appears each time a client is built in
         // that branch.
         return if (LocationHelper.instance.isInChina()) {
