@@ -393,6 +393,25 @@ object AppUtils {
         return BigDecimal(d).setScale(scale, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
+    /** A number for display: at most two decimals, trailing zeros dropped (12.50 shows as 12.5). */
+    fun formatNumber(value: Double): String {
+        if (value.isNaN() || value.isInfinite()) return "0"
+        return BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString()
+    }
+
+    fun formatDecimal(value: Double) = formatNumber(value)
+
+    @JvmName("formatDecimalOf")
+    fun Double.formatDecimal() = formatNumber(this)
+
+    fun Double.formatValue() = formatNumber(this)
+
+    /** A timestamp as text, yyyy-MM-dd HH:mm:ss unless another pattern is given; "" before 1970-01-01 00:00:01. */
+    fun formatTime(time: Long?, format: String = "yyyy-MM-dd HH:mm:ss"): String {
+        if (time == null || time < 1000) return ""
+        return formatMillis(time, format)
+    }
+
     //重量的格式化（吨）
     fun formatWeight(packListDetail: TaskPackListDetail?): String {
         if (packListDetail == null) return ""

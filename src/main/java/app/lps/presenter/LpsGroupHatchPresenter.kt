@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.galrotor.model.LpsNavigator
 import app.util.AlertUtil
-import app.common.tools.TimeUtil
+import app.util.AppUtils as TimeUtil
 import app.common.util.ResUtils
 import app.lps.adapter.LpsGroupHatchListAdapter
 import app.lps.adapter.LpsGroupPackageListAdapter

@@ -9,7 +9,7 @@ import app.db.session.equal
 import app.report.util.isSuccess
 import app.network.Net
 import app.network.TaskNet
-import app.util.IdUtils
+import app.util.AppUtils as IdUtils
 import com.google.gson.GsonBuilder
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList

@@ -15,7 +15,7 @@ import app.common.util.ResUtils
 import app.view.util.ViewInflater as ExposureTracker
 import app.image.helper.ImageHelper
 import app.util.FileUtils
-import app.util.TimeFormatter
+import app.util.AppUtils as TimeFormatter
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.im.LinkNtf

@@ -19,7 +19,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.bean.im.MarsConversationNotifyStatus
 import com.mj.app.galrotor.common.bean.im.MarsImConversation
-import app.menu.k
+import app.menu.k_2 as k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

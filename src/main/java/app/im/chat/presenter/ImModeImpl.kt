@@ -8,7 +8,7 @@ import app.galrotor.model.OssModel
 import app.mars.search.MemberModelImp
 import app.report.util.ReportJsonUtils
 import app.util.FileUtils
-import app.util.JsonUtils
+import app.util.AppUtils as JsonUtils
 import app.util.TaskScheduler
 import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.Task

@@ -11,7 +11,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.basic.VesselSpace
 import com.mj.app.galrotor.lps.bean.LpsTimeLog
 import com.mj.app.galrotor.lps.bean.SingleTimeLog
-import com.mj.app.galrotor.lps.bean.TimeLog
+import com.mj.app.galrotor.common.bean.stow.TimeLog
 import app.view.util.ViewInflater as DialogHelper
 import shared.mars.app.core.lps.contract.view.LpsTimeLogView
 import shared.mars.app.core.lps.adapter.CabinAdapter

@@ -25,7 +25,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.task.TaskStatus
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.view.BaseActivity
-import app.menu.k
+import app.menu.k_2 as k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
