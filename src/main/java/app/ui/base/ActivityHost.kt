@@ -1,7 +1,5 @@
 package app.ui.base
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -11,12 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * 维护 Activity 实例 及 Activity 相关能力
  */
-interface ActivityHost {
-    val activity: AppCompatActivity
-    /**
-     * Activity 创建时携带的参数
-     */
-    val createData: Bundle
+interface ActivityHost : ActivityHolder {
     /**
      * Mirrors CoroutineScope.launch with the same default context and start mode, run by this
      * host.

@@ -11,7 +11,7 @@ interface ActivityNavigator : ActivityHost {
     /**
      * Narrows the host type so navigators can use TaskBaseActivity members.
      */
-    override val activity: TaskBaseActivity
+    override fun getActivity(): TaskBaseActivity
 
 
     fun <T : Activity> goActivity(bundle: Bundle, clazz: Class<T>)
