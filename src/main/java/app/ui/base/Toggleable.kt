@@ -5,5 +5,5 @@ interface Toggleable {
     /**
      * Reports whether this item is currently in its active state.
      */
-    fun isActive(): Boolean
+    val isActive: Boolean
 }

@@ -28,7 +28,8 @@ import kotlinx.coroutines.withContext
  */
 class CreateDynamicActivity : BaseActivity(), SendDynamicView {
     private lateinit var binding: ComposeBaseBinding
-    override val presenter: ViewContract = CreateDynamicPresenter(this)
+    private val presenter: ViewContract = CreateDynamicPresenter(this)
+    override fun getPresenter(): ViewContract = presenter
 
     /**
      * Throws UninitializedPropertyAccessException if called before onCreate assigns binding.

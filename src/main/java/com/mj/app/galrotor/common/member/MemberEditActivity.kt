@@ -30,7 +30,8 @@ import app.lib.client.support.core.Bootstrap
 class MemberEditActivity : TaskBaseActivity(), MemberView {
 
     private lateinit var binding: MemberBaseBinding
-    override val presenter: AuthorityView = MemberEditPresenter(this)
+    private val presenter: AuthorityView = MemberEditPresenter(this)
+    override fun getPresenter(): AuthorityView = presenter
 
     @Suppress("UNUSED_PARAMETER")
     fun cancel(view: View) {

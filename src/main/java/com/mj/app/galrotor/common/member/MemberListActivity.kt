@@ -28,7 +28,8 @@ import app.common.util.ResUtils
 class MemberListActivity : TaskBaseActivity(), TaskMemberView {
 
     private lateinit var binding: AbstractRecyclerBinding
-    override val presenter: SearchView = MemberListPresenter(this)
+    private val presenter: SearchView = MemberListPresenter(this)
+    override fun getPresenter(): SearchView = presenter
 
     /**
      * Both add buttons run the same search; the button pressed doesn't change the call.

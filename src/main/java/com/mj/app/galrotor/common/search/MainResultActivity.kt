@@ -28,7 +28,10 @@ import kotlinx.coroutines.withContext
 class MainResultActivity : BaseActivity(), SearchResultView {
 
 
-    override val presenter: SearchView = MainSearchResultPresenter(this)
+    private val presenter: SearchView = MainSearchResultPresenter(this)
+
+
+    override fun getPresenter(): SearchView = presenter
     override val baseActivity: BaseActivity
         get() = this
     override val viewTitle: String

@@ -36,8 +36,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost, TaskActivityHos
      * Each read builds a new SimplePresenter unless a subclass overrides this, so finish() and
      * onActivityResult() never share one instance.
      */
-    open val presenter: LifecycleView
-        get() = SimplePresenter(this)
+    open fun getPresenter(): LifecycleView? = SimplePresenter(this)
 
     abstract override fun getViewTitle(): String
 
@@ -78,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost, TaskActivityHos
 
     override fun finish() {
         // The presenter is finished before the activity starts finishing.
-        this.presenter.finish()
+        this.getPresenter()?.finish()
         super.finish()
     }
 
@@ -96,7 +95,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost, TaskActivityHos
         }
         // The presenter receives every result, including the capture result handled above.
         scope.launch(Dispatchers.Main) {
-            presenter.handleActivityResult(requestCode, resultCode, data)
+            getPresenter()?.handleActivityResult(requestCode, resultCode, data)
         }
     }
 

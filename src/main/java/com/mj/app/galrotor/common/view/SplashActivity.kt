@@ -188,8 +188,7 @@ class  SplashActivity : BaseActivity() {
     override val viewTitle: String
         get() = ""
 
-    override val presenter: LifecycleView
-        get() = default
+    override fun getPresenter(): LifecycleView = default
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -63,8 +63,7 @@ class SplashAdActivity : BaseActivity() {
     override val viewTitle: String
         get() = ""
 
-    override val presenter: LifecycleView
-        get() = default
+    override fun getPresenter(): LifecycleView = default
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,6 +11,7 @@ import mars.report.app.core.lps.data.source.TaskDataSource
 import mars.report.app.core.lps.presenter.BaseTaskPresenter
 import mars.report.app.core.lps.presenter.api.TaskPresenter
 import mars.report.app.core.lps.view.contract.TaskActivityView
+import app.member.presenter.view.ModelView
 
 /**
  * Base for LPS task screens: every navigation carries the current task id, and the chat icon shows
@@ -62,7 +63,9 @@ abstract class LpsBaseActivity : TaskBaseActivity(), TaskActivityView {
      * Each read builds a new presenter with a new TaskDataPresenter, so no state survives between
      * calls such as getTask() and getUnreadCount().
      */
-    override val presenter: TaskPresenter
+    override fun getPresenter(): ModelView = presenter
+
+    open val presenter: TaskPresenter
         get() = object : BaseTaskPresenter(this) {
             override fun createDataSource(): TaskDataSource {
                 return TaskDataPresenter()

@@ -10,6 +10,7 @@ import app.lps.presenter.contract.TaskView
 import app.lps.evlelin.view.BaseView
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.view.TaskBaseActivity
+import app.member.presenter.view.ModelView
 
 abstract class LpsBaseActivity : TaskBaseActivity(), BaseView {
 
@@ -21,7 +22,7 @@ abstract class LpsBaseActivity : TaskBaseActivity(), BaseView {
         return ViewInflater.inflate(this, viewId)
     }
 
-    override fun getPresenter(): TaskView {
+    open val presenter: TaskView get() {
         // A new presenter is built on each call, and its refresh does nothing.
         return object : LpsTaskPresenter(this) {
             override fun refresh(hideKeyboard: Boolean) {}
@@ -39,6 +40,8 @@ abstract class LpsBaseActivity : TaskBaseActivity(), BaseView {
             }
         }
     }
+
+    override fun getPresenter(): ModelView = presenter
 
     abstract override fun getViewTitle(): String
 }

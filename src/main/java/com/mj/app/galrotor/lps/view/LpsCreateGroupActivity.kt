@@ -21,7 +21,7 @@ class LpsCreateGroupActivity : LpsBaseActivity(), LpsGroupView {
      * Created during field initialization, before onCreate assigns binding, so it must not touch
      * the views while being constructed.
      */
-    private val presenter: ProgressSaveView = LpsCreateGroupPresenter(this)
+    override val presenter: ProgressSaveView = LpsCreateGroupPresenter(this)
 
     override fun getIsHatchMode(): Boolean = binding.hatchMode.isChecked
 
@@ -76,8 +76,4 @@ class LpsCreateGroupActivity : LpsBaseActivity(), LpsGroupView {
 
     /**
      * Returns the one presenter held by this activity instead of building a new one.
-     */
-    override fun getPresenter(): ProgressSaveView {
-        return presenter
-    }
-}
+     */}

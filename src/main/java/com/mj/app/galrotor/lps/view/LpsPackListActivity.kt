@@ -13,8 +13,7 @@ class LpsPackListActivity : BasicPackageListListView(), EmptyStateView {
      */
     private val controller = LpsPLController(this)
 
-    override val presenter: PackListFragmentView
-        get() = controller
+    override fun getPresenter(): PackListFragmentView = controller
     /**
      * Reports the LPS task type to the shared package list base.
      */

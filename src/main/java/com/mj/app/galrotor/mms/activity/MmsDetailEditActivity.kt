@@ -36,8 +36,7 @@ class MmsDetailEditActivity : TaskBaseActivity(), PackDetailView {
     override val taskType: Int
         get() = TaskType.MMS.type
     private val controller: PackSaveView = MmsDetailEditPresenter(this)
-    override val presenter: BaseTaskPresenter
-        get() = controller
+    override fun getPresenter(): BaseTaskPresenter = controller
     private val realHeight: Int
         get() {
             val text = binding.realHeight.text.toString()

@@ -10,6 +10,7 @@ import app.vds.presenter.VdsBasePresenter
 import app.report.lib.module.vds.view.contract.VdsBaseView
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.view.TaskBaseActivity
+import app.member.presenter.view.ModelView
 
 abstract class VdsBaseActivity : TaskBaseActivity(), VdsBaseView {
 
@@ -19,7 +20,7 @@ abstract class VdsBaseActivity : TaskBaseActivity(), VdsBaseView {
         return ViewInflater.instance.findView(this, vId)
     }
 
-    override fun getPresenter(): TerminalTaskView? {
+    open val presenter: TerminalTaskView get() {
         return object : VdsBasePresenter(this) {
             override fun getRepository(): VdsApi {
                 return object : BaseVdsMode() {}
@@ -34,6 +35,8 @@ abstract class VdsBaseActivity : TaskBaseActivity(), VdsBaseView {
             }
         }
     }
+
+    override fun getPresenter(): ModelView = presenter
 
     abstract override fun getViewTitle(): String
 

@@ -16,7 +16,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsGroupDo
 
 class VdsGroupInfoActivity : VdsBaseActivity(), VdsGroupInfoView {
-    private val presenter: EvlelinEditView = VdsGroupInfoPresenter(this)
+    override val presenter: EvlelinEditView = VdsGroupInfoPresenter(this)
     private lateinit var binding: FormBinding
 
     @SuppressLint("SetTextI18n")
@@ -61,9 +61,5 @@ class VdsGroupInfoActivity : VdsBaseActivity(), VdsGroupInfoView {
             val desc = binding.description.text.toString()
             presenter.updateEvlelin(groupName, startTime, endTime, desc)
         }
-    }
-
-    override fun getPresenter(): EvlelinEditView? {
-        return presenter
     }
 }

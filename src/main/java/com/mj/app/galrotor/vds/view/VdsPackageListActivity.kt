@@ -17,8 +17,7 @@ class VdsPackageListActivity : BasicPackageListListView(), PackageListView {
     override val taskType: Int
         get() = TaskType.VDS.getType()
 
-    override val presenter: IPackageListPresenter
-        get() = controller
+    override fun getPresenter(): IPackageListPresenter = controller
 
     override fun getViewTitle(): String = "P/L列表"
 }

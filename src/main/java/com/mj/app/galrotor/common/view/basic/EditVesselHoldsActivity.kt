@@ -23,7 +23,8 @@ import org.json.JSONObject
 class EditVesselHoldsActivity : BaseActivity() {
 
     private val adapter = VesselHatchAdapter(arrayListOf())
-    override val presenter: VesselHoldsPresenter = VesselHoldsPresenterImpl()
+    private val presenter: VesselHoldsPresenter = VesselHoldsPresenterImpl()
+    override fun getPresenter(): VesselHoldsPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,9 @@ import kotlinx.coroutines.withContext
 
 class CreateTaskActivity : BaseActivity() {
 
-  override val presenter = TaskPresenter()
+  private val presenter = TaskPresenter()
+
+  override fun getPresenter() = presenter
 
   private val taskTypeAdapter = TaskTypeAdapter(listOf(TaskType.MMS, TaskType.LPS, TaskType.CGI))
 

@@ -39,7 +39,8 @@ import com.mj.app.galrotor.task.TaskHelper
  * on the value of type.
  */
 class MainResultActivity : BaseActivity() {
-    override val presenter: Presenter = DefaultPresenter(this)
+    private val presenter: Presenter = DefaultPresenter(this)
+    override fun getPresenter(): Presenter = presenter
     private var taskId: Long = 0
     private var plId: Long = 0
     private var type: Int = 0

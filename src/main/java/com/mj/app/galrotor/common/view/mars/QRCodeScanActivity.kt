@@ -21,7 +21,8 @@ import app.report.util.permission.PermissionRequester
  * scanned text.
  */
 class QRCodeScanActivity : BaseActivity(), QRCodeView.Delegate {
-    override val presenter: Presenter = DefaultPresenter(this)
+    private val presenter: Presenter = DefaultPresenter(this)
+    override fun getPresenter(): Presenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

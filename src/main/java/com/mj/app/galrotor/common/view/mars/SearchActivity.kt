@@ -31,7 +31,8 @@ import app.common.util.ResUtils
 class SearchActivity : BaseActivity()
 {
     private val cacheMode = CacheModel()
-    override val presenter: Presenter = DefaultPresenter(this)
+    private val presenter: Presenter = DefaultPresenter(this)
+    override fun getPresenter(): Presenter = presenter
 
     /**
      * History entries are the stored contents of the MMSDetailSearch cache type, so only keys

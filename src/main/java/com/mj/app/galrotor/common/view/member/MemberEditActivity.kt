@@ -32,7 +32,8 @@ class MemberEditActivity: TaskBaseActivity(), MemberEditView {
 
     // The presenter is built with this activity as its view when the activity is constructed,
     // before onCreate runs.
-    override val presenter: MemberEditContract = MemberEditPresenterImpl(this)
+    private val presenter: MemberEditContract = MemberEditPresenterImpl(this)
+    override fun getPresenter(): MemberEditContract = presenter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

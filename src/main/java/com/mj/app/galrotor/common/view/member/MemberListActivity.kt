@@ -28,7 +28,8 @@ import kotlinx.android.synthetic.main.activity_member_list.*
 class MemberListActivity : TaskBaseActivity(), MemberListView {
 
     // The presenter is built with this activity as its view when the activity is constructed.
-    override val presenter: MemberListContract = MemberListPresenterImpl(this)
+    private val presenter: MemberListContract = MemberListPresenterImpl(this)
+    override fun getPresenter(): MemberListContract = presenter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

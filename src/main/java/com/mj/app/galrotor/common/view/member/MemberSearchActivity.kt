@@ -35,7 +35,9 @@ import ui.widget.dialog.ConfirmDialogBuilder
  */
 class MemberSearchActivity : TaskBaseActivity(), MemberSearchView {
 
-    override val presenter: MemberSearchPresenter = MemberSearchPresenterImpl(this)
+    private val presenter: MemberSearchPresenter = MemberSearchPresenterImpl(this)
+
+    override fun getPresenter(): MemberSearchPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,9 @@ import app.common.util.ResUtils
  */
 class MemberShowActivity : TaskBaseActivity(), MemberEditView {
 
-    public override val presenter: MemberEditPresenter = MemberEditPresenterImpl(this)
+    private val presenter: MemberEditPresenter = MemberEditPresenterImpl(this)
+
+    override fun getPresenter(): MemberEditPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,6 +37,7 @@ import app.image.helper.ImageHelper
 import app.common.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import app.menu.PopupBuilder
+import app.galrotor.taskpack.detail.FilterDetailView
 
 /**
  * Base screen for a pack list's details: a filter bar (status, supplier, abnormal), a side filter
@@ -45,7 +46,9 @@ import app.menu.PopupBuilder
 abstract class BasicDetailGroupListActivity : TaskBaseActivity(), PackListDetailView {
     lateinit var binding: ListFilterBindingBase
     private lateinit var filterPopup: PopupBuilder
-    abstract override val presenter: FilterDetailView
+    abstract override fun getPresenter(): FilterDetailView
+    private val presenter: FilterDetailView
+        @JvmName("detailPresenter") get() = getPresenter()
 
     private fun initHead() {
         binding.include5.backButton.setOnClickListener {

@@ -36,7 +36,7 @@ abstract class BasicPackageListListView : TaskBaseActivity(), PackListScreenView
         binding.headerInclude.action.setOnClickListener { getPresenter().onRefreshDone() }
     }
 
-    abstract fun getPresenter(): PackListFragmentView
+    abstract override fun getPresenter(): PackListFragmentView
 
     override fun setCreatePlListener(call: () -> Unit) {
         binding.title.setOnClickListener { call() }

@@ -22,13 +22,9 @@ import com.mj.app.galrotor.vds.view.VdsBaseActivity
 class VdsGSSListActivity : VdsBaseActivity(), LpsSpaceStowView {
 
 
-    private val presenter = VdsGssListPresenter(this)
+    override val presenter = VdsGssListPresenter(this)
 
 
-
-    override fun getPresenter(): VdsGssListPresenter {
-        return presenter
-    }
 
     override fun getViewTitle(): String {
         return "卸货数据-工班详情-舱位列表"
