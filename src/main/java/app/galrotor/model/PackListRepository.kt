@@ -18,134 +18,129 @@ import java.io.File
  */
 interface PackListRepository {
     /**
-     * 删除指定任务下的装载清单。
+     * Loads the areas of a terminal (once; stored areas are kept).
      */
-    suspend fun deletePackLists(taskId: Long)
+    suspend fun deletePackLists(terminalsId: Long)
+
+    /** Syncs the details of one pack list. */
+    suspend fun syncDetailByPackList(packList: TaskPackList)
+
+    /** Syncs the details of all pack lists of a task. */
+    suspend fun syncDetailByTask(plTask: Task)
+
+    /** Syncs the pack lists of a task. */
+    suspend fun syncPackList(plTask: Task)
+
+    /** Syncs the members of a task. */
+    suspend fun syncMember(task: Task)
+
+    /** Loads a vessel's holds from the server; false when it could not. */
+    suspend fun syncVessel(vesselId: Long): Boolean
 
     /**
-     * 同步装载清单相关数据。
+     * Suspends, so it must be called from a coroutine. The task under a combined id
+     * (AppUtils.makeTaskId), stored or else fetched.
      */
-    suspend fun syncPackListData(task: Task)
+    suspend fun getTask2(taskRef: Long): Task?
+
+    suspend fun finishTask(task: Task): Boolean
+
+    suspend fun getPackList(taskId: Long): TaskPackList?
 
     /**
-     * Suspends, so it must be called from a coroutine. It loads the task from the remote side;
-     * updateTaskLocal stores a task locally.
+     * 查询指定任务下的装载清单（归属人）。
      */
-    suspend fun getTaskRemote(id: Long): Task
-
-    suspend fun checkTaskModified(task: Task): Boolean
-
-    suspend fun updateTaskLocal(task: Task)
-
-    suspend fun getPackListRemote(id: Long): TaskPackList
+    fun queryPackLists(taskId: Long, taskType: Int, owner: String): List<TaskPackList>
 
     /**
-     * 查询指定任务下的装载清单（关键字）。
+     * Unlike the suspending syncs, this does not suspend and returns the stored TaskPackList.
      */
-    fun getPackListList(taskId: Long, position: Int, keyword: String): List<TaskPackList>
+    fun updatePackList(model: TaskPackList): TaskPackList
 
-    suspend fun uploadTaskRemote(task: Task)
+    suspend fun delPackList(pl: TaskPackList): Boolean
 
-    suspend fun savePackListLocal(packList: TaskPackList)
+    fun checkPackList(pl: TaskPackList, key: String): Boolean
+
+    fun getPackListDetailById(id: Long): TaskPackListDetail?
 
     /**
-     * Unlike savePackListLocal, this does not suspend and returns a TaskPackList instead of Unit.
-     */
-    fun updatePackListLocal(packList: TaskPackList): TaskPackList
-
-    suspend fun checkPackListCompleted(packList: TaskPackList): Boolean
-
-    fun checkPackListValue(packList: TaskPackList, value: String): Boolean
-
-    /**
-     * The return type is non-null, so an unknown id must still yield an object or throw; it can
-     * never return null.
-     */
-    fun findDetailById(id: Long): TaskPackListDetail
-
-    /**
-     * The code lookup is scoped to one task, so the same code under another taskId is a separate
+     * The mark lookup is scoped to one task, so the same mark under another taskId is a separate
      * match.
      */
-    fun findDetailByCode(code: String, taskId: Long): TaskPackListDetail
+    fun findPackListDetail(key: String, taskId: Long): TaskPackListDetail?
 
-    fun editDetail(detail: TaskPackListDetail)
+    fun savePackListDetail(detail: TaskPackListDetail)
 
     /**
      * 按筛选条件查询装载清单明细信息。
      */
-    fun queryDetailList(filter: FilterTaskDetailMeta): List<TaskPackListDetail>
+    fun filterPackListDetails(filterTaskDetailMeta: FilterTaskDetailMeta): List<TaskPackListDetail>
 
     /**
      * 获取区域信息。
      */
-    fun getArea(id: Long, code: String): Area
+    fun getArea(termId: Long, areaName: String): Area?
 
     /**
-     * 获取任务所属批次编号。
+     * 获取船舱名称。
      */
-    fun getBatchId(taskId: Long): String
+    fun getPackListCode(vesselId: Long): String
 
     /**
-     * 根据编号获取下拉数据。
+     * 根据区域编号与关键字获取下拉数据。
      */
-    fun getSelectValueList(id: Long, type: String): List<SelectValue>
+    fun getSelectValues(areaId: Long, key: String): List<SelectValue>
 
     /**
      * 获取载具信息。
      */
-    fun getVessel(id: Long): Vessel
+    fun getVessel(vesselId: Long): Vessel
 
     /**
      * 获取载具空间的分组信息。
      */
-    fun getVesselSpaceGroup(id: Long): Map<String, List<VesselSpace>>
+    fun getVesselSpacesGrouped(vesselId: Long): Map<String, List<VesselSpace>>
 
     /**
-     * Returns a single space. getVesselSpaceGroup returns spaces grouped under String keys.
+     * Returns a single space. getVesselSpacesGrouped returns spaces grouped under String keys.
      */
-    fun getVesselSpace(id: Long): VesselSpace
+    fun getVesselSpace(vesselSpaceId: Long): VesselSpace
 
     /**
      * 上传装载清单文件。
      */
-    suspend fun uploadPackListFile(packList: TaskPackList, fileName: String, data: ByteArray): JSONObject
+    suspend fun uploadPackListFile(packList: TaskPackList, type: String, file: ByteArray): JSONObject
 
     /**
      * 根据装载清单获取下拉数据。
      */
-    fun getSelectValueListByPackList(packList: TaskPackList, type: String): List<SelectValue>
-
-    /**
-     * 判断是否存在装载清单。
-     */
-    suspend fun checkPackListExisted(taskId: Long): Boolean
+    fun getSelectValuesForPack(packlist: TaskPackList, key: String): List<SelectValue>
 
     /**
      * 下载文件。
      */
-    suspend fun doDownloadTaskFile(packList: TaskPackList): File
+    suspend fun exportPackList(packList: TaskPackList): File
 
     /**
-     * 根据任务 ID 与层级获取任务。
+     * 根据任务 ID 与类型获取任务。
      */
-    suspend fun getTaskByPosition(taskId: Long, position: Int): Task?
+    suspend fun getTaskByPosition(taskId: Long, taskType: Int): Task?
 
     /**
-     * 根据任务 ID 与层级获取装载清单。
+     * 根据任务 ID 与类型获取装载清单。
      */
-    suspend fun getPackListByPosition(taskId: Long, position: Int): TaskPackList
+    suspend fun getPackListByPosition(taskId: Long, taskType: Int): TaskPackList?
 
     /**
-     * 根据任务 ID 与层级获取装载清单列表。
+     * 根据任务 ID 与类型获取装载清单列表。
      */
-    suspend fun getPackListByTask(taskId: Long, position: Int, includeDetail: Boolean = false): List<TaskPackList>
+    suspend fun getPackListByTask(taskId: Long, taskType: Int, showAll: Boolean = false): List<TaskPackList>
 
     /**
-     * Suspending lookups, alongside the blocking queryDetailList that takes the same filter type.
+     * Suspending lookups, alongside the blocking filterPackListDetails that takes the same filter type.
      */
-    suspend fun getDetailList(detail: TaskPackListDetail): List<TaskPackListDetail>
+    suspend fun getSameSizeDetail(detail: TaskPackListDetail): List<TaskPackListDetail>
 
-    suspend fun getDetailListByFilter(filter: FilterTaskDetailMeta): List<TaskPackListDetail>
+    suspend fun queryPackListDetails(filterTaskDetailMeta: FilterTaskDetailMeta): List<TaskPackListDetail>
 
 }

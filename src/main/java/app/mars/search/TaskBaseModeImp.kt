@@ -14,7 +14,7 @@ import com.mj.app.galrotor.common.bean.task.FilterTaskMeta
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import com.mj.app.galrotor.user.bean.User
 
-import app.galrotor.model.BaseModelImpl
+import com.mj.app.galrotor.model.BaseModeImp as BaseModelImpl
 import app.cache.sync.TaskImageModel
 import app.data.im.IMNet
 import app.network.Net
@@ -78,7 +78,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         getTaskSql().updateTask(data)
     }
 
-    override fun updatePackList(model: TaskPackList): TaskPackList = getTaskPackDao().updatePackList(model)
+    override fun updatePackList(model: TaskPackList): TaskPackList = taskPackDao.updatePackList(model)
 
     override suspend fun updatePackStatus(
         model: TaskPackList,
@@ -129,7 +129,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         // The local detail is removed only after the server confirms. The server reply is returned
         // either way, so the caller can read a failure.
         if (Net.isSuccess(jsonObject)) {
-            getTaskPackDao().deleteDetail(updatePack)
+            taskPackDao.deleteDetail(updatePack)
         }
         return jsonObject
     }
@@ -152,7 +152,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
 
     override fun getTaskDetailFilterKeys(param: FilterTaskDetailMeta): Set<String> {
         // Drop the supplier condition so that every supplier of the matching details is offered
-        val names = getTaskPackDao().
+        val names = taskPackDao.
                         queryDetailsByFilter(param.copy(supplier = ""))
                         .map { it.supplier }
                         .filter { it.isNotEmpty() }
@@ -163,7 +163,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
 
     open fun getAreaNames(param: FilterTaskDetailMeta): Set<String> {
         // Drop the area condition so that every area of the matching details is offered
-        val names = getTaskPackDao().
+        val names = taskPackDao.
         queryDetailsByFilter(param.copy(
             areaName = ""
         )
@@ -393,7 +393,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         memberEntity.taskType = message.taskType
         // The member removed is always the current default user of the task.
         memberEntity.userId = User.getDefault().userId.toLong()
-        val json = getMemberNet().delMember(memberEntity)
+        val json = memberNet().delMember(memberEntity)
         return Net.isSuccess(json)
     }
 }

@@ -18,26 +18,26 @@ import org.json.JSONObject
  */
 interface TaskRepository : PackListRepository {
 
-    suspend fun refreshTask(task: Task): Task
+    suspend fun refreshTask(task: Task): Task?
 
     /**
-     * Returns a mutable list, so callers may edit the result directly.
+     * The pack lists of the task that pass the filter.
      */
-    fun filterTaskPacks(filter: FilterPlMeta): MutableList<TaskPackList>
+    fun filterTaskPacks(filter: FilterPlMeta): List<TaskPackList>
 
     fun getTaskDetailFilterKeys(meta: FilterTaskDetailMeta): Set<String>
 
     suspend fun checkTaskValid(task: Task): Boolean
 
-    suspend fun loadPackBanners(pack: TaskPackList): MutableList<ImageBannerInfo>
+    suspend fun loadPackBanners(pack: TaskPackList): List<ImageBannerInfo>
 
-    suspend fun saveTask2(task: Task): Task
+    suspend fun saveTask2(task: Task): Task?
 
-    suspend fun loadSelectValues(): MutableList<SelectValue>
+    suspend fun loadSelectValues(): List<SelectValue>
 
-    suspend fun loadSelectValuesByKey(key: String, value: String): MutableList<SelectValue>
+    suspend fun loadSelectValuesByKey(key: String, value: String): List<SelectValue>
 
-    suspend fun loadSelectValuesFor(module: String): MutableList<SelectValue>
+    suspend fun loadSelectValuesFor(module: String): List<SelectValue>
 
     fun uploadTaskImages(images: TaskImages)
 
@@ -45,7 +45,7 @@ interface TaskRepository : PackListRepository {
 
     fun saveKeyValue(key: String, value: String)
 
-    suspend fun loadDetailBanners(detail: TaskPackListDetail): MutableList<MingleBannerInfo>
+    suspend fun loadDetailBanners(detail: TaskPackListDetail): List<MingleBannerInfo>
 
     /**
      * Takes the same parameters as updatePackStatus, and both return a raw JSONObject rather than
@@ -56,16 +56,16 @@ interface TaskRepository : PackListRepository {
         attachId: Int,
         attachType: Int,
         statusText: String
-    ): JSONObject
+    ): JSONObject?
 
     suspend fun updatePackStatus(
         pack: TaskPackList,
         attachId: Int,
         attachType: Int,
         statusText: String
-    ): JSONObject
+    ): JSONObject?
 
-    suspend fun buildDetailPayload(detail: TaskPackListDetail): JSONObject
+    suspend fun buildDetailPayload(detail: TaskPackListDetail): JSONObject?
 
     suspend fun checkTaskSaved(task: Task): Boolean
 
@@ -74,9 +74,9 @@ interface TaskRepository : PackListRepository {
      */
     suspend fun loadBannersByIds(taskId: Long, memberId: Int, cargoId: Long, tabId: Long): List<MingleBannerInfo>
 
-    suspend fun submitPackDetail(detail: TaskPackListDetail, attachId: Int): JSONObject
+    suspend fun submitPackDetail(detail: TaskPackListDetail, attachId: Int): JSONObject?
 
     suspend fun fetchTaskCode(task: Task): String
 
-    suspend fun buildDetailRequest(detail: TaskPackListDetail): JSONObject
+    suspend fun buildDetailRequest(detail: TaskPackListDetail): JSONObject?
 }

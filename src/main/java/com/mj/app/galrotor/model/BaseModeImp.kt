@@ -22,6 +22,7 @@ import app.network.MemberNet
 import app.report.util.ReportJsonUtils as ResponseChecker
 import app.network.TaskNet
 import app.util.AppUtils
+import app.galrotor.model.PackListRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -42,10 +43,18 @@ abstract class BaseModeImp : PackListRepository {
     private val vesselDao = VesselModel()
     val memberRequest = MemberNet()
 
+    fun getTaskNet() = apiService
+
+    fun getTaskSql() = taskDao
+
+    fun getBasicNet() = httpApi
+
+    fun memberNet() = memberRequest
+
     /**
      * 加载地区
      */
-    override suspend fun syncArea(terminalsId: Long) = withContext(Dispatchers.IO) {
+    override suspend fun deletePackLists(terminalsId: Long) = withContext(Dispatchers.IO) {
         val areas = areaDao.findByTerminal(terminalsId)
         // Areas are fetched only when none are stored for this terminal; once any exist they are
         // never refreshed here.
@@ -138,7 +147,7 @@ abstract class BaseModeImp : PackListRepository {
         return@withContext true
     }
 
-    override suspend fun getPackListByPlId(taskId: Long, taskType: Int): TaskPackList? {
+    override suspend fun getPackListByPosition(taskId: Long, taskType: Int): TaskPackList? {
         return withContext(Dispatchers.IO) {
             val plId = AppUtils.makeTaskId(taskId, taskType)
             var packList = taskPackDao.findById(plId)
@@ -156,7 +165,7 @@ abstract class BaseModeImp : PackListRepository {
                 ?: return@withContext null
             // The task id comes from the response, but the caller's taskType is reused; without a
             // matching task nothing is parsed and null is returned.
-            val task = getTaskByTaskId(data.optLong("taskId"), taskType)
+            val task = getTaskByPosition(data.optLong("taskId"), taskType)
             if (task != null) {
                 // The parsed list takes the caller's taskId as its plId, overriding any plId in
                 // the response, while the local lookup above used the key from makeTaskId.
@@ -174,7 +183,7 @@ abstract class BaseModeImp : PackListRepository {
         // id and index 1 the task type.
         val ids = AppUtils.splitLongPair(taskId)
         if (ids != null) {
-            return getPackListByPlId(ids[0], ids[1].toInt())
+            return getPackListByPosition(ids[0], ids[1].toInt())
         } else {
             return null
         }
@@ -268,7 +277,7 @@ abstract class BaseModeImp : PackListRepository {
         }
     }
 
-    override suspend fun getTaskByTaskId(taskId: Long, taskType: Int): Task? {
+    override suspend fun getTaskByPosition(taskId: Long, taskType: Int): Task? {
         val plId = AppUtils.makeTaskId(taskId, taskType)
         // The local copy wins; the server is asked only when no task is stored under the combined
         // id.
@@ -291,7 +300,7 @@ abstract class BaseModeImp : PackListRepository {
     override suspend fun getTask2(taskRef: Long): Task? {
         val ids = AppUtils.splitLongPair(taskRef)
         if (ids != null) {
-            return getTaskByTaskId(ids[0], ids[1].toInt())
+            return getTaskByPosition(ids[0], ids[1].toInt())
         } else {
             return null
         }

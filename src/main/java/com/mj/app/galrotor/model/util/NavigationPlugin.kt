@@ -2,7 +2,7 @@ package com.mj.app.galrotor.model.util
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.galrotor.model.BaseModelImpl
+import com.mj.app.galrotor.model.BaseModeImp as BaseModelImpl
 import app.util.PageRouter
 import app.chat.nav.ImNavigation
 import app.mars.search.TaskBaseModeImp

@@ -58,7 +58,7 @@ class MmsModeImp() : TaskBaseModeImp(), MmsMode {
         // Images are only synced once no request of the task is left pending
         val ret2 = RequestRepository.countPending(detail.taskId, detail.taskType)
         if (ret2 > 0) return
-        val ret = taskNet.fetchTaskImages(detail.taskId, detail.taskType, detail.plId, detail.plDetailId, 2)
+        val ret = getTaskNet().fetchTaskImages(detail.taskId, detail.taskType, detail.plId, detail.plDetailId, 2)
         if (ret != null) {
             // A null fetch leaves the stored images unchanged.
             imageRepo2.saveImages(ret, detail.taskId, detail.taskType, detail.plId, detail.plDetailId)
