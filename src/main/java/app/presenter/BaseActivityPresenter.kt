@@ -20,15 +20,15 @@ abstract class BaseActivityPresenter(
 ) : ActivityView {
 
     override fun finish() {
-        iView.getBaseActivity().finish()
+        iView.baseActivity.finish()
     }
 
     override fun getBaseActivity(): AppCompatActivity {
-        return iView.getBaseActivity()
+        return iView.baseActivity
     }
 
     override fun getTask(): Task {
-        return iView.getTask()
+        return iView.task
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class BaseActivityPresenter(
     }
 
     override fun isCurrentView(): Boolean {
-        val currentView = iView.getCurrentView()
+        val currentView = iView.currentView
         // True only when the host's current view is this view; a null current view gives false.
         return currentView == getView()
     }

@@ -16,13 +16,13 @@ interface PageView {
 
     fun getView(index: Int): View
 
-    fun getBaseActivity(): BaseActivity
+    val baseActivity: BaseActivity
 
-    fun getTask(): Task
+    val task: Task
 
-    fun getTerminal(): Terminal
+    val terminal: Terminal
 
-    fun getPagerIndex(): Int
+    val pagerIndex: Int
 
     /**
      * Has no default arguments, so implementations delegating here pass context and start
@@ -37,6 +37,6 @@ interface PageView {
     /**
      * May be null, which makes BaseActivityPresenter.isCurrentView return false.
      */
-    fun getCurrentView(): View?
+    val currentView: View?
 
 }

@@ -20,7 +20,8 @@ abstract class LpsEvlelinBaseView(
      * Runs before the init block below, since property initializers and init blocks execute in
      * source order.
      */
-    override val view: View = mainView.getView(R.layout.basic_list_layout)
+    private val view: View = mainView.getView(R.layout.basic_list_layout)
+    override fun getView(): View = view
 
     protected lateinit var binding: ListBinding2
 
@@ -38,7 +39,7 @@ abstract class LpsEvlelinBaseView(
     }
 
     override fun getTerminal(): Terminal {
-        return mainView.getTerminal()
+        return mainView.terminal
     }
 
     override suspend fun restoreState(bundle: Bundle?) {

@@ -10,7 +10,8 @@ class LpsModeHatchView(private val mainView: LpsPagerView) : LpsEvlelinBaseView(
     /**
      * Built after the base init, so binding exists when the presenter receives this page.
      */
-    override val presenter: EvlelinPresenter = EvlelinListPresenter(this)
+    private val presenter: EvlelinPresenter = EvlelinListPresenter(this)
+    override fun getPresenter(): EvlelinPresenter = presenter
 
     /**
      * Delegates straight to the base, so restoring behaves as in LpsEvlelinBaseView.

@@ -9,7 +9,8 @@ class LpsModePlView(private val mainView: LpsPagerView) : LpsEvlelinBaseView(mai
     /**
      * Built after the base init, so binding exists when the presenter receives this page.
      */
-    override val presenter: EvlelinPresenter = EvlelinPackageListPresenter(this)
+    private val presenter: EvlelinPresenter = EvlelinPackageListPresenter(this)
+    override fun getPresenter(): EvlelinPresenter = presenter
 
     override fun getTitle(): Int {
         return R.string.lps_mode_pl

@@ -9,7 +9,8 @@ class HatchEvlelinView(private val mainView: EvlelinPagerView) : AbstractEvlelin
     /**
      * Subclass initializers run after the base init, so binding is already set here.
      */
-    override val presenter: ProgressPresenter = VdsProgressHatchModePresenter(this)
+    private val presenter: ProgressPresenter = VdsProgressHatchModePresenter(this)
+    override fun getPresenter(): ProgressPresenter = presenter
 
     override fun getTitle(): Int {
         return R.string.evlelin_hatch

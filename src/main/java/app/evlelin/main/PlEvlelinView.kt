@@ -9,7 +9,8 @@ class PlEvlelinView(private val mainView: EvlelinPagerView) : AbstractEvlelinVie
     /**
      * Subclass initializers run after the base init, so binding is already set here.
      */
-    override val presenter: ProgressPresenter = PackageListModePresenter(this)
+    private val presenter: ProgressPresenter = PackageListModePresenter(this)
+    override fun getPresenter(): ProgressPresenter = presenter
 
     override fun getTitle(): Int {
         return R.string.evlelin_pl

@@ -62,7 +62,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
      */
     private val currentPageView: ActivityView?
     get() {
-        val selectIndex = iView.getPagerIndex()
+        val selectIndex = iView.pagerIndex
         return if (pageList.size > selectIndex) {
             pageList[selectIndex]
         } else {

@@ -63,7 +63,7 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
 
     override fun onResume2() = LpsNavigator.goCreateGroup(view.activity)
 
-    override fun getCurrentView(): View? {
+    override val currentView: View? get() {
         return currentPage?.view
     }
 

@@ -153,7 +153,8 @@ class LashingPager(private val mainView: TaskPhotoView) : BaseActivityPresenter(
      * Property initializers run in declaration order, so rootView and the views below are not yet
      * assigned while the MainLashingPresenter constructor runs.
      */
-    override val presenter = MainLashingPresenter(this)
+    private val presenter = MainLashingPresenter(this)
+    override fun getPresenter() = presenter
 
     /**
      * Must stay above the findViewById fields, which all read from this inflated layout.
@@ -164,10 +165,8 @@ class LashingPager(private val mainView: TaskPhotoView) : BaseActivityPresenter(
     private val normsView: EditText = rootView.findViewById(R.id.input_norms)
     private val materialSpinner: Spinner = rootView.findViewById(R.id.material_select)
 
-    override val title: Int
-        get() = R.string.lashing_material
-    override val view: View
-        get() = rootView
+    override fun getTitle(): Int = R.string.lashing_material
+    override fun getView(): View = rootView
 
     override suspend fun restoreState(bundle: Bundle?) {
         super.restoreState(bundle)

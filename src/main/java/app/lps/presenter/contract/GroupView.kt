@@ -7,7 +7,7 @@ import com.mj.app.galrotor.lps.bean.LpsGroup
  * Contract for a group screen, exposing its current View and group.
  */
 interface GroupView : TaskView{
-    fun getCurrentView():View
+    val currentView: View?
 
     fun showLoading()
 

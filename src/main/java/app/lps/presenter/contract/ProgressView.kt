@@ -14,5 +14,5 @@ interface ProgressView :TaskView {
 
     fun onResume()
 
-    fun getCurrentView(): View
+    val currentView: View?
 }

@@ -8,7 +8,7 @@ import com.mj.app.galrotor.common.bean.SelectValue
  */
 interface SelectView : TaskView {
 
-    fun getCurrentView(): View
+    val currentView: View?
 
     fun showEmpty()
 

@@ -49,6 +49,5 @@ abstract class LpsGroupBaseView(mainView: GroupPagerView) : BaseActivityPresente
     override val group: LpsGroup
         get() = presenter.group
 
-    override val view: View
-        get() = contentView
+    override fun getView(): View = contentView
 }

@@ -9,7 +9,7 @@ import com.mj.app.galrotor.vds.bean.VdsGroupDo
  */
 interface GroupView : TerminalTaskView {
     fun getGroup(): VdsGroupDo
-    fun getCurrentView(): View
+    val currentView: View?
     fun showLoading()
     fun hideLoading()
 }

@@ -26,7 +26,7 @@ class ProgressPresenter2(iView: EvlelinPagerView) : VdsBasePresenter(iView),
     override suspend fun refresh(fromStart: Boolean) {
     }
 
-    override fun getCurrentView(): View? {
+    override val currentView: View? get() {
         return currentPage?.getView()
     }
     /**

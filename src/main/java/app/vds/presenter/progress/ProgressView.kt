@@ -13,7 +13,7 @@ interface ProgressView : TerminalTaskView {
     /**
      * 获取当前页面
      */
-    fun getCurrentView(): View
+    val currentView: View?
     /**
      * Counterpart of showLoading; createJson builds the data pushed to evlelin.
      */

@@ -33,7 +33,9 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
     private val selectSpace: Spinner = view.findViewById(R.id.select_cabin)
     private val xBanner: XBanner = view.findViewById(R.id.imgs)
 
-    override val presenter: HatchView = VdsMainPagerVesselOverviewPresenter(this)
+    private val presenter: HatchView = VdsMainPagerVesselOverviewPresenter(this)
+
+    override fun getPresenter(): HatchView = presenter
     /**
      * Hops to the main thread so coroutine callers can set the spinner. Only positions 0 to
      * count-1 are applied, and anything else is ignored.
@@ -152,8 +154,7 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
         return view
     }
 
-    override val title: Int
-        get() = R.string.ship_overview
+    override fun getTitle(): Int = R.string.ship_overview
 
     override fun setStatusType(index: Int) {
         val selectCount = selectHatch.count

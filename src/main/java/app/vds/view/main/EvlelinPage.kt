@@ -13,6 +13,6 @@ class EvlelinPage(mainView: DischargeView2) : DischargeBasePage(mainView), Disch
 
     override fun getPresenter()= modeHelper
 
-    override val title = R.string.lps_mode_pl
+    override fun getTitle() = R.string.lps_mode_pl
 
 }

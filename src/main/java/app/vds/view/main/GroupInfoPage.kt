@@ -15,7 +15,7 @@ class GroupInfoPage(val mainView: DischargeView2) : DischargeBasePage(mainView),
 
     override fun getPresenter()= modeHelper
 
-    override val title = R.string.lps_mode_hatch
+    override fun getTitle() = R.string.lps_mode_hatch
     override suspend fun restoreState(bundle: Bundle?) = super.restoreState(bundle)
 
 }

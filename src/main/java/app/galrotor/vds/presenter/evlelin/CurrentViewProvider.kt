@@ -7,5 +7,5 @@ import app.vds.discharge.contract.TerminalTaskView
  * Extends the terminal task view contract with the View currently shown.
  */
 interface CurrentViewProvider : TerminalTaskView {
-    val currentView: View
+    val currentView: View?
 }

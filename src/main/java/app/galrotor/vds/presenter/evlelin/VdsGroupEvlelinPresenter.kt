@@ -25,7 +25,7 @@ class VdsGroupEvlelinPresenter( iView:LpsPagerView) : VdsBasePresenter(iView),
 
     override val repository: VdsApi get() = model
 
-    override fun getCurrentView(): View? {
+    override val currentView: View? get() {
         return getCurrentPage()?.getView()
     }
 
@@ -97,7 +97,7 @@ class VdsGroupEvlelinPresenter( iView:LpsPagerView) : VdsBasePresenter(iView),
     }
 
     private fun getCurrentPage(): ActivityView? {
-        val index = view.getPagerIndex()
+        val index = view.pagerIndex
         // Only the upper bound is checked: an index at or past the page count, as with an empty
         // pager, yields null, so callers skip the page.
         return if (pagerAdapter.getCount() > index) {

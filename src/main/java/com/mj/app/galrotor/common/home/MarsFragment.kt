@@ -65,11 +65,11 @@ class MarsFragment : BaseFragment(), HomeView {
         }
     }
 
-    override fun getCurrentView(): View? = delegate.currentView
+    override val currentView: View? get() = delegate.currentView
 
-    override fun getPagerIndex() = binding.viewPager.currentItem
+    override val pagerIndex get() = binding.viewPager.currentItem
 
-    override fun getTask(): Task = Task()
+    override val task: Task get() = Task()
 
     override fun getView(viewId: Int): View = ViewInflater.inflate(baseActivity, viewId)
 

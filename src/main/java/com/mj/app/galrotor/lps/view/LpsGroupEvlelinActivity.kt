@@ -126,7 +126,7 @@ class LpsGroupEvlelinActivity : LpsBaseActivity(), GroupPagerView {
         binding.subtitle.text = presenter.title
     }
 
-    override fun getBaseActivity(): BaseActivity {
+    override val baseActivity: BaseActivity get() {
         return this
     }
 

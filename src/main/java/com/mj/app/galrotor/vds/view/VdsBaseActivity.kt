@@ -40,7 +40,7 @@ abstract class VdsBaseActivity : TaskBaseActivity(), VdsBaseView {
 
     abstract override fun getViewTitle(): String
 
-    override fun getBaseActivity(): VdsBaseActivity {
+    override val baseActivity: VdsBaseActivity get() {
         return this
     }
 }

@@ -125,11 +125,11 @@ class VdsMainActivity : VdsBaseActivity(),
         binding.pager.tag = pageScrollListener
     }
 
-    override fun getTerminal(): Terminal {
+    override val terminal: Terminal get() {
         return controller.getTerminal()
     }
 
-    override fun getTask(): Task {
+    override val task: Task get() {
         return controller.task
     }
 
@@ -224,11 +224,11 @@ class VdsMainActivity : VdsBaseActivity(),
         DialogUtils.confirmVesselStructure(this@VdsMainActivity, vessel, onSelected)
     }
 
-    override fun getCurrentView(): View? {
+    override val currentView: View? get() {
         return controller.getAdapter()?.getView()
     }
 
-    override fun getPagerIndex(): Int {
+    override val pagerIndex: Int get() {
         return binding.pager.currentItem
     }
 
@@ -308,7 +308,7 @@ class VdsMainActivity : VdsBaseActivity(),
         }
     }
 
-    override fun getBaseActivity(): VdsBaseActivity = this
+    override val baseActivity: VdsBaseActivity get() = this
 
     override fun getViewTitle(): String = "卸载首页"
 

@@ -74,8 +74,8 @@ class VdsGroupDischargeActivity : VdsBaseActivity(), DischargeView2 {
     override val group: VdsGroupDo
         get() = presenter.getGroup()
 
-    override val currentView: View
-        get() = presenter.getCurrentView()
+    override val currentView: View?
+        get() = presenter.currentView
 
     override val terminal: Terminal
         get() = presenter.getTerminal()

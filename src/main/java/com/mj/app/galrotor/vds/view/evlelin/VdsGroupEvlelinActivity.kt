@@ -38,7 +38,7 @@ class VdsGroupEvlelinActivity : VdsBaseActivity(), LpsPagerView {
     override val viewTitle: String
         get() = ResUtils.getString(R.string.vds_evlelin_data)
 
-    override val currentView: View
+    override val currentView: View?
         get() = presenter.currentView
 
     override val pagerIndex: Int

@@ -44,19 +44,19 @@ class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
         binding.pager.tag = listener
     }
 
-    override fun getCurrentView(): View {
+    override val currentView: View? get() {
         return controller.currentView
     }
 
-    override fun getPagerIndex(): Int {
+    override val pagerIndex: Int get() {
         return binding.pager.currentItem
     }
 
-    override fun getTask(): Task {
+    override val task: Task get() {
         return controller.task
     }
 
-    override fun getTerminal(): Terminal {
+    override val terminal: Terminal get() {
         return controller.terminal
     }
 
@@ -79,7 +79,7 @@ class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
         controller.createJson()
     }
 
-    override fun getBaseActivity(): VdsBaseActivity {
+    override val baseActivity: VdsBaseActivity get() {
         return this
     }
 
