@@ -67,7 +67,7 @@ internal object Net {
     }
 
     fun showError(code: Int, msg: String) {
-        NetCode.report(code, msg)
+        NetCode.dispatch(code, msg)
     }
 
 
