@@ -14,7 +14,8 @@ import com.mj.app.galrotor.R;
 
 /**
  * Base binding of layout dialog_privacy, in the shape the data binding compiler gives: one public field for each view
- * PrivacyDialogBinding passes, in the order of its constructor.
+ * PrivacyDialogBinding passes, in the order of its constructor, named as SplashActivity reads them (the terms link
+ * marsTerms is userAgreement, marsPrivacy is privacyPolicy, disAgree is cancel).
  */
 public abstract class AbstractPrivacyDialogBinding extends ViewDataBinding {
 
@@ -22,29 +23,29 @@ public abstract class AbstractPrivacyDialogBinding extends ViewDataBinding {
   public final TextView agree;
 
   @NonNull
-  public final TextView disAgree;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView marsPrivacy;
+  public final TextView privacyPolicy;
 
   @NonNull
-  public final TextView marsTerms;
+  public final TextView userAgreement;
 
   @NonNull
   public final TextView msg;
 
   public AbstractPrivacyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView agree
-      , TextView disAgree
-      , TextView marsPrivacy
-      , TextView marsTerms
+      , TextView cancel
+      , TextView privacyPolicy
+      , TextView userAgreement
       , TextView msg
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agree = agree;
-    this.disAgree = disAgree;
-    this.marsPrivacy = marsPrivacy;
-    this.marsTerms = marsTerms;
+    this.cancel = cancel;
+    this.privacyPolicy = privacyPolicy;
+    this.userAgreement = userAgreement;
     this.msg = msg;
   }
 

@@ -25,19 +25,19 @@ public abstract class EditFormBinding extends ViewDataBinding {
    * these three fields.
    */
   @NonNull
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText inputPhone;
 
   @NonNull
-  public final TextView nameLabel;
+  public final TextView phonePrefix;
 
   @NonNull
-  public final AppCompatEditText codeInput;
+  public final AppCompatEditText inputCode;
 
   @NonNull
   public final TextView codeLabel;
 
   @NonNull
-  public final AppCompatEditText amountInput;
+  public final AppCompatEditText inputPwd;
 
   @NonNull
   public final TextView amountLabel;
@@ -59,18 +59,18 @@ public abstract class EditFormBinding extends ViewDataBinding {
    * subclasses must pass them in exactly this order.
    */
   public EditFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleLabel, TextView subtitleLabel, AppCompatEditText nameInput, TextView nameLabel,
-      AppCompatEditText codeInput, TextView codeLabel, AppCompatEditText amountInput,
+      TextView titleLabel, TextView subtitleLabel, AppCompatEditText inputPhone, TextView phonePrefix,
+      AppCompatEditText inputCode, TextView codeLabel, AppCompatEditText inputPwd,
       TextView amountLabel, LinearLayout leftPanel, LinearLayout rightPanel, TextView footer,
       ImageView thumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
-    this.nameInput = nameInput;
-    this.nameLabel = nameLabel;
-    this.codeInput = codeInput;
+    this.inputPhone = inputPhone;
+    this.phonePrefix = phonePrefix;
+    this.inputCode = inputCode;
     this.codeLabel = codeLabel;
-    this.amountInput = amountInput;
+    this.inputPwd = inputPwd;
     this.amountLabel = amountLabel;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;

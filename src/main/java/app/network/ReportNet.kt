@@ -66,6 +66,9 @@ class ReportNet {
         return@withContext appConfig
     }
 
+    /** The config, under the name the splash and home screens call it by. */
+    suspend fun fetchConfig() = config()
+
     fun createReportConfig(config: ReportConfig, callback: ValueCallback<Boolean>) {
         val json = Gson().toJson(config)
         val jsonObject = JSONObject(json)
@@ -80,18 +83,18 @@ class ReportNet {
     }
 
     suspend fun listReportConfig(taskType: Int): JSONObject = withContext(Dispatchers.IO) {
-        return@withContext Net.parseRetrofitJson(api.listReportConfig(Net.getTaskAbbreviation(taskType), hashMapOf()))
+        return@withContext Net.parseRetrofitJson(api.listReportConfig(Net.getTaskAbbreviation(taskType), hashMapOf())) ?: JSONObject()
     }
 
     /**
-     * No dispatcher switch happens here: Net.post runs on the caller's thread, and the callback
+     * No dispatcher switch happens here: Net.postJsonSync runs on the caller's thread, and the callback
      * fires before this returns.
      */
     fun updateReportConfig(reportConfig: ReportConfig, callback: ValueCallback<Boolean>) {
         val json = Gson().toJson(reportConfig)
         println(json)
 
-        val msg = Net.post(json, "api/mms/updateReportConfigInfo")
+        val msg = Net.postJsonSync(json, "api/mms/updateReportConfigInfo")
         // Only code 0 counts as success. A null response or a missing code reads as -1, which
         // gives false.
         callback.call(msg?.optInt("code", -1) == 0)

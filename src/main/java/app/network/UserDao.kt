@@ -1,5 +1,6 @@
 package app.network
 
+import app.network.Net as RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -17,7 +18,7 @@ class UserDao {
      * call: true on success, false on error.
      */
     fun sendEmailCode(email: String, call: (Boolean) -> Unit) {
-        val req = mutableMapOf<String, Any>()
+        val req = mutableMapOf<String, String>()
         req["email"] = email
         api.setEmail(req).enqueue(EmailCallback(call))
     }
@@ -26,39 +27,39 @@ class UserDao {
         // Each request and its parsing run on the IO dispatcher, so these functions can be called
         // from the main thread.
         return withContext(Dispatchers.IO) {
-            val req = mutableMapOf<String, Any>()
+            val req = mutableMapOf<String, String>()
             req["mobile"] = mobile
             req["verificationCode"] = verificationCode
             req["password"] = password
-            return@withContext RetrofitClient.parseRetrofitJson(api.updatePasswd(req))
+            return@withContext RetrofitClient.parseRetrofitJson(api.updatePasswd(req)) ?: JSONObject()
         }
     }
 
 
     suspend fun getUserInfo(): JSONObject {
         return withContext(Dispatchers.IO) {
-            return@withContext RetrofitClient.parseRetrofitJson(api.getUserInfo())
+            return@withContext RetrofitClient.parseRetrofitJson(api.getUserInfo()) ?: JSONObject()
         }
     }
 
     suspend fun getVerificationCode(mobile: String, areaCode: String): JSONObject {
         return withContext(Dispatchers.IO) {
             val req = mapOf("mobile" to mobile, "areaCode" to areaCode)
-            return@withContext RetrofitClient.parseRetrofitJson(api.getVerificationCode(req))
+            return@withContext RetrofitClient.parseRetrofitJson(api.getVerificationCode(req)) ?: JSONObject()
         }
     }
 
     suspend fun listBindCompany(): JSONArray {
         return withContext(Dispatchers.IO) {
             // This endpoint answers with an array, so it uses the array parser.
-            return@withContext RetrofitClient.parseRetrofitArray(api.listBindCompany())
+            return@withContext RetrofitClient.parseRetrofitArray(api.listBindCompany()) ?: JSONArray()
         }
     }
 
     suspend fun login(username: String, password: String): JSONObject {
         return withContext(Dispatchers.IO) {
-            val req: Map<String, Any> = mutableMapOf("username" to username, "password" to password)
-            return@withContext RetrofitClient.parseRetrofitJson(api.pwdLogin(req))
+            val req: Map<String, String> = mutableMapOf("username" to username, "password" to password)
+            return@withContext RetrofitClient.parseRetrofitJson(api.pwdLogin(req)) ?: JSONObject()
         }
     }
 
@@ -70,13 +71,13 @@ class UserDao {
     ): JSONObject {
         return withContext(Dispatchers.IO) {
             // shareCode is always included, even when empty.
-            val req: Map<String, Any> = mapOf(
+            val req: Map<String, String> = mapOf(
                 "mobile" to mobile,
                 "verificationCode" to verificationCode,
                 "areaCode" to areaCode,
                 "shareCode" to shareCode
             )
-            return@withContext RetrofitClient.parseRetrofitJson(api.vCodeLogin(req))
+            return@withContext RetrofitClient.parseRetrofitJson(api.vCodeLogin(req)) ?: JSONObject()
         }
     }
 
@@ -84,34 +85,34 @@ class UserDao {
     suspend fun switchBody(companyId: Long): JSONObject {
         return withContext(Dispatchers.IO) {
             // companyId goes into the map as a Long, not a string.
-            val req: Map<String, Any> = mapOf("companyId" to companyId)
-            return@withContext RetrofitClient.parseRetrofitJson(api.switchBody(req))
+            val req: Map<String, Long> = mapOf("companyId" to companyId)
+            return@withContext RetrofitClient.parseRetrofitJson(api.switchBody(req)) ?: JSONObject()
         }
     }
 
     suspend fun updateUserInfo(key: String, value: String): JSONObject {
         return withContext(Dispatchers.IO) {
             // key becomes the field name as given, so each call updates one field.
-            val req: Map<String, Any> = mapOf(key to value)
-            return@withContext RetrofitClient.parseRetrofitJson(api.updateUserInfo(req))
+            val req: Map<String, String> = mapOf(key to value)
+            return@withContext RetrofitClient.parseRetrofitJson(api.updateUserInfo(req)) ?: JSONObject()
         }
     }
 
     suspend fun weChatBindPhone(mobile: String, verificationCode: String, weChatCode: String): JSONObject {
         return withContext(Dispatchers.IO) {
-            val req: Map<String, Any> = mutableMapOf(
+            val req: Map<String, String> = mutableMapOf(
                 "mobile" to mobile,
                 "verificationCode" to verificationCode,
                 "weChatCode" to weChatCode
             )
-            return@withContext RetrofitClient.parseRetrofitJson(api.weChatBindPhone(req))
+            return@withContext RetrofitClient.parseRetrofitJson(api.weChatBindPhone(req)) ?: JSONObject()
         }
     }
 
     suspend fun wxLogin(weChatCode: String): JSONObject {
         return withContext(Dispatchers.IO) {
             val req = mutableMapOf("weChatCode" to weChatCode)
-            return@withContext RetrofitClient.parseRetrofitJson(api.weChatLogin(req))
+            return@withContext RetrofitClient.parseRetrofitJson(api.weChatLogin(req)) ?: JSONObject()
         }
     }
 }

@@ -130,7 +130,7 @@ class UserMode : UserRemote {
                     // The display text is the name followed by the code in brackets, for example
                     // "X(1)".
                     val name = "${o.optString("name")}(${o.optString("code")})"
-                    val value = SelectValue(i, name, o.optString("abbr"), o.optString("code"))
+                    val value = SelectValue(i.toLong(), name, o.optString("abbr"), o.optString("code"))
                     // A match with the device country is moved to the front. If several match, the
                     // last one ends up first.
                     if (true == localCountry.contentEquals(value.des)) {
@@ -148,6 +148,13 @@ class UserMode : UserRemote {
     override suspend fun loginByVCode(account: String, vCode: String): JSONObject {
         return api.updateUserInfo(account, vCode)
     }
+    /** The code request, its countdown and its expiry under the names the password reset screen calls. */
+    fun canSubmit() = isVCodeExpired()
+
+    suspend fun verifyCode(account: String, areaCode: String) = loginByPassword(account, areaCode)
+
+    suspend fun runWithMessage(timeTick: suspend (String) -> Unit) = showVCodeInterval(timeTick)
+
     fun verifyEmail(email: String, call: (Boolean) -> Unit) {
         api.sendEmailCode(email, call)
     }
@@ -180,6 +187,6 @@ class UserMode : UserRemote {
     }
 
      suspend fun updateUserInfo(account: String, vCode: String, password: String?): JSONObject {
-        return api.weChatBindPhone(account, vCode, password)
+        return api.weChatBindPhone(account, vCode, password ?: "")
     }
 }

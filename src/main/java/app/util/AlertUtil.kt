@@ -623,7 +623,6 @@ object AlertUtil {
     }
 
     // The forms under which the screens call this object.
-    val instance get() = this
     val dialogUtils get() = this
     val DialogUtils get() = this
     val builder get() = this

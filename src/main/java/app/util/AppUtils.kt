@@ -31,7 +31,7 @@ import app.menu.UpdateDialog
 import app.network.BasicNet
 import app.network.Net
 import app.queue.ReportServiceManager
-import app.queue.store.QueueStore
+import app.request.store.RequestRepository as QueueStore
 import app.report.task.listener.ValueCallback
 import app.report.util.ReportJsonUtils
 import app.report.util.prefs.PrefsHelper

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.config.AppConfig2
 import com.mj.app.galrotor.MarsApplication
 import com.mj.app.galrotor.wxapi.WXEntryActivity
-import com.mj.app.galrotor.pre.wxapi.WXEntryActivity as PreWXEntryActivity
+import com.mj.app.galrotor.wxapi.WXEntryActivity as PreWXEntryActivity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**

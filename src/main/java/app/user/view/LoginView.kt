@@ -7,10 +7,10 @@ import com.mj.app.galrotor.common.bean.SelectValue
  * The four properties expose the screen's current input values.
  */
 interface LoginView : BaseView {
-    val phonePrefix: String
-    val passwd: String
-    val phone: String
-    val vcode: String
+    fun getPhonePrefix(): String
+    fun getPasswd(): String
+    fun getPhone(): String
+    fun getVcode(): String
     /**
      * The chosen entry is delivered through the listener.
      */
@@ -37,7 +37,7 @@ interface LoginView : BaseView {
      * Suspending with a String argument, so it fits the timeTick parameter of
      * UserRemote.showVCodeInterval.
      */
-    suspend fun setGetVcodeText(text: String)
+    suspend fun setGetVcodeText(text: String?)
     /**
      * Lets callers check whether the code input is currently showing.
      */

@@ -718,6 +718,8 @@ object ViewInflater {
 
     fun togglePassword(editText: EditText, view: ImageView) = togglePasswordVisibility(editText, view)
 
+    fun bindPasswordToggle(editText: EditText, view: ImageView) = togglePasswordVisibility(editText, view)
+
     fun showKeyboard(activity: Activity, editText: EditText) = focusInput(activity, editText)
 
     fun showSoftInput(activity: Activity, editText: EditText) = focusInput(activity, editText)

@@ -171,7 +171,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         }
         val code = baseResp.code
         val loginMessage = LoginMessage().setCode(code).setAction("wx")
-        MarsEventBus.put("login", loginMessage)
+        MarsEventBus.post("login", loginMessage)
         super.finish()
     }
 

@@ -40,7 +40,7 @@ class  SplashActivity : BaseActivity() {
     private val default: SimplePresenter = SimplePresenter(this)
 
     private fun action() {
-        launchWithDefaults(Dispatchers.Main) {
+        launch2(Dispatchers.Main) {
             // Checks in the background whether a splash ad image is configured
             val configDeferred = async {
                 val config = ReportNet().fetchConfig()
@@ -185,8 +185,7 @@ class  SplashActivity : BaseActivity() {
         userProtocolDialog.show()
     }
 
-    override val viewTitle: String
-        get() = ""
+    override fun getViewTitle(): String = ""
 
     override fun getPresenter(): LifecycleView = default
 

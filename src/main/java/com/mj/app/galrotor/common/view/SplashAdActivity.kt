@@ -27,8 +27,8 @@ class SplashAdActivity : BaseActivity() {
 
     @SuppressLint("")
     private fun showAd() {
-        binding.close.visibility = View.VISIBLE
-        binding.close.setOnClickListener { finish() }
+        binding.titleText.visibility = View.VISIBLE
+        binding.titleText.setOnClickListener { finish() }
         val str = PrefsHelper.getString("Mars_Config")
         val config = if (str.isBlank()) null else GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create().fromJson(str, AppConfig::class.java)
         if (null == config) {
@@ -39,9 +39,9 @@ class SplashAdActivity : BaseActivity() {
             finish()
             return
         }
-        ImageHelper.loadImageWithFade(config.appSplash, binding.img)
+        ImageHelper.loadImageWithFade(config.appSplash, binding.leftIcon)
         if (!config.targetUrl.isNullOrBlank()) {
-            binding.img.setOnClickListener {
+            binding.leftIcon.setOnClickListener {
                 TaskNavigator.instance.openUrl(this, config.targetUrl)
             }
         }
@@ -51,7 +51,7 @@ class SplashAdActivity : BaseActivity() {
             var index = 5
             while (index > 0) {
                 withContext(Dispatchers.Main) {
-                    binding.close.text =  index.toString() + ResUtils.getString(R.string.close)
+                    binding.titleText.text =  index.toString() + ResUtils.getString(R.string.close)
                 }
                 delay(1000)
                 index--
@@ -60,8 +60,7 @@ class SplashAdActivity : BaseActivity() {
         }
     }
 
-    override val viewTitle: String
-        get() = ""
+    override fun getViewTitle(): String = ""
 
     override fun getPresenter(): LifecycleView = default
 

@@ -19,9 +19,9 @@ import app.util.LanguageManager
 import app.common.util.ResUtils
 import app.user.view.LoginView
 import app.galrotor.user.presenter.UserLoginPresenter
-import app.core.base.common.user.presenter.contract.LoginPresenter
+import app.galrotor.user.presenter.UserLoginPresenter as LoginPresenter
 import com.mj.app.galrotor.vds.evlelin.base.EvlelinPackageMarker
-import app.core.base.common.ui.ext.view.InputViewHelper
+import app.view.util.ViewInflater as InputViewHelper
 import app.lib.client.support.core.Bootstrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -24,13 +24,17 @@ class User(var name: String = "") {
     }
 
     override fun toString(): String {
-        return "用户headImg-->$headImg用户Name-->$name" +
+        return "用户headImg-->${headImg}用户Name-->$name" +
                 "用户职位-->$jobName" +
                 "用户职称-->$jobTitle" +
                 "用户分类-->$companyName"
     }
 
     companion object {
+        /** The stored user, under the name most callers read it by. */
+        val default: User
+            @JvmName("defaultUser") get() = getDefault()
+
         fun getDefault(): User {
             val gson = GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
