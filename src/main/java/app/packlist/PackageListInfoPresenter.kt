@@ -23,7 +23,8 @@ class PackageListInfoPresenter(private val view: PackListEditView) : ModelPresen
     private lateinit var pl: TaskPackList
     private lateinit var task: Task
     private var filePath = ""
-    override val model = PackListRepository()
+    private val model = PackListRepository()
+    override fun getModel() = model
 
     override suspend fun refresh() {
 

@@ -8,7 +8,7 @@ import com.mj.app.galrotor.common.bean.SelectValue
  * Several members suspend, so callers must be inside a coroutine.
  */
 interface SendDynamicView : ActivityHost{
-    val contentText:String
+    fun getContentText(): String
 
      fun reSetImageList(imgAdapter:ImageAdapter)
 

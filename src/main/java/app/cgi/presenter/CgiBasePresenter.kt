@@ -13,7 +13,8 @@ abstract class CgiBasePresenter(view: BaseTaskView) : ModelPresenter<CgiModeApi>
     private lateinit var cgiTask: Task
     private val view: BaseTaskView = view
 
-    override val model: CgiModeApi = CgiModeImpl()
+    @JvmField val model: CgiModeApi = CgiModeImpl()
+    override fun getModel(): CgiModeApi = model
 
     /**
      * Without a bundle or a stored task the view is finished and cgiTask stays unset, so getTask

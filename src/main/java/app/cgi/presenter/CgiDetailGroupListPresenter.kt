@@ -19,7 +19,8 @@ import kotlinx.coroutines.Dispatchers
 class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupListPresenter(view), CgiMediaListView {
 
     private val view: BatchOperatingView = view
-    override val model: CgiModeApi = CgiModeImpl()
+    @JvmField val model: CgiModeApi = CgiModeImpl()
+    override fun getModel(): CgiModeApi = model
 
     fun getView(): BatchOperatingView {
         return view

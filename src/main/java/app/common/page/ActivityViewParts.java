@@ -4,17 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.mj.app.galrotor.common.bean.Task;
-
 /**
  * The parts of a page that {@link ActivityView} hands out: its host activity, task, title, root
  * view and presenter. They are Java getters so that Kotlin callers may write both
  * page.getTask() and page.task, as the app's code does.
  */
-public interface ActivityViewParts {
+public interface ActivityViewParts extends TaskHolder {
     AppCompatActivity getBaseActivity();
-
-    Task getTask();
 
     /**
      * A string resource id; presenters resolve it to the page name used as the cache key.

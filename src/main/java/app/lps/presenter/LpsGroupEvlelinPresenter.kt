@@ -50,8 +50,7 @@ class LpsGroupEvlelinPresenter(override val iView: GroupPagerView) : LpsTaskPres
             ResUtils.getString(view.title)
         }?: ResUtils.getString(R.string.lps_mode_hatch)
 
-    override val model: TaskRepository
-        get() = evlelinRepository
+    override fun getModel(): TaskRepository = evlelinRepository
 
     override val evlelinRepository: LpsMode
         get() = repository

@@ -24,8 +24,7 @@ class LpsGroupListPresenter(val view: SpaceStowListView) : LpsTaskPresenter(view
     private var hatchId: Long = -1
     private var spaceId: Long = -1
     private var packListId: Long = -1
-    override val model: TaskRepository
-        get() = evlelinRepository
+    override fun getModel(): TaskRepository = evlelinRepository
 
     override fun refresh(reset: Boolean) {
         launch(view, Dispatchers.Main){

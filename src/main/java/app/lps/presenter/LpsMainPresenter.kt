@@ -52,8 +52,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
     override val evlelinRepository: LpsMode
         get() = timeLogMode
 
-    override val model: TaskRepository
-        get() = evlelinRepository
+    override fun getModel(): TaskRepository = evlelinRepository
 
     override val currentView: View?
         get() = currentPageView?.view

@@ -30,8 +30,7 @@ class LpsPLController(private val iView2: EmptyStateView) :
     override val adapterView: PackListAdapterContract
         get() = pageModel
 
-    override val model: LpsMode
-        get() = repository
+    override fun getModel(): LpsMode = repository
 
     override suspend fun restoreState(bundle: Bundle?) {
         super.restoreState(bundle)

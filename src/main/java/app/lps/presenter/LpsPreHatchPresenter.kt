@@ -15,8 +15,7 @@ class LpsPreHatchPresenter(iView: StowLoadingView) : LpsTaskPresenter(iView) {
     private val repository = LpsEvlelinModeImp()
     override val evlelinRepository: LpsMode
         get() = repository
-    override val model: TaskRepository
-        get() = repository
+    override fun getModel(): TaskRepository = repository
 
     override suspend fun reload() {
         refresh()

@@ -22,8 +22,7 @@ class LpsPreSpacePresenter(iView: SpaceStowEditView) : LpsTaskPresenter(iView), 
 
     override val evlelinRepository: LpsMode
         get() = repository
-    override val model: TaskRepository
-        get() = repository
+    override fun getModel(): TaskRepository = repository
 
     override fun onConfirm() {
         refresh()

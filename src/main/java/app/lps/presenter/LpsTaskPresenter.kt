@@ -17,8 +17,7 @@ import kotlinx.coroutines.withContext
  */
 abstract class LpsTaskPresenter(private val taskView: BaseView) : ModelPresenter(taskView), TaskView {
 
-    override val task: Task
-        get() = lpsTask
+    override fun getTask(): Task = lpsTask
 
     /**
      * 刷新界面

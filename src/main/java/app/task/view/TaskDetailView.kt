@@ -7,17 +7,19 @@ import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 
 interface TaskDetailView : BaseTaskView{
-    val licensePlateNumber:String
+    fun getLicensePlateNumber(): String
 
-    val areaName:String
+    fun getAreaName(): String
 
-    val remark:String
+    fun getRemark(): String
 
     /**
-     * Declared var, so callers can also overwrite the quantity. It is held as a String, not a
-     * number.
+     * The quantity can also be overwritten through setNeedFinishQty. It is held as a String, not
+     * a number.
      */
-    var needFinishQty:String
+    fun getNeedFinishQty(): String
+
+    fun setNeedFinishQty(text: String)
 
      fun setCameraMode(mode:Boolean)
 

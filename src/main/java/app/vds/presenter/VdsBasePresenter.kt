@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper
 import app.member.presenter.ModelPresenter
 import app.report.util.prefs.PrefsHelper
 import app.vds.api.VdsApi
+import app.mars.search.TaskRepository
 import app.vds.discharge.contract.TerminalTaskView
 import app.vds.view.contract.VdsView
 import com.mj.app.galrotor.common.bean.Task
@@ -16,13 +17,11 @@ abstract class VdsBasePresenter(private val iView: VdsView) : ModelPresenter<Vds
 
     private var cachedTerminal: Terminal? = null
 
-    abstract override val model: VdsApi
+    abstract override fun getModel(): TaskRepository
 
-    override val task: Task
-        get() = vdsTask
+    override fun getTask(): Task = vdsTask
 
-    final override val terminal: Terminal
-        get() {
+    final override fun getTerminal(): Terminal {
             // Reload from the cache when no terminal with a valid task id is held
             if (cachedTerminal == null || cachedTerminal?.taskId ?: -1L < 0) {
                 cachedTerminal = PrefsHelper.AppPrefs.cache().get("TERMINAL_CACHE-${vdsTask.taskId}-${vdsTask.taskType}", Terminal::class.java)
@@ -53,7 +52,7 @@ abstract class VdsBasePresenter(private val iView: VdsView) : ModelPresenter<Vds
     @CallSuper
     override suspend fun onCreate(bundle: Bundle?) {
         val taskId = bundle?.getLong("Task_Id") ?: -1L
-        val task = model.getTask2(taskId)
+        val task = getModel().getTask2(taskId)
         if (task != null) {
             vdsTask = task
         } else {

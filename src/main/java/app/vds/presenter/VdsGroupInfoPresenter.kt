@@ -51,8 +51,7 @@ class VdsGroupInfoPresenter(private val iView: VdsGroupView) :
     override suspend fun onResume() {
     }
 
-    override val model: EvlelinApi
-        get() = repository
+    override fun getModel(): EvlelinApi = repository
 
     override fun complete(groupName: String, startTime: Long, endTime: Long, description: String) {
         ActivityHost.launch2(iView, Dispatchers.Main) {

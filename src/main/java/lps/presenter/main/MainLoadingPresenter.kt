@@ -211,8 +211,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     /**
      * These keys are the ones reSetViewStatus reads back.
      */
-    override val extraJson: JSONObject
-        get() {
+    override fun getExtraJson(): JSONObject {
             val extra = JSONObject()
             extra.put("hatchSelect", view.dataCount)
             extra.put("spaceSelect", view.dataType)

@@ -22,7 +22,7 @@ class ImMemberListAdapter : BaseRecyclerViewAdapter() {
     val members: MutableList<Member> = mutableListOf()
 
     // two extra items: add member and remove member
-    override val itemDataCount: Int get() = members.size + 2
+    override fun getItemDataCount(): Int = members.size + 2
 
     override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

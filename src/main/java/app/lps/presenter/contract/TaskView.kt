@@ -1,13 +1,12 @@
 package app.lps.presenter.contract
 
 import app.member.presenter.view.ModelView
-import com.mj.app.galrotor.common.bean.Task
+import app.common.page.TaskHolder
 
 /**
  * Base contract for every task screen, which supplies its task and status.
  */
-interface TaskView : ModelView {
-    fun getTask(): Task
+interface TaskView : ModelView, TaskHolder {
 
     fun getStatus():Int
 }

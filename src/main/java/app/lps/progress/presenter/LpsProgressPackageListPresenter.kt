@@ -16,11 +16,9 @@ import evlelin.list.view.ListView
  */
 class LpsProgressPackageListPresenter(private val iView: ListView) : BasicProgressPresenter(iView), RefreshView {
 
-    override val adapter: BaseRecyclerViewAdapter
-        get() = model
+    override fun getAdapter(): BaseRecyclerViewAdapter = model
 
-    override val extraJson: JSONObject
-        get() = JSONObject()
+    override fun getExtraJson(): JSONObject = JSONObject()
 
     private val repository: LpsEvlelinMode = LpsEvlelinModeImp()
 

@@ -1,10 +1,6 @@
 package app.member.presenter.view
 
-import app.mars.search.TaskRepository
-
-interface ModelView : LifecycleView {
-    /**
-     * MemberListPresenter loads and saves tasks and members through this.
-     */
-    val model: TaskRepository
-}
+/**
+ * MemberListPresenter loads and saves tasks and members through getModel() ([ModelHolder]).
+ */
+interface ModelView : LifecycleView, ModelHolder

@@ -1,13 +1,10 @@
 package app.vds.discharge.contract
 
 import app.member.presenter.view.ModelView
-import com.mj.app.galrotor.common.bean.Task
-import com.mj.app.galrotor.common.bean.basic.Terminal
+import app.common.page.TaskHolder
+import app.common.page.TerminalHolder
 
 /**
  * Base contract for screens that work on one terminal and one task.
  */
-interface TerminalTaskView : ModelView {
-    fun getTerminal(): Terminal
-    fun getTask(): Task
-}
+interface TerminalTaskView : ModelView, TaskHolder, TerminalHolder

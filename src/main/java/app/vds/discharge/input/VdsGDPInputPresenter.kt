@@ -79,8 +79,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
         }
     }
 
-    override val model: TaskRepository
-        get() = repository
+    override fun getModel(): TaskRepository = repository
 
     override val repository: EvlelinApi
         get() = interactor

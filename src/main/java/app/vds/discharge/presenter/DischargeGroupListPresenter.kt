@@ -52,6 +52,5 @@ class DischargeGroupListPresenter(
         }
     }
 
-    override val extraJson: JSONObject
-        get() = JSONObject()
+    override fun getExtraJson(): JSONObject = JSONObject()
 }

@@ -69,6 +69,5 @@ class DischargePackageListPresenter(
         }
     }
 
-    override val extraJson: JSONObject
-        get() = JSONObject()
+    override fun getExtraJson(): JSONObject = JSONObject()
 }

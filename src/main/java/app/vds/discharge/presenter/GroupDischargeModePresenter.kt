@@ -18,8 +18,7 @@ abstract class GroupDischargeModePresenter(
     private val iView: DischargeView,
 ) : BasePresenter2<DischargeView>(iView), RefreshableView {
 
-    override val extraJson: JSONObject
-        get() = JSONObject()
+    override fun getExtraJson(): JSONObject = JSONObject()
 
 
     override suspend fun onCreate(bundle: Bundle?) {

@@ -18,8 +18,7 @@ class VdsGssListPresenter(iView: LpsSpaceStowView) : VdsBasePresenter(iView4Relo
 
     private val view = iView
 
-    override val model: TaskRepository?
-        get() = _model
+    override fun getModel(): TaskRepository? = _model
 
     private val adapter = VdsGdsListAdapter(ArrayList())
 

@@ -14,7 +14,8 @@ class CommonDetailGroupInfoPresenter(private val view: GroupInfoView): BasicDeta
     /**
      * Each presenter instance creates its own TaskBaseModeImp.
      */
-    override val model: TaskRepository = TaskBaseModeImp()
+    private val model: TaskRepository = TaskBaseModeImp()
+    override fun getModel() = model
 
     override suspend fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
