@@ -160,7 +160,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
             40002 -> {
                 // Only the first captured item is used. An empty list returns before any dialog is
                 // shown.
-                val mediaData = ImageUtil.mediaList.firstOrNull() ?: return
+                val mediaData = ImageUtil.getMediaList().firstOrNull() ?: return
                 val dialog = AlertUtil.dialogUtils.showLoadingDialog(view.activity, ResUtils.getString(R.string.waiting))
                 dialog.show()
                 if (MediaData.MediaType2.isVideo(mediaData.type)) {

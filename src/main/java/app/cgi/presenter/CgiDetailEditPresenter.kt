@@ -246,7 +246,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             // media picked from the in-app picker
             40002 -> {
                 // Each picked item is uploaded and also copied to the gallery.
-                for (media in ImageUtil.mediaList) {
+                for (media in ImageUtil.getMediaList()) {
                     addNewPhoto(media)
                     ImageHelper.saveImageFileToGallery(media.data)
                 }

@@ -20,7 +20,8 @@ import app.report.util.ReportJsonUtils
 
 class LpsModeImp : TaskBaseModeImp(), LpsMode {
 
-    val lpsRepo: LpsNet = LpsNet()
+    private val lpsRepo: LpsNet = LpsNet()
+    fun getLpsRepo() = lpsRepo
 
     private val stowStore = LpsEvlelinStore()
 

@@ -250,7 +250,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
                 this.addNewPhoto(fileName, it.toString(), MediaType.OverallImage.type)
             }
         } else if (requestCode == 40002) {
-            ImageUtil.mediaList.forEach {
+            ImageUtil.getMediaList().forEach {
                 addNewPhoto(
                     FileUtils.getFileNameFromPath(it.path),
                     it.path,

@@ -31,6 +31,11 @@ class User(var name: String = "") {
     }
 
     companion object {
+        /** The stored user, for the callers that read User.default. */
+        @get:JvmName("defaultUser")
+        val default: User
+            get() = getDefault()
+
         fun getDefault(): User {
             val gson = GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")

@@ -48,7 +48,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
     }
 
     override fun initList(adapter: VdsTimeLogHatchAdapter) {
-        getScope().launch {
+        scope.launch {
             binding.list.adapter = adapter
             val context = binding.list.context
             binding.list.layoutManager = LinearLayoutManager(context)
@@ -85,7 +85,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
         vesselHatch: Map<String, List<VesselSpace>>,
         call: (data: VdsTimeLogDo) -> Unit,
     ) {
-        getScope().launch {
+        scope.launch {
             val view = ViewInflater.inflate(this@VdsTimeLogActivity, R.layout.vds_timelog_creat_time)
             val activity = this@VdsTimeLogActivity
             val dialog =
@@ -161,7 +161,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
         timeLog: SingleTimeLog,
         call: (data: VdsTimeLogDo) -> Unit,
     ) {
-        getScope().launch {
+        scope.launch {
             val view = ViewInflater.inflate(this@VdsTimeLogActivity, R.layout.vds_timelog_edit_single_time)
             val dialog =
                 AlertDialog
@@ -178,18 +178,18 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
             view.findViewById<TextView>(R.id.delete).setOnClickListener {
                 dialog.dismiss()
                 val vtld = VdsTimeLogDo()
-                vtld.setDataType(timeLog.getDataType())
+                vtld.setDataType(timeLog.dataType)
                 // A delete is sent as a record with the same data type and id but timestamp 0 and
                 // no space id.
                 vtld.setTimeStamp(0L)
-                vtld.setDataId(timeLog.getDataId())
+                vtld.setDataId(timeLog.dataId)
                 call(vtld)
             }
-            timeLogTime.text = AppUtils.formatTimestamp(timeLog.getTime(), ResUtils.getString(R.string.click_to_enter))
+            timeLogTime.text = AppUtils.formatTimestamp(timeLog.time, ResUtils.getString(R.string.click_to_enter))
             timeLogTime.setOnClickListener { v ->
                 ViewInflater.showDateTimePicker(this@VdsTimeLogActivity, true) {
                     // The result is posted to the main dispatcher before the TextView is touched.
-                    getScope().launch(Dispatchers.Main) {
+                    scope.launch(Dispatchers.Main) {
                         if (v is TextView) {
                             v.text = AppUtils.dateToString(it)
                         }
@@ -201,10 +201,10 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
                 // millis, nothing is sent, but the dialog is still dismissed below.
                 try {
                     val vtld = VdsTimeLogDo()
-                    vtld.setDataType(timeLog.getDataType())
+                    vtld.setDataType(timeLog.dataType)
                     vtld.setTimeStamp(AppUtils.toMillis(timeLogTime.text.toString()))
-                    vtld.setSpaceId(timeLog.getSpaceId())
-                    vtld.setDataId(timeLog.getDataId())
+                    vtld.setSpaceId(timeLog.spaceId)
+                    vtld.setDataId(timeLog.dataId)
                     call(vtld)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -219,7 +219,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
         timeLog: TimeLog,
         call: (data: VdsTimeLogDo) -> Unit,
     ) {
-        getScope().launch {
+        scope.launch {
             val view = ViewInflater.inflate(this@VdsTimeLogActivity, R.layout.vds_timelog_edit_time)
             val dialog =
                 AlertDialog
@@ -231,9 +231,9 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
             val time1 = view.findViewById<TextView>(R.id.discharge_begins)
             val time2 = view.findViewById<TextView>(R.id.discharge_finish)
             val dialogButton = view.findViewById<TextView>(R.id.dialog_button)
-            spaceInfo.text = timeLog.getName()
-            time1.text = AppUtils.formatTimestamp(timeLog.getDischargeBeginsTime(), ResUtils.getString(R.string.click_to_enter))
-            time2.text = AppUtils.formatTimestamp(timeLog.getDischargeFinishTime(), ResUtils.getString(R.string.click_to_enter))
+            spaceInfo.text = timeLog.name
+            time1.text = AppUtils.formatTimestamp(timeLog.dischargeBeginsTime, ResUtils.getString(R.string.click_to_enter))
+            time2.text = AppUtils.formatTimestamp(timeLog.dischargeFinishTime, ResUtils.getString(R.string.click_to_enter))
             val onPickerListener =
                 View.OnClickListener { v ->
                     val calendar: Calendar = Calendar.getInstance()
@@ -245,7 +245,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
                     ViewInflater.showDateTimePicker(this@VdsTimeLogActivity, true, calendar) {
                         // The picker result is written back on the main dispatcher, because only
                         // the UI thread may change the TextView.
-                        getScope().launch(Dispatchers.Main) {
+                        scope.launch(Dispatchers.Main) {
                             if (v is TextView) {
                                 v.text = AppUtils.dateToString(it)
                             }
@@ -261,7 +261,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
                     val vtld = VdsTimeLogDo()
                     vtld.setDataType(VdsTimeLogDo.DataType.DISCHARGE_BEGINS.type)
                     vtld.setTimeStamp(AppUtils.toMillis(time1.text.toString()))
-                    vtld.setDataId(timeLog.getDischargeBeginsDataId())
+                    vtld.setDataId(timeLog.dischargeBeginsDataId)
                     call(vtld)
                 } catch (e: Exception) {
                 }
@@ -269,7 +269,7 @@ class VdsTimeLogActivity : VdsBaseActivity(), TimeLogView {
                     val vtld = VdsTimeLogDo()
                     vtld.setDataType(VdsTimeLogDo.DataType.DISCHARGE_FINISH.type)
                     vtld.setTimeStamp(AppUtils.toMillis(time2.text.toString()))
-                    vtld.setDataId(timeLog.getDischargeFinishDataId())
+                    vtld.setDataId(timeLog.dischargeFinishDataId)
                     call(vtld)
                 } catch (e: Exception) {
                 }
