@@ -1,0 +1,51 @@
+package com.mj.app.galrotor
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Drives the app under Robolectric as a user would: waits for its work, follows the screens it opens, reads them. */
+object AppDriver {
+
+    /** Runs the main looper (and its delayed messages) until [done] holds; the app's network and IO run meanwhile. */
+    fun <T : Any> waitFor(timeoutMs: Long = 15_000, done: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next activity that [from] (or the application) started, once it has. */
+    fun nextStarted(from: Activity): Intent = waitFor {
+        shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** Opens the activity that [intent] names, as the system would. */
+    fun <A : Activity> open(intent: Intent): A {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<A>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The texts a user sees in [root], in layout order. */
+    fun visibleTexts(root: View): List<String> {
+        if (!root.isShown) return emptyList()
+        val own = (root as? TextView)?.let { listOfNotNull(it.text?.toString()?.ifBlank { it.hint?.toString() }) }.orEmpty()
+        val children = (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } }
+        return (own + children.orEmpty()).filter { it.isNotBlank() }
+    }
+}
