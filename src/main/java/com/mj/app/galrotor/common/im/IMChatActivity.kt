@@ -546,8 +546,7 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
         super.finish()
     }
 
-    override val viewTitle: String
-        get() {
+    override fun getViewTitle(): String {
             return "IM聊天--聊天界面"
         }
 

@@ -33,11 +33,9 @@ class PointsInfoActivity : BaseActivity(), PointsView {
 
     override fun getPresenter(): LifecycleView = presenter
 
-    override val taskType: Int
-        get() = TaskType.LAST.type
+    override fun getTaskType(): Int = TaskType.LAST.type
 
-    override val viewTitle: String
-        get() = getString(R.string.points_info)
+    override fun getViewTitle(): String = getString(R.string.points_info)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

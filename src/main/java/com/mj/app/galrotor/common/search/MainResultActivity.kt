@@ -34,8 +34,7 @@ class MainResultActivity : BaseActivity(), SearchResultView {
     override fun getPresenter(): SearchView = presenter
     override val baseActivity: BaseActivity
         get() = this
-    override val viewTitle: String
-        get() = "搜索结果"
+    override fun getViewTitle(): String = "搜索结果"
 
     private lateinit var binding: TabHostBinding
 

@@ -25,8 +25,7 @@ class LpsGroupEvlelinActivity : LpsBaseActivity(), GroupPagerView {
 
     override val presenter: GroupStowagePresenter = LpsGroupEvlelinPresenter(this)
 
-    override val viewTitle: String
-        get() = ResUtils.getString(R.string.lps_group_evlelin)
+    override fun getViewTitle(): String = ResUtils.getString(R.string.lps_group_evlelin)
     /**
      * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */

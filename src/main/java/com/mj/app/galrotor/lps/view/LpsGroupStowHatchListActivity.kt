@@ -30,8 +30,7 @@ class LpsGroupStowHatchListActivity : LpsBaseActivity(), StowLoadingView {
      */
     override val presenter: LoadingView = LpsGroupHatchPresenter(this)
 
-    override val viewTitle: String
-        get() = getString(R.string.lps_real_stow_package)
+    override fun getViewTitle(): String = getString(R.string.lps_real_stow_package)
 
     override fun initList(adapter: BaseRecyclerViewAdapter) {
         binding.list.adapter = adapter

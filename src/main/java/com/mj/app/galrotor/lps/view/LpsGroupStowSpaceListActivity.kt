@@ -33,8 +33,7 @@ class LpsGroupStowSpaceListActivity : LpsBaseActivity(), SpaceStowEditView {
     override val presenter: LpsTaskPresenter
         get() = spacePresenter
 
-    override val viewTitle: String
-        get() = getString(R.string.lps_real_stow_space)
+    override fun getViewTitle(): String = getString(R.string.lps_real_stow_space)
 
     override fun initList(adapter: BaseRecyclerViewAdapter) {
         binding.list.adapter = adapter

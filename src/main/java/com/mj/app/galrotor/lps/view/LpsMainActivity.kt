@@ -43,8 +43,7 @@ class LpsMainActivity : LpsBaseActivity(), TaskPhotoView {
     override val baseActivity: BaseActivity
         get() = this
 
-    override val viewTitle: String
-        get() = getString(R.string.supervision)
+    override fun getViewTitle(): String = getString(R.string.supervision)
 
     override val terminal: Terminal
         get() = Terminal()

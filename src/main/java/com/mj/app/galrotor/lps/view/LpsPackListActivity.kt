@@ -17,9 +17,7 @@ class LpsPackListActivity : BasicPackageListListView(), EmptyStateView {
     /**
      * Reports the LPS task type to the shared package list base.
      */
-    override val taskType: Int
-        get() = TaskType.LPS.type
+    override fun getTaskType(): Int = TaskType.LPS.type
 
-    override val viewTitle: String
-        get() = getString(R.string.lps_activity_pl)
+    override fun getViewTitle(): String = getString(R.string.lps_activity_pl)
 }

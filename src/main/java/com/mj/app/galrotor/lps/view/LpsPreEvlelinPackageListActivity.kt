@@ -27,8 +27,7 @@ import kotlinx.coroutines.withContext
 class LpsPreEvlelinPackageListActivity : LpsBaseActivity(), PackageEvlelinCreateView {
     override val presenter: PackageEvlelinView = PreEvlelinPackageListPresenter(this)
     private lateinit var binding: StatusListBinding
-    override val viewTitle: String
-        get() = this.getString(R.string.pl_pre_evlelin)
+    override fun getViewTitle(): String = this.getString(R.string.pl_pre_evlelin)
 
     /**
      * The View parameter fits a layout onClick handler. It only asks the presenter to clear the

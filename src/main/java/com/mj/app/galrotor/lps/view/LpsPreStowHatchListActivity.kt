@@ -23,8 +23,7 @@ class LpsPreStowHatchListActivity : LpsBaseActivity(), StowLoadingView {
      * is still unset.
      */
     override val presenter: LpsTaskPresenter = LpsPreHatchPresenter(this)
-    override val viewTitle: String
-        get() {
+    override fun getViewTitle(): String {
             return getString(R.string.lps_pre_stow_hatch)
         }
 

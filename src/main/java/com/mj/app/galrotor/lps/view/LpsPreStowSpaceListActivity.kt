@@ -21,8 +21,7 @@ import com.mj.app.galrotor.lps.bean.LpsEvlelin
 
 class LpsPreStowSpaceListActivity : LpsBaseActivity(), SpaceStowEditView {
     override val presenter: EvlelinView = LpsPreSpacePresenter(this)
-    override val viewTitle: String
-        get() {
+    override fun getViewTitle(): String {
             return getString(R.string.lps_pre_stow_space)
         }
 

@@ -44,8 +44,7 @@ class LpsProgressActivity : LpsBaseActivity(), VesselProgressView {
 
 
     override val task: Task get() = controller.task
-    override val viewTitle: String
-        get() = getString(R.string.loading_schedule)
+    override fun getViewTitle(): String = getString(R.string.loading_schedule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,8 +44,7 @@ class LpsTimeLogActivity : LpsBaseActivity() , TimeLogView{
         get() {
             return logController
         }
-    override val viewTitle: String
-        get() = "时间流"
+    override fun getViewTitle(): String = "时间流"
 
     override suspend fun initList(adapter: TimeLogHatchAdapter) {
         // initList is a suspend function, so the RecyclerView setup is moved to the main thread

@@ -31,10 +31,8 @@ import com.mj.app.galrotor.common.view.TaskBaseActivity
 
 class MmsDetailEditActivity : TaskBaseActivity(), PackDetailView {
     private lateinit var binding: ReportDetailBindingBase
-    override val viewTitle: String
-        get() = "打尺-编辑明细"
-    override val taskType: Int
-        get() = TaskType.MMS.type
+    override fun getViewTitle(): String = "打尺-编辑明细"
+    override fun getTaskType(): Int = TaskType.MMS.type
     private val controller: PackSaveView = MmsDetailEditPresenter(this)
     override fun getPresenter(): BaseTaskPresenter = controller
     private val realHeight: Int

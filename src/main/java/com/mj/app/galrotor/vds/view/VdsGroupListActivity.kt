@@ -37,8 +37,7 @@ class VdsGroupListActivity : VdsBaseActivity(), GroupListView {
         binding.list.itemAnimator = DefaultItemAnimator() // 添加动画器
     }
 
-    override val viewTitle: String
-        get() = "卸货数据-工班列表"
+    override fun getViewTitle(): String = "卸货数据-工班列表"
 
     override fun initView(terminal: Terminal, mode: String) {
         setHeadView(mode)

@@ -14,8 +14,7 @@ class VdsPackageListActivity : BasicPackageListListView(), PackageListView {
     /**
      * Computed on every read and always the VDS type.
      */
-    override val taskType: Int
-        get() = TaskType.VDS.getType()
+    override fun getTaskType(): Int = TaskType.VDS.getType()
 
     override fun getPresenter(): IPackageListPresenter = controller
 

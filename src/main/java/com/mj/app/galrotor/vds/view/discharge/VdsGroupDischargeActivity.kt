@@ -59,8 +59,7 @@ class VdsGroupDischargeActivity : VdsBaseActivity(), DischargeView2 {
 
     override fun getView(viewId: Int): View = ViewInflater.inflate(this, viewId)
 
-    override val viewTitle: String
-        get() = ResUtils.getString(R.string.group_discharging_info)
+    override fun getViewTitle(): String = ResUtils.getString(R.string.group_discharging_info)
 
     override val baseActivity: VdsBaseActivity
         get() = this

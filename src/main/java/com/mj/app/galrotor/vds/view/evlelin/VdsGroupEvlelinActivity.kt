@@ -35,8 +35,7 @@ class VdsGroupEvlelinActivity : VdsBaseActivity(), LpsPagerView {
         binding.headRight.visibility = View.GONE
     }
 
-    override val viewTitle: String
-        get() = ResUtils.getString(R.string.vds_evlelin_data)
+    override fun getViewTitle(): String = ResUtils.getString(R.string.vds_evlelin_data)
 
     override val currentView: View?
         get() = presenter.currentView

@@ -64,8 +64,7 @@ class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
         return ViewInflater.inflate(this, viewId)
     }
 
-    override val viewTitle: String
-        get() {
+    override fun getViewTitle(): String {
             return getString(R.string.discharging_schedule)
         }
 

@@ -91,6 +91,5 @@ class VdsGDPInputActivity : VdsBaseActivity(), EvlelinInputView {
         super.finish()
     }
 
-    override val viewTitle: String
-        get() = "监装-积载数据-舱位列表"
+    override fun getViewTitle(): String = "监装-积载数据-舱位列表"
 }

@@ -88,8 +88,7 @@ class VdsGDSListActivity : VdsBaseActivity(),DischargeListView {
         dialog.show()
     }
 
-    override val viewTitle: String
-        get() {
+    override fun getViewTitle(): String {
             return "卸货数据-工班详情-舱位列表"
         }
 

@@ -42,8 +42,7 @@ class VdsGSPInputActivity : VdsBaseActivity(), LpsEditView {
         presenter.showEmpty()
     }
 
-    override val viewTitle: String
-        get() = "监装-积载数据-舱位列表"
+    override fun getViewTitle(): String = "监装-积载数据-舱位列表"
 
     override fun initList(adapter: BaseRecyclerViewAdapter) {
         scope.launch {
