@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +14,36 @@ import androidx.databinding.ViewDataBinding;
 import com.mj.app.galrotor.R;
 
 /**
- * Binds common_detail_info. No code reads its views, so it binds the root only.
+ * Binds common_detail_info, the form of BasicDetailInfoActivity: its views by id.
  */
 public class DetailFormBindingImpl extends ViewDataBinding {
+
+  @NonNull
+  public final TextView menu;
+  @NonNull
+  public final EditText shippingMark;
+  @NonNull
+  public final TextView scanMark;
+  @NonNull
+  public final EditText cargoName;
+  @NonNull
+  public final TextView scanName;
+  @NonNull
+  public final EditText importLength;
+  @NonNull
+  public final EditText importWidth;
+  @NonNull
+  public final EditText importHeight;
+  @NonNull
+  public final EditText importVolume;
+  @NonNull
+  public final EditText importWeight;
+  @NonNull
+  public final EditText packingStyle;
+  @NonNull
+  public final CheckBox isHeavy;
+  @NonNull
+  public final EditText description;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,18 +53,44 @@ public class DetailFormBindingImpl extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.menu, 1);
+    sViewsWithIds.put(R.id.shipping_mark, 2);
+    sViewsWithIds.put(R.id.scan_mark, 3);
+    sViewsWithIds.put(R.id.cargo_name, 4);
+    sViewsWithIds.put(R.id.scan_name, 5);
+    sViewsWithIds.put(R.id.import_length, 6);
+    sViewsWithIds.put(R.id.import_width, 7);
+    sViewsWithIds.put(R.id.import_height, 8);
+    sViewsWithIds.put(R.id.import_volume, 9);
+    sViewsWithIds.put(R.id.import_weight, 10);
+    sViewsWithIds.put(R.id.packing_style, 11);
+    sViewsWithIds.put(R.id.is_heavy, 12);
+    sViewsWithIds.put(R.id.description, 13);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public DetailFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private DetailFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
+    this.menu = (TextView) bindings[1];
+    this.shippingMark = (EditText) bindings[2];
+    this.scanMark = (TextView) bindings[3];
+    this.cargoName = (EditText) bindings[4];
+    this.scanName = (TextView) bindings[5];
+    this.importLength = (EditText) bindings[6];
+    this.importWidth = (EditText) bindings[7];
+    this.importHeight = (EditText) bindings[8];
+    this.importVolume = (EditText) bindings[9];
+    this.importWeight = (EditText) bindings[10];
+    this.packingStyle = (EditText) bindings[11];
+    this.isHeavy = (CheckBox) bindings[12];
+    this.description = (EditText) bindings[13];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

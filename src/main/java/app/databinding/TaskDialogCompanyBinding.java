@@ -14,11 +14,11 @@ import com.mj.app.galrotor.R;
 public abstract class TaskDialogCompanyBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     public TaskDialogCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       RecyclerView recyclerView) {
+                                       RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = list;
     }
     /**
      * Inflates task_dialog_bind_company with the default binding component.

@@ -144,6 +144,13 @@ class BasicNet {
         }
     }
 
+    //新建或修改船舶：带 vesselId 时修改该船，返回的 data 为保存后的船舶
+    suspend fun createVessel(vessel: JSONObject): JSONObject? {
+        return withContext(Dispatchers.IO) {
+            Net.postJsonSync(vessel.toString(), "api/basic/createVessel")
+        }
+    }
+
     suspend fun listVlsMaterials(): JSONObject? {
         return withContext(Dispatchers.IO) {
             return@withContext Net.parseRetrofitJson(

@@ -19,7 +19,7 @@ class VelriVoNet {
     /**
      * The page size is fixed at 20, and pageNum is sent exactly as given.
      */
-    suspend fun listSortedRecord(plId: Long, taskType: Int, pageNum: Int): JSONObject = withContext(Dispatchers.IO) {
+    suspend fun listSortedRecord(plId: Long, taskType: Int, pageNum: Int): JSONObject? = withContext(Dispatchers.IO) {
         return@withContext Net.parseRetrofitJson(api.listSortedRecord(mapOf(
                 "plId" to plId.toString(),
                 "taskType" to taskType.toString(),
@@ -28,7 +28,7 @@ class VelriVoNet {
                 )))
     }
 
-    suspend fun listWaitSortedMedia(fullPath: String, plId: Long, taskType: Int): JSONObject = withContext(Dispatchers.IO) {
+    suspend fun listWaitSortedMedia(fullPath: String, plId: Long, taskType: Int): JSONObject? = withContext(Dispatchers.IO) {
         return@withContext Net.parseRetrofitJson(api.listWaitSortedMedia(mapOf(
                 "fullPath" to fullPath,
                 "plId" to plId.toString(),
@@ -39,12 +39,12 @@ class VelriVoNet {
     /**
      * A revert is identified only by the history's batchNo and taskType.
      */
-    suspend fun revert(history: VelriVoHistory): JSONObject = withContext(Dispatchers.IO) {
+    suspend fun revert(history: VelriVoHistory): JSONObject? = withContext(Dispatchers.IO) {
         return@withContext Net.parseRetrofitJson(api.revertSort(mapOf("batchNo" to history.batchNo.toString(), "taskType" to history.taskType.toString())))
     }
 
     /**
-     * This goes through Net.post, so the result can be null rather than a parsed object.
+     * This goes through Net.postJsonSync, so the result is null when the request fails.
      */
     suspend fun sortedMedia(detail: TaskPackListDetail, list: List<Long>): JSONObject? = withContext(Dispatchers.IO) {
         val json = JSONObject()
@@ -54,7 +54,7 @@ class VelriVoNet {
         // an empty list gives [].
         json.put("sortedMediaIds", JSONArray(ReportJsonUtils.toJsonString(list)))
 
-        return@withContext Net.post(json.toString(), "api/sortedMedia/sortedMedia")
+        return@withContext Net.postJsonSync(json.toString(), "api/sortedMedia/sortedMedia")
     }
 
     /**

@@ -50,7 +50,7 @@ object OCRHelper {
                     .post(formBody)
                     .build()
 
-            val jsonString: String = Net.getClient().newCall(request).execute().body?.string() ?: return@withContext mutableListOf()
+            val jsonString: String = Net.client.newCall(request).execute().body?.string() ?: return@withContext mutableListOf()
             val jsonObject = JSONObject(jsonString)
             val errorCode: Int = jsonObject.optInt("error_code")
             // The token is refreshed but the image is not resent; this call returns an empty list
@@ -92,7 +92,7 @@ object OCRHelper {
                     .post(formBody)
                     .build()
 
-            val jsonString: String = Net.getClient().newCall(request).execute().body?.string() ?: ""
+            val jsonString: String = Net.client.newCall(request).execute().body?.string() ?: ""
             val jsonObject = JSONObject(jsonString)
             val errorCode: Int = jsonObject.optInt("error_code")
             return@withContext if (errorCode == 110) {// 过期

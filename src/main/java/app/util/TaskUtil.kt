@@ -452,7 +452,7 @@ object TaskUtil {
 
     suspend fun taskCompanyBind(task: Task, enterprise: Enterprise): Boolean {
         val taskMode = TaskBaseModeImp()
-        val result = TaskNet().bindUserCompany(task.taskId, enterprise.id, task.taskType)
+        val result = TaskNet().userCompanyBind(task.taskId, enterprise.id, task.taskType)
         // On a failed request nothing is saved, no toast or refresh event is posted, and false is
         // returned.
         if (!isSuccess(result)) return false

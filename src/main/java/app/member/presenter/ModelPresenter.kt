@@ -7,7 +7,7 @@ import app.ui.base.ActivityNavigator
 import com.mj.app.galrotor.common.presenter.BasePresenter
 
 abstract class ModelPresenter(iView: ActivityNavigator) : BasePresenter(iView), ModelView {
-    @JvmField val view: ActivityNavigator = iView
+    private val view: ActivityNavigator = iView
 
     /**
      * Overrides must call super; these base hooks do nothing.

@@ -12,12 +12,12 @@ class VelriVoHistoryAdapter : BaseListAdapter<VelriVoHistory>() {
     class HistoryViewHolder(val binding: ActivityVelriVoHistoryItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, value: VelriVoHistory) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, value: VelriVoHistory) {
         if (holder is HistoryViewHolder) {
             // Handing the item to the binding lets the layout's binding expressions fill the row.
-            holder.binding.velriVoHistory = value
+            holder.binding.setVelriVoHistory(value)
             // Only the fallback view gets this click, reported with code 10218.
-            bindItemClick(holder.binding.fallback, position, 10218, value)
+            bindItemClick(holder.binding.secondaryText, position, 10218, value)
         }
     }
 

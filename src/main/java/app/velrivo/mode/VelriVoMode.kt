@@ -31,8 +31,8 @@ class VelriVoMode : TaskBaseModeImp(),
     }
 
     override suspend fun archiveSoreMedia(task: TaskPackListDetail, waitSubmit: List<VelriVo>): Boolean {
-        val ids = waitSubmit.map(VelriVo::getId)
-        val obj = remote.submitSortedMedia(task, ids)
+        val ids = waitSubmit.map(VelriVo::id)
+        val obj = remote.sortedMedia(task, ids)
         // Items are marked status 2 and saved only after the server accepts them. On a null or
         // failed reply nothing changes locally and false is returned.
         if (obj != null && ReportJsonUtils.isSuccess(obj)) {
@@ -62,7 +62,7 @@ class VelriVoMode : TaskBaseModeImp(),
     }
 
     override suspend fun revert(record: VelriVoHistory): Boolean {
-        val json = remote.revertSort(record)
+        val json = remote.revert(record)
         // Only a boolean true in "data" counts as success, so a null reply or a missing field
         // gives false.
         val success = json?.optBoolean("data", false) ?: false
@@ -158,6 +158,6 @@ class VelriVoMode : TaskBaseModeImp(),
     }
 
     override fun normalizeMedia(media: VelriVo): VelriVo {
-        return repository.findMedia(media, media.fileName)
+        return repository.findMedia(media, media.fileName) ?: media
     }
 }

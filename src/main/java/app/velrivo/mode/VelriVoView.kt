@@ -8,21 +8,21 @@ import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 
 interface VelriVoView : TaskRepository {
 
-    suspend fun canSubmitMedia(taskPackListDetail: TaskPackListDetail, velriVo: List<VelriVo>): Boolean
+    suspend fun archiveSoreMedia(taskPackListDetail: TaskPackListDetail, velriVo: List<VelriVo>): Boolean
 
-    fun showMediaList(data: MutableList<VelriVo>)
+    fun showMediaList(data: List<VelriVo>)
 
     fun showMedia(velriVo: VelriVo)
 
     fun selectMedia(velriVo: VelriVo)
 
-    suspend fun submitTaskPack(media: String, pack: TaskPackList)
+    suspend fun syncVelriVo(media: String, pack: TaskPackList)
 
     fun normalizeMedia(date: VelriVo): VelriVo
 
-    suspend fun checkHistory(history: VelriVoHistory): Boolean
+    suspend fun revert(history: VelriVoHistory): Boolean
 
-    suspend fun loadHistory(bean: TaskPackList, page: Int): MutableList<VelriVoHistory>
+    suspend fun getSortedRecord(bean: TaskPackList, page: Int): List<VelriVoHistory>
 
     /**
      * Kotlin fixes the onlyTemp default here; overriding implementations inherit false and cannot
@@ -32,5 +32,5 @@ interface VelriVoView : TaskRepository {
         bean: TaskPackList,
         media: String,
         onlyTemp: Boolean = false
-    ): MutableList<VelriVo>
+    ): List<VelriVo>
 }

@@ -91,7 +91,7 @@ class BasicDetailInfoPresenter(iView: ImportDetailView) : ModelPresenter(iView) 
                         AlertUtil.showConfirm(
                             view.getActivity(),
                             title = ResUtils.getString(R.string.menu_del_detail),
-                            desc = ResUtils.getString(R.string.tip_del_detail_check_again)
+                            msg = ResUtils.getString(R.string.tip_del_detail_check_again)
                         ) { isConfirm ->
                             if (!isConfirm) return@showConfirm
                             view.launch2 {
@@ -127,7 +127,7 @@ class BasicDetailInfoPresenter(iView: ImportDetailView) : ModelPresenter(iView) 
         view.setDetailName(detail.cargoName)
         view.setImportLength(detail.importLength.toString())
         // This is the inverse of the save-time scaling, so a stored 2500.0 shows as 2.5.
-        view.setImportWeight((AppUtils.round(detail.importWeight / 1000)).toString())
+        view.setImportWeight((AppUtils.roundDouble(detail.importWeight / 1000)).toString())
         view.setImportWidth(detail.importWidth.toString())
         view.setImportHeight(detail.importHeight.toString())
         view.setImportVolume(detail.importVolume.toString())
@@ -242,6 +242,7 @@ class BasicDetailInfoPresenter(iView: ImportDetailView) : ModelPresenter(iView) 
                         val resultList = ArrayList<String>()
                         val uri = ImageHelper.captureUri ?: return@launch2
                         val fileInfo = ImageHelper.uriToFileAsync(MarsApplication.context, uri)
+                            ?: return@launch2 loadingProgressDialog.dismiss()
                         val bytesImg = fileInfo.readBytes()
 
                         // When both recognisers are available, their results are appended one
@@ -291,7 +292,7 @@ class BasicDetailInfoPresenter(iView: ImportDetailView) : ModelPresenter(iView) 
             // as 0, so the volume is left untouched.
             val x = importLength / 1000.0 * (importWidth / 1000.0) * (importHeight / 1000.0)
             if (x > 0) {
-                detail.importVolume = AppUtils.round(x)
+                detail.importVolume = AppUtils.roundDouble(x)
                 view.launch2 {
                     view.setImportVolume(detail.importVolume.toString())
                 }

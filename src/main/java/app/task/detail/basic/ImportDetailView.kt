@@ -12,13 +12,13 @@ interface ImportDetailView : ActivityNavigator {
 
     suspend fun setMenu(@StringRes menu: Int, listener: () -> Unit)
 
-    val detailName: String
+    fun getDetailName(): String
     suspend fun setDetailName(str: String)
 
-    val shippingMars: String
+    fun getShippingMars(): String
     suspend fun setShippingMars(str: String)
 
-    val description: String
+    fun getDescription(): String
     suspend fun setDescription(str: String)
 
     /**
@@ -36,10 +36,9 @@ interface ImportDetailView : ActivityNavigator {
      */
     suspend fun setImportLength(str: String)
     /**
-     * Length, width, height and volume may be null. Weight, name, mark and description are
-     * declared non-null.
+     * The getters return the fields' current text, empty when nothing is entered.
      */
-    val importLength: String?
+    fun getImportLength(): String
 
     /**
      * Edit import width.
@@ -47,7 +46,7 @@ interface ImportDetailView : ActivityNavigator {
      * @param str import width
      */
     suspend fun setImportWidth(str: String)
-    val importWidth: String?
+    fun getImportWidth(): String
 
     /**
      * Edit import height.
@@ -55,16 +54,16 @@ interface ImportDetailView : ActivityNavigator {
      * @param str import height
      */
     suspend fun setImportHeight(str: String)
-    val importHeight: String?
+    fun getImportHeight(): String
 
     suspend fun setIsHeavy(b: Boolean)
     fun getIsHeavy(): Boolean
 
     suspend fun setImportVolume(str: String)
-    val importVolume: String?
+    fun getImportVolume(): String
 
     suspend fun setImportWeight(str: String)
-    val importWeight: String
+    fun getImportWeight(): String
 
     fun openCamera()
 
