@@ -10,7 +10,7 @@ import app.mars.search.TaskRepository
 import com.mj.app.galrotor.lps.view.LpsPreStowSpaceListActivity
 import kotlinx.coroutines.Dispatchers
 
-class LpsPreHatchPresenter(iView: StowLoadingView) : LpsTaskPresenter(iView) {
+class LpsPreHatchPresenter(private val view: StowLoadingView) : LpsTaskPresenter(view) {
     private val hatchAdapter = LpsGroupHatchListAdapter()
     private val repository = LpsEvlelinModeImp()
     override val evlelinRepository: LpsMode

@@ -15,7 +15,7 @@ import com.mj.app.galrotor.lps.view.LpsPreEvlelinPackageListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LpsPreSpacePresenter(iView: SpaceStowEditView) : LpsTaskPresenter(iView), EvlelinView {
+class LpsPreSpacePresenter(private val view: SpaceStowEditView) : LpsTaskPresenter(view), EvlelinView {
     private val spaceAdapter = LpsGroupSpaceListAdapter(mutableListOf())
     private var hatchId = -1L
     private val repository = LpsEvlelinModeImp()

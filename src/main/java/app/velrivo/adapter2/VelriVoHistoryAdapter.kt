@@ -16,7 +16,7 @@ class VelriVoHistoryAdapter : BaseListAdapter<VelriVoHistory>() {
         if (holder is HistoryViewHolder) {
             // Handing the item to the binding lets the layout's binding expressions fill the row.
             holder.binding.setVelriVoHistory(value)
-            // Only the fallback view gets this click, reported with code 10218.
+            // Only the revert (fallback) text, secondaryText, gets this click, reported with code 10218.
             bindItemClick(holder.binding.secondaryText, position, 10218, value)
         }
     }

@@ -196,7 +196,10 @@ class VesselEditActivity : BaseActivity() {
             val json = JSONObject(Gson().toJson(vessel))
             // A new vessel goes without an id, so the server assigns one.
             if ((vessel.vesselId ?: -1L) <= 0L) json.remove("vesselId")
-            json.put("shipHatchways", holder)
+            // The holds go inside the vessel body as objects under "shipHatchways".
+            json.put("shipHatchways", JSONArray().apply {
+                for (i in 0 until holder.length()) put(JSONObject(holder.getString(i)))
+            })
             val result = mode.getBasicNet().createVessel(json)
             loading.dismiss()
             if (!Net.isSuccess(result)) {
