@@ -107,7 +107,7 @@ object NotificationHelper {
             .setSmallIcon(R.mipmap.icon) //icon 必须有
             .setContentTitle(pushTitle)
             .setContentText(pushContent)
-            .setTicker("$pushContent有一条新消息")
+            .setTicker("${pushContent}有一条新消息")
             .setContentIntent(contentIntent)
             .setAutoCancel(true) //设置此标志后，状态通知栏中的图标会随着用户对通知的点击而消失。
             .setShowWhen(true)

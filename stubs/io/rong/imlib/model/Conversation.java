@@ -17,6 +17,10 @@ public class Conversation {
     private int unreadMessageCount;
     private int mentionedCount;
     private boolean top;
+    private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
+
+    /** Whether a new message of the conversation notifies the user. */
+    public enum ConversationNotificationStatus { DO_NOT_DISTURB, NOTIFY }
 
     /** The kinds of conversation, each with the int value the app stores. */
     public enum ConversationType {
@@ -136,5 +140,13 @@ public class Conversation {
 
     public void setTop(boolean top) {
         this.top = top;
+    }
+
+    public ConversationNotificationStatus getNotificationStatus() {
+        return notificationStatus;
+    }
+
+    public void setNotificationStatus(ConversationNotificationStatus notificationStatus) {
+        this.notificationStatus = notificationStatus;
     }
 }

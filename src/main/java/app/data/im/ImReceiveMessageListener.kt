@@ -86,14 +86,14 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
                             } else {
                                 val fm = IMGroupModel.findGroupById(data.targetId,data.conversationType)
                                 Pair(
-                                    fm.getConversationTitle(),
+                                    fm.conversationTitle,
                                     MessageConverter.buildNotificationText(data, fm)
                                 )
                             }
                         } catch (e: Exception) {
                             val fm = IMGroupModel.findGroupById(data.targetId,data.conversationType)
                             Pair(
-                                fm.getConversationTitle(),
+                                fm.conversationTitle,
                                 MessageConverter.buildNotificationText(data, fm)
                             )
                         }

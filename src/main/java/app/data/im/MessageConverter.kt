@@ -129,7 +129,7 @@ object MessageConverter {
             msgObj = JSONObject()
         }
 
-        val extObj: JSONObject
+        var extObj: JSONObject
 
         val extraString = msgObj.optString("extra")
 
@@ -159,7 +159,7 @@ object MessageConverter {
             this.receivedTime = conversation.receivedTime
             this.mentionedCount = conversation.mentionedCount
             this.unreadMessageCount = conversation.unreadMessageCount
-            this.top = conversation.isTop
+            this.isTop = conversation.isTop
             this.portraitUrl = conversation.portraitUrl ?: ""
             this.sendId = conversation.senderUserId ?: ""
             this.sendName = sendName

@@ -17,6 +17,9 @@ fun logMessage(message: Any?) {
     Log.d("[GalroTor Message]", message.toString())
 }
 
+/** Logs a step of a data sync, as logMessage does. */
+fun reportMessage(message: Any?) = logMessage(message)
+
 fun Any.toJsonString(): String {
     return GsonBuilder()
         .setDateFormat("yyyy-MM-dd HH:mm:ss")

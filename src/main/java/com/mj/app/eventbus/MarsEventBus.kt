@@ -44,6 +44,10 @@ object MarsEventBus {
     inline fun <reified T> postAcrossProcess(value: T) = LiveEventBus.get(T::class.qualifiedName ?: "def", T::class.java).postAcrossProcess(value)
     inline fun <reified T> postDelay(value: T, delay: Long) = LiveEventBus.get(T::class.qualifiedName ?: "def", T::class.java).postDelay(value, delay)
     inline fun <reified T> postOrderly(value: T) = LiveEventBus.get(T::class.qualifiedName ?: "def", T::class.java).postOrderly(value)
+    /** Posts the value; observers that come later still get it, as the latest one. */
+    inline fun <reified T> postLatest(value: T) = LiveEventBus.get(T::class.qualifiedName ?: "def", T::class.java).post(value)
+    /** The channel of the key, whose last value later (sticky) observers get too. */
+    inline fun <reified T> withSticky(key: String): Observable<T> = LiveEventBus.get(key, T::class.java)
     inline fun <reified T> removeObserver(observer: Observer<T>) = LiveEventBus.get(T::class.qualifiedName ?: "def", T::class.java).removeObserver(observer)
 
     /**

@@ -151,6 +151,11 @@ public class MarsMessage {
         this.messageType = type.type;
     }
 
+    /** The Type of messageType (UNKNOWN for none), as setMessageTye sets it. */
+    public Type getMessageTye() {
+        return Type.getType(messageType);
+    }
+
     public void setMessageType(Long messageType) {
         this.messageType = messageType;
     }
@@ -242,7 +247,7 @@ public class MarsMessage {
     public MarsMessage(String uId, Integer messageId, String targetId, int conversationType, String Content, String objectName, Long messageType, String sendId, String sendName, String sendHeadImg, int permission, String extra, Long sentTime, Boolean direction, Boolean isRead, Integer status, String cache, String belongUid) {
         // The store id is computed from uId, so two messages built with the same uId get the same
         // id. The shorter constructor leaves id null, so the store assigns one on put.
-        this.id = AppUtils.Companion.hashString(uId);
+        this.id = AppUtils.INSTANCE.hashString(uId);
         this.uId = uId;
         this.messageId = messageId;
         this.targetId = targetId;
@@ -301,6 +306,9 @@ public class MarsMessage {
         TIMESTAMP("TIMESTAMP", -1L, "", false),
         RC_TEXT("RC_TEXT", -2L, "", false),
         RECALL("RECALL", -3L, "撤回了消息", false),
+        TASK_NEW("TASK_NEW", -4L, "", false),
+        TASK_UPDATE("TASK_UPDATE", -5L, "", false),
+        CONTENT("CONTENT", -6L, "", false),
         TEXT("Mars:TextMsg", 0L, "", false),
         IMAGE("Mars:ImgMsg", 1L, "[图片]", true),
         VOICE("Mars:VoiceMsg", 2L, "[语音]", true),
