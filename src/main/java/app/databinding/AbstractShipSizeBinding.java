@@ -128,4 +128,29 @@ public abstract class AbstractShipSizeBinding extends ViewDataBinding {
   public static AbstractShipSizeBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<AbstractShipSizeBinding>inflateInternal(inflater, R.layout.dialog_overall_mear, null, false, DataBindingUtil.getDefaultComponent());
   }
+
+  /** The select and clear buttons beside each field, as MmsBatchOperationActivity finds them by id. */
+  public TextView getLengthSelect() {
+    return textView33;
+  }
+
+  public TextView getWidthSelect() {
+    return textView37;
+  }
+
+  public TextView getHeightSelect() {
+    return textView41;
+  }
+
+  public TextView getLengthClear() {
+    return textView34;
+  }
+
+  public TextView getWidthClear() {
+    return textView38;
+  }
+
+  public TextView getHeightClear() {
+    return textView42;
+  }
 }

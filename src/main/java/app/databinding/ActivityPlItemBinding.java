@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mj.app.galrotor.R;
 import com.mj.app.galrotor.common.view.viewutils.CircleProgress;
+import com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView;
 
 /**
  * Base binding of layout activity_pl_item, in the shape the data binding compiler gives: one public field for each
@@ -81,7 +82,7 @@ public abstract class ActivityPlItemBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final TextView unread;
+  public final BadgeTextView unread;
 
   public ActivityPlItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , CircleProgress circleProgress
@@ -104,7 +105,7 @@ public abstract class ActivityPlItemBinding extends ViewDataBinding {
       , LinearLayout secret
       , TextView status
       , TextView statusText
-      , TextView unread
+      , BadgeTextView unread
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.circleProgress = circleProgress;

@@ -45,4 +45,16 @@ public abstract class HeadViewBinding extends ViewDataBinding {
   this.headerLayout = headerLayout;
  }
 
+ /** head_title and head_back under the names the screens read: headTitle, headBack and back. */
+ public TextView getHeadTitle() {
+  return titleText;
+ }
+
+ public ImageView getHeadBack() {
+  return leftIcon;
+ }
+
+ public ImageView getBack() {
+  return leftIcon;
+ }
 }

@@ -253,4 +253,29 @@ public abstract class ReportDetailBindingBase extends ViewDataBinding {
     this.textView43 = textView43;
     this.updateRemake = updateRemake;
   }
+
+  /** The minus and plus buttons on each side of the length, width and height fields. */
+  public TextView getMinusLength() {
+    return textView24;
+  }
+
+  public TextView getPlusLength() {
+    return textView27;
+  }
+
+  public TextView getMinusWidth() {
+    return textView29;
+  }
+
+  public TextView getPlusWidth() {
+    return textView30;
+  }
+
+  public TextView getMinusHeight() {
+    return textView33;
+  }
+
+  public TextView getPlusHeight() {
+    return textView34;
+  }
 }

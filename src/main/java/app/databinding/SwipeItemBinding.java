@@ -75,7 +75,7 @@ public class SwipeItemBinding extends ActivityPlItemBinding {
         , (android.widget.LinearLayout) bindings[18]
         , (android.widget.TextView) bindings[19]
         , (android.widget.TextView) bindings[20]
-        , (android.widget.TextView) bindings[21]
+        , (com.mj.app.galrotor.common.view.viewutils.badgeview.BadgeTextView) bindings[21]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

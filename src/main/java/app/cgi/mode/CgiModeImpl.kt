@@ -52,7 +52,7 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
             data.taskId,
             RequestType.CgiFinishDetails
         )
-        detailRepository().saveWithSignature(data)
+        taskPackDetailDao.saveWithSignature(data)
     }
 
     override suspend fun syncPackList(packList: TaskPackList) {
@@ -62,7 +62,7 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
             val json = cgiNet.listCgiPlDetail(packList)
             if (json != null && Net.isSuccess(json)) {
                 val data = json.optJSONArray("data") ?: return@withContext
-                detailRepository().replaceFromJson(data, packList.taskId, packList.taskType, packList.plId)
+                taskPackDetailDao.replaceFromJson(data, packList.taskId, packList.taskType, packList.plId)
             }
         }
     }
@@ -85,7 +85,7 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
                 taskId = detail.taskId,
                 taskType = detail.taskType,
                 plId = detail.plId,
-                groupFlag = detail.signature,
+                signature = detail.signature,
                 licensePlate = null
             )
         ).forEach { ids.put(it.plDetailId) }
@@ -95,7 +95,7 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
         if (Net.isSuccess(json)) {
             // Local rows are removed only after the server reports success. Otherwise the cache
             // keeps them.
-            detailRepository().removeBySignature(detail)
+            taskPackDetailDao.removeBySignature(detail)
         }
         return json
     }
@@ -119,10 +119,13 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
                 taskId = detail.taskId,
                 taskType = detail.taskType,
                 plId = detail.plId,
-                groupFlag = detail.signature,
+                signature = detail.signature,
                 licensePlate = null
             )
         ).forEach { ids.put(it.plDetailId) }
         return cgiNet.revertDetailGroup(detail.plId, ids, type)
     }
+
+    override suspend fun revertDetail(detail: TaskPackListDetail, type: Int): JSONObject? =
+        getTaskNet().revertDetail(detail, type)
 }

@@ -8,7 +8,7 @@ import app.member.presenter.ModelPresenter
 import app.task.view.BaseTaskView
 import com.mj.app.galrotor.common.bean.Task
 
-abstract class CgiBasePresenter(view: BaseTaskView) : ModelPresenter<CgiModeApi>(view), TaskMediaView {
+abstract class CgiBasePresenter(view: BaseTaskView) : ModelPresenter(view), TaskMediaView {
 
     private lateinit var cgiTask: Task
     private val view: BaseTaskView = view

@@ -10,7 +10,7 @@ import app.cgi.mode.CgiModeImpl
 import app.ui.base.ActivityHost.LaunchDefaults.launch2
 import app.network.Net
 import app.image.helper.ImageHelper
-import app.picker.MediaPicker
+import com.zhihu.matisse.Matisse as MediaPicker
 import app.queue.ReportServiceManager
 import app.queue.RequestType
 import com.mj.app.camera.view2.ImageUtil
@@ -19,7 +19,7 @@ import app.ui.adapter2.AbnormalGridAdapter
 import app.util.AlertUtil as DialogUtils
 import app.util.computeNeedQty
 import app.common.util.ResUtils
-import app.galrotor.model.PackListRepository
+import app.request.store.RequestRepository as PackListRepository
 import app.report.util.prefs.PrefsHelper.AppPrefs
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.R
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
  * the group flag switches the revert, delete and save paths, and it hides the update menu item for
  * groups.
  */
-class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresenter<TaskDetailView>(view5), TaskMediaRefreshView {
+class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresenter(view5), TaskMediaRefreshView {
     override fun getModel(): CgiModeApi {
         return repository
     }
@@ -117,7 +117,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             // updates. Item 2 exists only for non-group details.
             view5.setOnMenuClickListener(R.string.icon_menu) {
                 view5.setMenu(
-                    mutableListOf(
+                    arrayListOf(
                         ResUtils.getString(R.string.title_revert_detail),
                         ResUtils.getString(R.string.menu_del_detail)
                     )
@@ -135,7 +135,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                                     val result = if (!isGroup) {
                                         repository.revertDetail(plDetail, type)
                                     } else {
-                                        repository.revertGroupDetail(plDetail, type)
+                                        repository.revertGroup(plDetail, type)
                                     }
                                     // On failure only the loading dialog closes, and the screen
                                     // stays open.
@@ -232,7 +232,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                 if (selected.isEmpty()) {
                     return
                 }
-                repository.deleteImage(selected)
+                repository.showToast(selected)
                 refuseImage()
             }
 
@@ -370,14 +370,14 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
         if (isGroup) {
             val needFinishQty2 = view5.getNeedFinishQty()
             val needQty = computeNeedQty(needFinishQty2, plDetail.quantity)
-            repository.getPackListDetails(
+            repository.filterPackListDetails(
                 FilterTaskDetailMeta(
-                    plTaskId = plDetail.taskId,
-                    plTaskType = plDetail.taskType,
+                    taskId = plDetail.taskId,
+                    taskType = plDetail.taskType,
                     plId = plDetail.plId,
                     status = DetailStatus.PROCESSING,
                     signature = plDetail.signature,
-                    needQty = needQty
+                    offset = 0, limit = needQty
                 )
             ).forEach {
                 it.copyStatus(plDetail)
@@ -395,7 +395,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
         // Groups delete every matching detail. On failure the screen stays open and no tip is
         // shown.
         val result = if (!isGroup) {
-            repository.deleteDetail(plDetail)
+            repository.buildDetailPayload(plDetail)
         } else {
             repository.deleteDetails(plDetail)
         }

@@ -51,7 +51,7 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
     }
 
     override suspend fun restoreState(bundle: Bundle?) {
-        super.restoreState(bundle)
+        super<BasicDetailGroupListPresenter>.restoreState(bundle)
         currentSource().onSelectStateChanged(true)
         view.setItem1Text(R.string.word_wait_archive) {
             PageRouter.instance.openVelriVo(view.activity, packList)
@@ -67,7 +67,7 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
     private fun operateBatch() {
         // The first tap only enters select mode. A later tap with a non-empty selection opens the
         // batch dialog.
-        if (!currentSource().isInSelectMode()) {
+        if (!currentSource().selectMode) {
             currentSource().enterSelectMode()
             return
         }
@@ -118,7 +118,7 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
 
             val successDialog = AlertUtil.instance.showSuccessDialog(view.activity)
             selectedList.forEach {
-                if (filterMeta.signature.isNotEmpty()) {
+                if (getFilterMeta().signature.isNotEmpty()) {
                     // 按包分组列表
                     val copy = it.copyStatus(targetDetail)
                     model.uploadDetail(copy)
@@ -126,7 +126,7 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
                     // 按订单分组列表,需要找到对应条码的包裹
                     val signature: String = it.signature
                     // Only the signature changes, so the lookup keeps the other active filters.
-                    val filterMeta1 = filterMeta.copy(signature = signature)
+                    val filterMeta1 = getFilterMeta().copy(signature = signature)
                     val filterPackListDetails = model.filterPackListDetails(filterMeta1)
                     filterPackListDetails.forEach {
                         val copy = it.copyStatus(targetDetail)

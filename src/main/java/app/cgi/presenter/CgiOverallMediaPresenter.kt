@@ -3,8 +3,8 @@ package app.cgi.presenter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.mj.app.camera.util.CapturedMedia
-import com.mj.app.camera.util.openVideo
+import com.mj.app.camera.view2.ImageUtil as CapturedMedia
+import com.mj.app.camera.view2.ActivityUtils.openVideo
 import app.ui.adapter2.OverallMediaAdapter
 import app.task.view.TaskListView
 import com.mj.app.galrotor.common.bean.TaskImages
@@ -48,7 +48,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
                 if (MediaType.isVideo(item.type)) {
                     openVideo(view.activity, item.data.toString())
                 } else {
-                    ImageHelper.previewImages(view.activity, items, item.path)
+                    ImageHelper.previewImages(view.activity, getData(), item.path)
                 }
             }
 
@@ -72,7 +72,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
     suspend fun refresh(byApi: Boolean) {
         // The server is queried only when asked and the task is within limit; otherwise only
         // locally stored banners are shown.
-        if (byApi && AppUtils.isWithinLimit(packList.taskId, packList.taskType)) {
+        if (byApi && AppUtils.isQueueEmpty(packList.taskId, packList.taskType)) {
             model.loadPackBanners(packList)
         }
         // Runs after the optional server load so freshly fetched banners are included.
@@ -112,7 +112,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
                         info.cache,
                         "",
                         info.path,
-                        time = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
+                        fileName = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
                     )
                 )
             }
@@ -141,7 +141,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
                         info.cache,
                         "",
                         info.path,
-                        time = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
+                        fileName = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
                     )
                 )
             }

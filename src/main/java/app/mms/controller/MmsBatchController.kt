@@ -24,10 +24,11 @@ import kotlinx.coroutines.withContext
  *
  *  mms模块下的PackList管理， 合并同类项(相似货物对一批数据进行测量)
  */
-class MmsBatchController(override val iView: BatchView)
+class MmsBatchController(private val iView: BatchView)
     : ModelPresenter(iView), PackListPresenter {
 
-    override val repository: MmsMode = MmsModeImp()
+    private val repository: MmsMode = MmsModeImp()
+    override fun getModel(): MmsMode = repository
     private val adapter = TaskPackDetailAdapter()
     private lateinit var originalDetail: TaskPackListDetail // 被复制过来的原始的货物数据
     private lateinit var task: Task
@@ -47,7 +48,7 @@ class MmsBatchController(override val iView: BatchView)
             measureTimeStamp = System.currentTimeMillis()
         }
         iView.launch2(Dispatchers.IO) {
-            adapter.selectedList.forEach {
+            adapter.getSelectedList().forEach {
                 repository.finishMeasureAll(it.copyStatus(originalDetail))
             }
             refresh()
@@ -66,7 +67,7 @@ class MmsBatchController(override val iView: BatchView)
             measureTimeStamp = System.currentTimeMillis()
         }
         iView.launch2(Dispatchers.IO) {
-            adapter.selectedList.forEach {
+            adapter.getSelectedList().forEach {
                 repository.finishMeasureAll(it.copyStatus(originalDetail))
             }
             refresh()
@@ -79,11 +80,11 @@ class MmsBatchController(override val iView: BatchView)
     override fun finish() {
     }
 
-    override fun selectAll() {
+    fun selectAll() {
         iView.launch2 {
             adapter.selectAll()
             // The header shows the selected count, e.g. "(3)".
-            iView.setHeadText("(${adapter.selectedList.size})")
+            iView.setHeadText("(${adapter.getSelectedList().size})")
         }
     }
 
@@ -142,12 +143,12 @@ class MmsBatchController(override val iView: BatchView)
     }
 
 
-    override suspend fun reload() {
-        refresh()
+    override fun onRefresh() {
+        iView.launch2 { refresh() }
     }
 
     override fun onClose() {
-        if (adapter.selectedList.size > 0) {
+        if (adapter.getSelectedList().size > 0) {
             iView.showMeasure(R.string.overall_measuring, 1, originalDetail, object : ValueCallback<List<Int>> {
                 override fun call(value: List<Int>) {
                     // Values are applied only when exactly three arrive, read as length, width and
@@ -160,8 +161,8 @@ class MmsBatchController(override val iView: BatchView)
         }
     }
 
-    override fun onLoad() {
-        if (adapter.selectedList.size > 0) {
+    override fun onLoading() {
+        if (adapter.getSelectedList().size > 0) {
             // Mode 0 here feeds allAdjustment, while onClose passes 1 and feeds allMeasure.
             iView.showMeasure(R.string.overall_adjustment, 0, originalDetail, object : ValueCallback<List<Int>> {
                 override fun call(value: List<Int>) {
@@ -178,7 +179,7 @@ class MmsBatchController(override val iView: BatchView)
         // Selection is cleared before the list is reloaded and merged by signature, so no earlier
         // selection carries over to the new rows.
         adapter.clearSelection()
-        val sample = repository.getSubPackListDetails(originalDetail)
+        val sample = repository.getSameSizeDetail(originalDetail)
         val list = TaskPackListDetailRepository.mergeBySignature(sample)
         adapter.setData(list)
     }

@@ -24,7 +24,8 @@ class MmsListController(val iView3: PackSelectView)
     /**
      * Each controller creates its own MmsModeImp.
      */
-    override val repository: MmsMode = MmsModeImp()
+    private val repository: MmsMode = MmsModeImp()
+    override fun getModel(): MmsMode = repository
 
 
     val adapter = BasicPackListAdapter()

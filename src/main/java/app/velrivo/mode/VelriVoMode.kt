@@ -46,7 +46,7 @@ class VelriVoMode : TaskBaseModeImp(),
     }
 
     override suspend fun syncVelriVo(snippet: String, pl: TaskPackList) {
-        if (!AppUtils.isWithinLimit(pl.taskId, 0)) {
+        if (!AppUtils.isQueueEmpty(pl.taskId, 0)) {
             return
         }
 

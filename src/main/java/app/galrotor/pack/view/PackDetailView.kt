@@ -18,11 +18,11 @@ interface PackDetailView : ActivityNavigator {
 
     /**
      * Both lambdas suspend, so the view must call them from a coroutine; addressSearch maps a
-     * String to a mutable list of SelectValue.
+     * String to a list of SelectValue.
      */
     fun initAddressView(
-        addressSearch: suspend (String) -> MutableList<SelectValue>,
-        selectCod: suspend (Any?) -> Unit
+        addressSearch: suspend (String) -> List<SelectValue>,
+        selectCod: suspend (Any) -> Unit
     )
 
     fun setTakePhotoClickListener(takePhotoClickListener: (view: Activity) -> Unit)

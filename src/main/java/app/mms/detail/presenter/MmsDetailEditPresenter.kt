@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.mj.app.camera.view2.ImageUtil
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.client.core.module.base.model.BaseModel
+import app.mars.search.TaskRepository as BaseModel
 import app.member.presenter.ModelPresenter
 import app.queue.ReportServiceManager
 import app.queue.RequestType
@@ -20,7 +20,7 @@ import app.galrotor.pack.view.PackSaveView
 import f.j.a.c.m.mode.MmsMode
 import f.j.a.c.m.mode.MmsModeImp
 import app.report.util.prefs.PrefsHelper
-import app.picker.album.AlbumPicker
+import com.zhihu.matisse.Matisse as AlbumPicker
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Task
@@ -77,7 +77,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
 
         detailView.initAddressView({ repository.getSelectValues(task.terminalId, it) }, {})
 
-        val infoDetailList = repository.getSubPackListDetails(packListDetail)
+        val infoDetailList = repository.getSameSizeDetail(packListDetail)
         // Passes the count minus one; an empty list gives -1.
         detailView.setSameSizeDetail(infoDetailList.size - 1)
 
@@ -125,7 +125,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
             }
             when (requestCode) {
                 // 相册选择返回
-                30006 -> AlbumPicker.getResultUris(data).forEach {
+                30006 -> AlbumPicker.obtainResult(data).forEach {
                     addPhotoFromUri(it)
                 }
 
@@ -136,7 +136,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
                     }
                     // A missing "view_photo" extra deletes by an empty path.
                     val photo = data.getStringExtra("view_photo") ?: ""
-                    repository.deleteTaskImage(photo)
+                    repository.showToast(photo)
                     refuseImages()
                 }
 
@@ -153,7 +153,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
             }
         }
 
-    override fun saveModify(data: MingleBannerInfo) {
+    override fun showBanner(data: MingleBannerInfo) {
         repository.saveKeyValue(data.path, data.remark)
         detailView.launch { refuseImages() }
     }
@@ -176,7 +176,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
     }
 
     suspend fun addMediaData(mediaData: MediaData) {
-        val photo = repository.buildTaskImages(packListDetail, mediaData)
+        val photo = repository.buildTaskImages(packListDetail, mediaData) ?: return
         banners.add(
             0, MingleBannerInfo(
                 photo.photoType, mediaData.data, mediaData.data, "", photo.path, 0, 0

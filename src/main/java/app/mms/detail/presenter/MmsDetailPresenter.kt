@@ -41,7 +41,7 @@ class MmsDetailPresenter(private val v: PackBatchView) : BasicDetailGroupListPre
                         showPackInfo()
                     }
                     1 -> {
-                        TaskUtil.openReportCheck(v.activity, getPackList())
+                        TaskUtil.openReportCheck(v.activity, packList)
                     }
                     2 -> {
                         openDailyReport()
@@ -61,7 +61,7 @@ class MmsDetailPresenter(private val v: PackBatchView) : BasicDetailGroupListPre
                 currentSource().enterSelectMode()
             }
             v.setItem3Text(R.string.overall_photo) {
-                PageRouter.openOverallMedia(v.activity, getPackList())
+                PageRouter.openOverallMedia(v.activity, packList)
             }
         }
     }
@@ -119,7 +119,7 @@ class MmsDetailPresenter(private val v: PackBatchView) : BasicDetailGroupListPre
         }
     }
 
-    override fun finishDetail(targetDetail: TaskPackListDetail) {
+    fun finishDetail(targetDetail: TaskPackListDetail) {
         v.launch2(Dispatchers.Default) {
             val importList = currentSource().getSelectedList()
             if (importList.isEmpty()) {
@@ -151,7 +151,7 @@ class MmsDetailPresenter(private val v: PackBatchView) : BasicDetailGroupListPre
         // listener.
         val detail = this
         v.dismissCreateDetailButton()
-        super.restoreState(savedInstanceState)
+        super<BasicDetailGroupListPresenter>.restoreState(savedInstanceState)
         this.currentSource().onSelectStateChanged(true)
         this.currentSource().setSelectFlagListener(object : BaseListAdapter.BaseListSelectFlagListener {
             // Switches the bottom menu between edit and normal actions whenever selection mode
@@ -171,7 +171,7 @@ class MmsDetailPresenter(private val v: PackBatchView) : BasicDetailGroupListPre
 
     fun openDailyReport() {
         v.launch2(Dispatchers.Main) {
-            val reports = TaskNet().getDailyReports(this@MmsDetailPresenter.getPackList().taskId, this@MmsDetailPresenter.getPackList().plId)
+            val reports = TaskNet().getDailyReport(this@MmsDetailPresenter.packList.taskId, this@MmsDetailPresenter.packList.plId)
             if (reports.isEmpty()) {
                 AlertUtil.showMessage(ResUtils.getString(R.string.no_data))
                 return@launch2

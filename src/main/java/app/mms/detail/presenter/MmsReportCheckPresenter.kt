@@ -26,7 +26,7 @@ class MmsReportCheckPresenter(private val iView: PackAdapterView) : ModelPresent
     private lateinit var plTask: Task
     private val model: MmsMode = MmsModeImp()
     private val adapter = DetailListAdapter()
-    override suspend fun onRefresh() {
+    suspend fun refresh() {
         refuseData()
 
     }
@@ -35,13 +35,13 @@ class MmsReportCheckPresenter(private val iView: PackAdapterView) : ModelPresent
         // A missing bundle or id falls back to -1. If no pack list is found, the screen closes
         // before anything is bound.
         val plId = bundle?.getLong("PackList_Id") ?: -1L
-        val packList = model.findPackList(plId)
+        val packList = model.getPackList(plId)
         if (packList == null) {
             iView.finish()
             return
         }
          this.packList = packList
-        val task = model.findTask(packList.taskId, packList.taskType)
+        val task = model.getTaskByPosition(packList.taskId, packList.taskType)
         if (task == null) {
             iView.finish()
             return
@@ -88,30 +88,30 @@ class MmsReportCheckPresenter(private val iView: PackAdapterView) : ModelPresent
                 val taskType = getTask().taskType
                 // When canRefresh refuses, a toast asks the user to wait, and the locally stored
                 // details are still shown.
-                if(AppUtils.canRefresh(taskId,taskType))model.downloadPackList(packList)
+                if(AppUtils.isQueueEmpty(taskId,taskType))model.syncDetailByPackList(packList)
                 else AlertUtil.showToast(ResUtils.getString(R.string.fresh_wait))
             }
             // The list is always rebuilt from local details, whether or not a download ran.
-            adapter.clearData()
+            adapter.replaceItems(listOf())
             val all = model.listDetails(plTask.taskId,plTask.taskType,packList.plId)
             adapter.setData(all)
         }
     }
-    fun loadPackList(): TaskPackList? {
-        return model.refreshPackList(packList)
+    fun loadPackList(): TaskPackList {
+        return model.updatePackList(packList)
     }
     fun isAdapterEmpty():Boolean {
         return adapter.itemCount == 0
     }
     fun bindItemClick() {
-        adapter.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener<TaskPackListDetail> {
+        adapter.setItemClickListener(object : BaseListAdapter.BaseListItemClickListener<TaskPackListDetail> {
             override fun onItemClick(position: Int, what: Int, data: TaskPackListDetail) {
                 TaskUtil.openDetail(iView.getActivity(), plTask, data)
             }
         })
     }
 
-    override fun getMode(): TaskRepository {
+    override fun getModel(): TaskRepository {
         return model
     }
 

@@ -51,6 +51,10 @@ internal class TaskPackListDetailRepository {
             builder.equal(TaskPackListDetail_.supplier, filterMeta.supplier)
         }
 
+        if (!filterMeta.licensePlate.isNullOrEmpty()) {
+            builder.equal(TaskPackListDetail_.licensePlateNumber, filterMeta.licensePlate!!)
+        }
+
         // Only positive values add a condition; 2 uses a different condition on abnormal than
         // other positive values.
         if (filterMeta.hasAbnormal > 0) {

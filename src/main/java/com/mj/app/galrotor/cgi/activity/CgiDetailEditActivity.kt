@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.main.core.common.cgi.presenter.CgiDetailEditController
+import app.cgi.presenter.TaskMediaRefreshView as CgiDetailEditController
 import app.cgi.presenter.CgiDetailEditPresenter
 import app.task.view.TaskDetailView
 import app.databinding.AbstractPackDetailBinding
@@ -63,7 +63,7 @@ class CgiDetailEditActivity : CgiBaseActivity() , TaskDetailView  {
         binding.abnormalLayout.adapter = adapter
         binding.description.setText(plDetail.remark)
 
-        binding.pickImageButton.setOnClickListener {
+        binding.selectImage.setOnClickListener {
             // 30006 is the request code under which the picked images come back
             ImageHelper.pickImages(this, requestCode = 30006)
         }
@@ -199,13 +199,13 @@ class CgiDetailEditActivity : CgiBaseActivity() , TaskDetailView  {
         }
     }
     override suspend fun setOnMenuClickListener(menu: Int, call: () -> Unit) {
-        binding.toolbar.setMenuItemListener(menu){
+        binding.toolbar.setNavigationRightButton(menu){
             call()
         }
     }
 
     override fun setMenu(menu: ArrayList<String>, call: (Int) -> Unit) {
-        createJob {
+        launch {
             AlertUtil.showSelectDialog(this@CgiDetailEditActivity, menu, true) { index ->
                 call(index)
             }

@@ -90,7 +90,7 @@ class CgiDetailShowActivity:CgiBaseActivity(), TaskDetailView {
         return ""
     }
 
-    override suspend fun initArea(terminalId: Long, call: suspend (Area?) -> Unit) {
+    override suspend fun initArea(terminalId: Long, call: suspend (Area) -> Unit) {
 
     }
 
@@ -104,7 +104,7 @@ class CgiDetailShowActivity:CgiBaseActivity(), TaskDetailView {
 
     @SuppressLint("SetTextI18n")
     override fun initView(plDetail: TaskPackListDetail, adapter: AbnormalGridAdapter) {
-        binding.plDetail = plDetail
+        binding.detail = plDetail
 
         ViewInflater.bindText(plDetail.shippingMark, binding.detailTv)
 
@@ -133,7 +133,7 @@ class CgiDetailShowActivity:CgiBaseActivity(), TaskDetailView {
 
     }
 
-    override fun goViewPhotoWithXBanner(imgData: List<MingleBannerInfo>, path: String) {
+    fun goViewPhotoWithXBanner(imgData: List<MingleBannerInfo>, path: String) {
         ImageHelper.viewPhotos(this, imgData, path)
     }
 

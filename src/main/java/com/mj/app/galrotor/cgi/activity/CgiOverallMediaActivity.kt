@@ -45,21 +45,21 @@ class CgiOverallMediaActivity : CgiBaseActivity(), TaskListView {
         // preselected.
         binding.subtitleText.setOnClickListener {
             // Only the fourth option is set; the others keep their defaults
-            ImageHelper.pickImages(this, ArrayList(), isVideo = false)
+            ImageHelper.pickImages(this, ArrayList(), allowMultiMedia = false)
         }
     }
 
     override fun setCameraButton(call: () -> Unit) {
-        ViewHelper.trackView(binding.camera)
+        ViewHelper.trackView(binding.titleText)
         // Wraps the presenter's callback so that each tap on the camera button runs it once.
-        binding.camera.setOnClickListener(InvokeOnClickListener(call))
+        binding.titleText.setOnClickListener(InvokeOnClickListener(call))
     }
 
     override fun setListAdapter(adapter: OverallMediaAdapter) {
-        binding.list.setHasFixedSize(false)
+        binding.listView.setHasFixedSize(false)
         // Media is shown in a fixed grid of three columns.
-        binding.list.layoutManager = GridLayoutManager(this, 3)
-        binding.list.addItemDecoration(GridItemDecoration())
-        binding.list.adapter = adapter
+        binding.listView.layoutManager = GridLayoutManager(this, 3)
+        binding.listView.addItemDecoration(GridItemDecoration())
+        binding.listView.adapter = adapter
     }
 }

@@ -48,10 +48,10 @@ class MmsBatchOperationActivity : TaskBaseActivity(), BatchView {
         setHeadView()
         // The selected count starts at zero. setHeadText later puts the controller's text after
         // this same label.
-        binding.include5.headTitle.text = getString(R.string.select_num) + "(0)"
-        binding.list.setHasFixedSize(true)
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.addItemDecoration(ItemSpacingDecoration())
+        binding.headView.headTitle.text = getString(R.string.select_num) + "(0)"
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
         // Tapping the empty view asks the controller to reload the list.
         binding.emptyView.setOnClickListener { controller.onRefresh() }
     }
@@ -62,13 +62,13 @@ class MmsBatchOperationActivity : TaskBaseActivity(), BatchView {
 
 
     override fun setAdapter(adapter: BaseListAdapter<TaskPackListDetail>) {
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     @SuppressLint("SetTextI18n")
     override fun setHeadText(text: String) {
         // Posted to the UI thread so that callers off the main thread can update the title.
-        runOnUiThread { binding.include5.headTitle.text = getString(R.string.select_num) + text }
+        runOnUiThread { binding.headView.headTitle.text = getString(R.string.select_num) + text }
     }
 
 

@@ -14,7 +14,7 @@ import app.galrotor.pack.view.PackSaveView
 import app.mms.detail.presenter.MmsDetailEditPresenter
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.core.base.common.ui.mvp.presenter.BaseTaskPresenter
+import app.member.presenter.view.ModelView as BaseTaskPresenter
 import app.view.util.ViewInflater
 import app.util.AlertUtil
 import app.util.AppUtils
@@ -179,7 +179,7 @@ class MmsDetailEditActivity : TaskBaseActivity(), PackDetailView {
                 val bundle = Bundle()
                 bundle.putLong(
                         "Task_Id",
-                        AppUtils.instance.makeTaskId(plDetail.taskId, plDetail.taskType.toLong())
+                        AppUtils.instance.makeTaskId(plDetail.taskId, plDetail.taskType)
                 )
                 bundle.putInt("TASK_TYPE", plDetail.taskType)
                 // plDetailId must be non-null here or the click throws.

@@ -70,7 +70,7 @@ class MmsDetailListActivity : BasicDetailGroupListActivity(), PackBatchView {
                     val measureData = detail.copy()
                     //判断输入的实际尺寸是否有效
                     if (mode == 1 && (realLength < 0 || realHeight < 0 || realWidth < 0)) {
-                        AlertUtil.showError(this@MmsDetailListActivity, "尺寸不能为负数", null)
+                        AlertUtil.showError(this@MmsDetailListActivity, "尺寸不能为负数") {}
                         return@showConfirm
                     }
                     measureData.realLength = realLength

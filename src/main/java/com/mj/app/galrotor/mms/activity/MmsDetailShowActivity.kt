@@ -86,7 +86,7 @@ class MmsDetailShowActivity : TaskBaseActivity(), PackDetailView {
      * This screen offers no address selection, so both callbacks are ignored.
      */
     override fun initAddressView(
-        getData: suspend (String) -> MutableList<SelectValue>,
+        getData: suspend (String) -> List<SelectValue>,
         call: suspend (Any) -> Unit,
     ) {
     }

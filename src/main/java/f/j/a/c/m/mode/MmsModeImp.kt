@@ -31,7 +31,7 @@ class MmsModeImp() : TaskBaseModeImp(), MmsMode {
         // The finish is queued, not sent. While it is pending, syncTaskImage for this task returns
         // without fetching.
         RequestRepository.addRequest(body, plDetail.taskId, RequestType.MmsFinish)
-        repository.updateDetailCache(plDetail)
+        savePackListDetail(plDetail)
     }
 
     override fun finishMeasureAll(detail: TaskPackListDetail) {
@@ -48,7 +48,7 @@ class MmsModeImp() : TaskBaseModeImp(), MmsMode {
         // Each detail with the same task, pack list and signature first takes the status copied
         // from detail. finishMeasure then sets status 1 and its own timestamp, so the items can
         // differ by milliseconds.
-        for (item in filterDetails(meta)) {
+        for (item in filterPackListDetails(meta)) {
             finishMeasure(item.copyStatus(detail))
         }
     }
@@ -56,12 +56,12 @@ class MmsModeImp() : TaskBaseModeImp(), MmsMode {
 
     override suspend fun syncTaskImage(detail: TaskPackListDetail) {
         // Images are only synced once no request of the task is left pending
-        val ret2 = RequestRepository.countPending(detail.taskId, detail.taskType)
+        val ret2 = RequestRepository.countByTask(detail.taskId, detail.taskType)
         if (ret2 > 0) return
-        val ret = getTaskNet().fetchTaskImages(detail.taskId, detail.taskType, detail.plId, detail.plDetailId, 2)
+        val ret = getTaskNet().getImages(detail.taskId, detail.taskType, detail.plId, detail.plDetailId, 2)
         if (ret != null) {
             // A null fetch leaves the stored images unchanged.
-            imageRepo2.saveImages(ret, detail.taskId, detail.taskType, detail.plId, detail.plDetailId)
+            imageRepo2.syncData(ret, detail.taskId, detail.taskType, detail.plId, detail.plDetailId)
         }
     }
 
@@ -69,23 +69,23 @@ class MmsModeImp() : TaskBaseModeImp(), MmsMode {
     override suspend fun loadDetailBanners(info: TaskPackListDetail): List<MingleBannerInfo> {
         // The image query runs on the IO dispatcher, not on the caller's thread.
         return withContext(Dispatchers.IO) {
-            val photos = imageRepo2.listImages(info.taskId, info.taskType, info.plId, info.plDetailId)
+            val photos = imageRepo2.queryTaskPhotos(info.taskId, info.taskType, info.plId, info.plDetailId)
             if (photos.isEmpty()) {
                 return@withContext ArrayList<MingleBannerInfo>()
             } else {
                 val img = photos.toMutableList().map { image ->
                     val item = MingleBannerInfo(
-                        data = image.photoType,
-                        imagePath = image.url,
-                        otherData = image.frontCoverUrl,
-                        describe = image.photoRemark,
+                        type = image.photoType,
+                        data = image.url,
+                        frontCover = image.frontCoverUrl,
+                        remark = image.photoRemark,
                         path = image.path,
-                        remoteId = image.id,
-                        _photoId = image.photoId
+                        id = image.id,
+                        imageId = image.photoId
                     )
                     // When cache is empty, the item keeps only the fields set from the remote
                     // image.
-                    if (image.cache.isNotEmpty()) item.setData(image.cache)
+                    if (image.cache.isNotEmpty()) item.data = image.cache
                     return@map item
                 }
                 return@withContext img
@@ -95,9 +95,9 @@ class MmsModeImp() : TaskBaseModeImp(), MmsMode {
 
     override fun buildTaskImages(plDetail: TaskPackListDetail, mediaData: MediaData): TaskImages? {
         val a = TaskImages(plDetail, mediaData)
-        return imageRepo2.insertImage(a)
+        return imageRepo2.upsert(a)
     }
     override fun listDetails(taskId: Long, taskType: Int, plId: Long): List<TaskPackListDetail> {
-        return repository.queryDetails(taskId, taskType, plId)
+        return taskPackDetailDao.findPendingByPlId(taskId, taskType, plId)
     }
 }

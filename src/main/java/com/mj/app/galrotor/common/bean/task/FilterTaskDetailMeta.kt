@@ -34,7 +34,10 @@ data class FilterTaskDetailMeta(
     var greaterWeight: ObservableField<String> = ObservableField(),
 
     var lessHeight: ObservableField<String> = ObservableField(),
-    var greaterHeight: ObservableField<String> = ObservableField()
+    var greaterHeight: ObservableField<String> = ObservableField(),
+
+    /** The licence plate the details carry; null or empty for any plate. */
+    var licensePlate: String? = null
 ) {
 
     /**
