@@ -60,7 +60,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
      */
     override suspend fun restoreState(d: Bundle?) {
         withContext(Dispatchers.Main) {
-            super.restoreState(d)
+            super<CgiBasePresenter>.restoreState(d)
 
             isGroup = d?.getBoolean("JUMP_IS_GROUP") ?: false
             // A null bundle gives -1. A bundle without this key gives 0, because Bundle.getLong
