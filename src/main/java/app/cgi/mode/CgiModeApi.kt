@@ -41,9 +41,4 @@ interface CgiModeApi:
      * 退回完工
      */
     suspend fun revertGroup(detail: TaskPackListDetail, type: Int): JSONObject?
-
-    /**
-     * 退回单条明细的完工
-     */
-    suspend fun revertDetail(detail: TaskPackListDetail, type: Int): JSONObject?
 }

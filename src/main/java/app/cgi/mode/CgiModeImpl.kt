@@ -125,7 +125,4 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
         ).forEach { ids.put(it.plDetailId) }
         return cgiNet.revertDetailGroup(detail.plId, ids, type)
     }
-
-    override suspend fun revertDetail(detail: TaskPackListDetail, type: Int): JSONObject? =
-        getTaskNet().revertDetail(detail, type)
 }

@@ -133,7 +133,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                                 launch2(view5) {
                                     val dialog: AppCompatDialog = DialogUtils.showLoading(view5.activity)
                                     val result = if (!isGroup) {
-                                        repository.revertDetail(plDetail, type)
+                                        repository.submitPackDetail(plDetail, type)
                                     } else {
                                         repository.revertGroup(plDetail, type)
                                     }
