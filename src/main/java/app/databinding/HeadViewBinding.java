@@ -45,16 +45,12 @@ public abstract class HeadViewBinding extends ViewDataBinding {
   this.headerLayout = headerLayout;
  }
 
- /** head_title and head_back under the names the screens read: headTitle, headBack and back. */
+ /** head_title and head_back under the names the screens read: headTitle and headBack. */
  public TextView getHeadTitle() {
   return titleText;
  }
 
  public ImageView getHeadBack() {
-  return leftIcon;
- }
-
- public ImageView getBack() {
   return leftIcon;
  }
 }

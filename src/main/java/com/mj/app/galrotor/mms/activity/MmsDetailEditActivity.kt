@@ -57,7 +57,7 @@ class MmsDetailEditActivity : TaskBaseActivity(), PackDetailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ruler_work)
-        binding.include4.back.setOnClickListener { v: View? -> finish() }
+        binding.include4.headBack.setOnClickListener { v: View? -> finish() }
         binding.include4.headTitle.text = getString(R.string.task_rule_pl_detail_info)
         binding.detail.setOnLongClickListener {
             AppUtils.instance.copyToClipboard(binding.detail.text.toString())

@@ -105,7 +105,7 @@ class MmsDetailShowActivity : TaskBaseActivity(), PackDetailView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ruler_show)
         binding.include4.headTitle.setText(getString(R.string.task_rule_pl_detail_info_show))
-        binding.include4.back.setOnClickListener {
+        binding.include4.headBack.setOnClickListener {
             finish()
         }
     }
