@@ -21,7 +21,7 @@ public abstract class ComposeLayoutBinding extends ViewDataBinding {
  @NonNull
  public final LinearLayout topBar;
  @NonNull
- public final BadgeTextView messageBadge;
+ public final BadgeTextView messageIcon;
  @NonNull
  public final LinearLayout bottomBar;
  @NonNull
@@ -35,19 +35,19 @@ public abstract class ComposeLayoutBinding extends ViewDataBinding {
  @NonNull
  public final TextView replyText;
  @NonNull
- public final BadgeTextView replyBadge;
+ public final BadgeTextView discoveryIcon;
  @NonNull
  public final LinearLayout actionRow;
  @NonNull
  public final TextView countText;
  @NonNull
- public final TextView footerText;
+ public final TextView mineIcon;
  @NonNull
  public final LinearLayout footerRow;
  @NonNull
  public final TextView hintText;
  @NonNull
- public final TextView tagText;
+ public final TextView taskIcon;
  @NonNull
  public final LinearLayout tagRow;
  @NonNull
@@ -61,40 +61,40 @@ public abstract class ComposeLayoutBinding extends ViewDataBinding {
  public ComposeLayoutBinding(Object bindingComponent, View root, int localFieldCount
  , TextView headerTitle
  , LinearLayout topBar
- , BadgeTextView messageBadge
+ , BadgeTextView messageIcon
  , LinearLayout bottomBar
  , TextView subtitle
  , FragmentContainerView attachmentFragment
  , TextView sendLabel
  , LinearLayout actionBar
  , TextView replyText
- , BadgeTextView replyBadge
+ , BadgeTextView discoveryIcon
  , LinearLayout actionRow
  , TextView countText
- , TextView footerText
+ , TextView mineIcon
  , LinearLayout footerRow
  , TextView hintText
- , TextView tagText
+ , TextView taskIcon
  , LinearLayout tagRow
  , TextView footerLabel
  ) {
   super(bindingComponent, root, localFieldCount);
   this.headerTitle = headerTitle;
   this.topBar = topBar;
-  this.messageBadge = messageBadge;
+  this.messageIcon = messageIcon;
   this.bottomBar = bottomBar;
   this.subtitle = subtitle;
   this.attachmentFragment = attachmentFragment;
   this.sendLabel = sendLabel;
   this.actionBar = actionBar;
   this.replyText = replyText;
-  this.replyBadge = replyBadge;
+  this.discoveryIcon = discoveryIcon;
   this.actionRow = actionRow;
   this.countText = countText;
-  this.footerText = footerText;
+  this.mineIcon = mineIcon;
   this.footerRow = footerRow;
   this.hintText = hintText;
-  this.tagText = tagText;
+  this.taskIcon = taskIcon;
   this.tagRow = tagRow;
   this.footerLabel = footerLabel;
  }

@@ -22,17 +22,17 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RecyclerView messageList;
+  public final RecyclerView list;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipe;
 
   public FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, RecyclerView messageList, SwipeRefreshLayout swipeRefresh) {
+      TextView titleText, RecyclerView list, SwipeRefreshLayout swipe) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.messageList = messageList;
-    this.swipeRefresh = swipeRefresh;
+    this.list = list;
+    this.swipe = swipe;
   }
 
   @NonNull

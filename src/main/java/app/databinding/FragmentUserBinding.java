@@ -50,6 +50,12 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     this.userName = userName;
   }
 
+  /** The head_view include under the name the user tab reads (binding.include). */
+  @NonNull
+  public HeadViewBinding getInclude() {
+    return includeHead;
+  }
+
   @NonNull
   public static FragmentUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<FragmentUserBinding>inflateInternal(inflater, R.layout.fragment_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -26,20 +26,20 @@ public class MainActivityBinding extends ComposeLayoutBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.header_title, 1);
     sViewsWithIds.put(R.id.top_bar, 2);
-    sViewsWithIds.put(R.id.message_badge, 3);
+    sViewsWithIds.put(R.id.message_icon, 3);
     sViewsWithIds.put(R.id.bottom_bar, 4);
     sViewsWithIds.put(R.id.subtitle, 5);
-    sViewsWithIds.put(R.id.attachment_fragment, 6);
+    sViewsWithIds.put(R.id.main_fragment, 6);
     sViewsWithIds.put(R.id.send_label, 7);
     sViewsWithIds.put(R.id.action_bar, 8);
     sViewsWithIds.put(R.id.reply_text, 9);
-    sViewsWithIds.put(R.id.reply_badge, 10);
+    sViewsWithIds.put(R.id.discovery_icon, 10);
     sViewsWithIds.put(R.id.action_row, 11);
     sViewsWithIds.put(R.id.count_text, 12);
-    sViewsWithIds.put(R.id.footer_text, 13);
+    sViewsWithIds.put(R.id.mine_icon, 13);
     sViewsWithIds.put(R.id.footer_row, 14);
     sViewsWithIds.put(R.id.hint_text, 15);
-    sViewsWithIds.put(R.id.tag_text, 16);
+    sViewsWithIds.put(R.id.task_icon, 16);
     sViewsWithIds.put(R.id.tag_row, 17);
     sViewsWithIds.put(R.id.footer_label, 18);
   }

@@ -15,12 +15,12 @@ public abstract class SimpleListBinding extends ViewDataBinding {
   public final TextView emptyView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   public SimpleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView emptyView, RecyclerView listView) {
+      TextView emptyView, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
-    this.listView = listView;
+    this.list = list;
   }
 }

@@ -22,76 +22,76 @@ import com.mj.app.galrotor.R;
  */
 public abstract class TaskFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView createTask;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout filterLayout;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView filterStatus;
 
     @NonNull
-    public final TextView countText;
+    public final TextView filterType;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView headView;
 
     @NonNull
-    public final RecyclerView taskList;
+    public final RecyclerView list;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView requestQueue;
 
     @NonNull
     public final LinearLayout footerLayout;
 
     @NonNull
-    public final TextView remarkText;
+    public final TextView searchText;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipe;
 
     @NonNull
     public final TextView emptyText;
 
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout topLayout;
 
     /**
      * Subclasses pass views by position. Swapping two arguments of the same type, such as two of
      * the TextViews, still compiles but binds the wrong views.
      */
     public TaskFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   TextView titleText,
-                                   LinearLayout contentLayout,
-                                   TextView priceText,
-                                   TextView countText,
-                                   TextView statusText,
-                                   RecyclerView taskList,
+                                   TextView createTask,
+                                   LinearLayout filterLayout,
+                                   TextView filterStatus,
+                                   TextView filterType,
+                                   TextView headView,
+                                   RecyclerView list,
                                    ConstraintLayout rootLayout,
-                                   TextView dateText,
+                                   TextView requestQueue,
                                    LinearLayout footerLayout,
-                                   TextView remarkText,
-                                   SwipeRefreshLayout refreshLayout,
+                                   TextView searchText,
+                                   SwipeRefreshLayout swipe,
                                    TextView emptyText,
-                                   LinearLayout actionLayout) {
+                                   LinearLayout topLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.priceText = priceText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.taskList = taskList;
+        this.createTask = createTask;
+        this.filterLayout = filterLayout;
+        this.filterStatus = filterStatus;
+        this.filterType = filterType;
+        this.headView = headView;
+        this.list = list;
         this.rootLayout = rootLayout;
-        this.dateText = dateText;
+        this.requestQueue = requestQueue;
         this.footerLayout = footerLayout;
-        this.remarkText = remarkText;
-        this.refreshLayout = refreshLayout;
+        this.searchText = searchText;
+        this.swipe = swipe;
         this.emptyText = emptyText;
-        this.actionLayout = actionLayout;
+        this.topLayout = topLayout;
     }
 
     @NonNull

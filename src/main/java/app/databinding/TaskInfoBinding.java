@@ -24,25 +24,25 @@ import com.mj.app.galrotor.common.bean.Task;
 public abstract class TaskInfoBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout layoutTaskHead;
 
   @NonNull
-  public final TextView address;
+  public final TextView taskStatusText;
 
   @NonNull
-  public final TextView close;
+  public final TextView taskTimeText;
 
   @NonNull
   public final LinearLayout descriptionLayout;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView taskCodeText;
 
   @NonNull
   public final LinearLayout portLayout;
 
   @NonNull
-  public final TextView progress;
+  public final TextView taskNameText;
 
   @NonNull
   public final ConstraintLayout qtyLayout;
@@ -57,13 +57,13 @@ public abstract class TaskInfoBinding extends ViewDataBinding {
   public final LinearLayout rdtLayout;
 
   @NonNull
-  public final TextView status;
+  public final TextView photosCountText;
 
   @NonNull
   public final LinearLayout taskInfo;
 
   @NonNull
-  public final TextView title;
+  public final TextView remarkText;
 
   @NonNull
   public final TextView titlePort;
@@ -81,7 +81,7 @@ public abstract class TaskInfoBinding extends ViewDataBinding {
   public final LinearLayout vesselLayout;
 
   @NonNull
-  public final TextView vesselName;
+  public final TextView submitText;
 
   @NonNull
   public final ContentLoadingProgressBar volumeBar;
@@ -90,53 +90,53 @@ public abstract class TaskInfoBinding extends ViewDataBinding {
   public final ConstraintLayout volumeLayout;
 
   @Bindable
-  protected Task mTask;
+  protected Task task;
 
   public TaskInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , LinearLayout actionLayout
-      , TextView address
-      , TextView close
+      , LinearLayout layoutTaskHead
+      , TextView taskStatusText
+      , TextView taskTimeText
       , LinearLayout descriptionLayout
-      , TextView emptyView
+      , TextView taskCodeText
       , LinearLayout portLayout
-      , TextView progress
+      , TextView taskNameText
       , ConstraintLayout qtyLayout
       , ContentLoadingProgressBar quantityBar
       , LinearLayout rbtLayout
       , LinearLayout rdtLayout
-      , TextView status
+      , TextView photosCountText
       , LinearLayout taskInfo
-      , TextView title
+      , TextView remarkText
       , TextView titlePort
       , TextView titleQuantity
       , TextView titleVessel
       , TextView titleVolume
       , LinearLayout vesselLayout
-      , TextView vesselName
+      , TextView submitText
       , ContentLoadingProgressBar volumeBar
       , ConstraintLayout volumeLayout
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionLayout = actionLayout;
-    this.address = address;
-    this.close = close;
+    this.layoutTaskHead = layoutTaskHead;
+    this.taskStatusText = taskStatusText;
+    this.taskTimeText = taskTimeText;
     this.descriptionLayout = descriptionLayout;
-    this.emptyView = emptyView;
+    this.taskCodeText = taskCodeText;
     this.portLayout = portLayout;
-    this.progress = progress;
+    this.taskNameText = taskNameText;
     this.qtyLayout = qtyLayout;
     this.quantityBar = quantityBar;
     this.rbtLayout = rbtLayout;
     this.rdtLayout = rdtLayout;
-    this.status = status;
+    this.photosCountText = photosCountText;
     this.taskInfo = taskInfo;
-    this.title = title;
+    this.remarkText = remarkText;
     this.titlePort = titlePort;
     this.titleQuantity = titleQuantity;
     this.titleVessel = titleVessel;
     this.titleVolume = titleVolume;
     this.vesselLayout = vesselLayout;
-    this.vesselName = vesselName;
+    this.submitText = submitText;
     this.volumeBar = volumeBar;
     this.volumeLayout = volumeLayout;
   }
@@ -145,7 +145,7 @@ public abstract class TaskInfoBinding extends ViewDataBinding {
 
   @Nullable
   public Task getTask() {
-    return mTask;
+    return task;
   }
 
   @NonNull

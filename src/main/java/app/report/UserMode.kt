@@ -151,6 +151,11 @@ class UserMode : UserRemote {
     /** The code request, its countdown and its expiry under the names the password reset screen calls. */
     fun canSubmit() = isVCodeExpired()
 
+    /** Fetches the user info and saves it (User.default), as the home tab does on opening. */
+    suspend fun load() {
+        getUserInfo()
+    }
+
     suspend fun verifyCode(account: String, areaCode: String) = loginByPassword(account, areaCode)
 
     suspend fun runWithMessage(timeTick: suspend (String) -> Unit) = showVCodeInterval(timeTick)

@@ -29,8 +29,13 @@ public class XBanner extends FrameLayout {
     }
 
     /** The same loader under its other name: a = loadBanner. */
-    public interface d_2 {
+    public interface d_2 extends XBannerAdapter {
         void a(XBanner banner, Object model, View view, int position);
+
+        @Override
+        default void loadBanner(XBanner banner, Object model, View view, int position) {
+            a(banner, model, view, position);
+        }
     }
 
     public interface OnItemClickListener {

@@ -20,6 +20,8 @@ interface PresenterLifecycle {
 
     fun onResume()
 
+    suspend fun onStart() {}
+
     /**
      * BasePresenter2 saves the page cache here, so overrides should call super.
      */

@@ -39,3 +39,6 @@ object ResUtils {
     fun loadAnimation(@AnimRes id: Int): Animation =
         AnimationUtils.loadAnimation(MarsApplication.context, id)
 }
+
+/** The text of a string resource id, such as a page title; "" for 0, which names none. */
+fun Int.safeText(): String = if (this == 0) "" else ResUtils.getString(this)

@@ -55,7 +55,7 @@ class DiscoveryAdapter : BaseRecyclerViewAdapter() {
         val item = items[position]
         ImageHelper.loadImageWithPlaceholder(item.icon, viewHolder.icon)
         ViewInflater.trackExposure(viewHolder.headMenu)
-        viewHolder.title.text = item.title
+        viewHolder.title.setText(item.title)
         viewHolder.rootView.apply {
             // The click is bound with the bind-time position and the code 10200.
             bindItemClick(this, position, 10200)

@@ -25,19 +25,20 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseFragment : Fragment(), BaseView {
     lateinit var mContext: Context
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return this
     }
 
-    override fun <T : Activity> startActivityForResult2(clazz: Class<T>, requestCode: Int, intent: Intent) {
+    override fun <T : Activity> startActivityForResult2(clazz: Class<T>, requestCode: Int, data: Intent?) {
         // When the fragment is not attached to an activity, the request is dropped without notice.
+        val intent = data ?: Intent()
         activity?.let {
             intent.setClass(it, clazz)
             startActivityForResult(intent, requestCode)
         }
     }
 
-    override fun getBaseActivity(): BaseActivity {
+    override val baseActivity: BaseActivity get() {
         // mContext is set in onAttach, so this throws before attach. The cast fails unless the
         // host is a BaseActivity.
         return mContext as BaseActivity

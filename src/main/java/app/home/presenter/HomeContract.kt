@@ -17,7 +17,7 @@ interface HomeContract : ActivityView {
      */
     suspend fun hideBanner()
 
-    fun createHeaderView(viewGroup: ViewGroup): View
+    fun createHeaderView(viewGroup: ViewGroup?): View
 
     fun setupRecycler(decoration: RecyclerView.ItemDecoration)
 

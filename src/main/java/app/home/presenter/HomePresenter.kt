@@ -30,8 +30,8 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
     private val bannerModel = BannerImageLoader()
     private val repository = BasicNet()
 
-    override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override suspend fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
         // The header factory is set before the adapter reaches the view, so the header can be
         // built when the list first binds.
         newsModel.setHeader {
@@ -64,7 +64,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
                 }
             }
         }
-        view9.setMarsAdapter(marsAdapter)
+        view9.setMenuAdapter(marsAdapter)
 
         val deco: DividerItemDecoration = DividerItemDecoration(
             view9.baseActivity,
@@ -94,7 +94,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
         view9.launch(Dispatchers.Main) {
             // The offset is the count of news items already loaded, with a page size of 10. A null
             // response ends quietly without changing the list.
-            val data = repository.getDiscoverList(newsModel.itemDataCount, 10) ?: return@launch
+            val data = repository.getDiscoverList(newsModel.getItemDataCount(), 10) ?: return@launch
             if (NetService.isSuccess(data)) {
                 setNewsList(data)
             }
@@ -108,9 +108,9 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
     /**
      * Banners, news and config are fetched one after another on the main dispatcher.
      */
-    suspend fun refresh() {
+    override suspend fun refresh() {
         withContext(Dispatchers.Main) {
-            val bannerData = repository.getBannerList(0, 10, 0)
+            val bannerData = repository.getDiscoverList(0, 10, 0)
             // Only a successful, non-null response replaces the cache. After a failed fetch, the
             // last good data stays on screen.
             if (NetService.isSuccess(bannerData) && bannerData != null) {

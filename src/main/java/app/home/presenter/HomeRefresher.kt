@@ -6,5 +6,5 @@ import app.common.page.PresenterLifecycle
  * Reloads home content when HomeView's exposure callback reports true.
  */
 interface HomeRefresher : PresenterLifecycle {
-    fun refresh()
+    fun loadMore()
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Only refresher is built when this object is constructed; the lazy views are not inflated until
  * first accessed.
  */
-class HomeView constructor(private val iView: PageView) : BaseActivityPresenter(iView), HomeContract {
+class HomeView constructor(iView: PageView) : BaseActivityPresenter(iView), HomeContract {
     private val rootView by lazy {
         iView.getView(R.layout.activity_mars_once)
     }
@@ -82,7 +82,7 @@ class HomeView constructor(private val iView: PageView) : BaseActivityPresenter(
     /**
      * Always returns the same cached header instance, whatever group is passed.
      */
-    override fun createHeaderView(viewGroup: ViewGroup): View{
+    override fun createHeaderView(viewGroup: ViewGroup?): View{
         return headView
     }
 
@@ -100,7 +100,7 @@ class HomeView constructor(private val iView: PageView) : BaseActivityPresenter(
         ExposureTracker.instance.register(discoverList, object : ValueCallback<Boolean>{
             override fun call(t: Boolean) {
                 if(t){
-                    refresher.refresh()
+                    refresher.loadMore()
                 }
             }
         })

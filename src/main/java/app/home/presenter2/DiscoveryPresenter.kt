@@ -61,7 +61,7 @@ class DiscoveryPresenter constructor(private val iView: HomeListView) : BaseFrag
 
         // Tied to the fragment's lifecycle. A SetDiscoveryNotify message must carry an Int in
         // data.
-        LiveEventBus.get("DefaultMessage", DefaultMessage::class.java).observe(iView.fragment, Observer {
+        LiveEventBus.get("DefaultMessage", DefaultMessage::class.java).observe(iView.fragment!!, Observer {
             when(it.action){
                 DefaultMessage.Action.SetDiscoveryNotify -> {
                     // The observer callback cannot suspend, so refresh runs in a coroutine
@@ -70,6 +70,7 @@ class DiscoveryPresenter constructor(private val iView: HomeListView) : BaseFrag
                         refresh(it.data as Int)
                     }
                 }
+                else -> {}
             }
         })
 

@@ -27,12 +27,12 @@ class HomePresenter(iView: HomeView) : BaseFragmentPresenter(iView), BundleHandl
         }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BaseFragmentPresenter>.onStart()
 
         // Show the current weather: icon plus "text \n temperature℃"
         model.getWeatherNow()?.let { it ->
             view.setWeatherIcon("https://cdn.app-assets.example/static/weatherImage/" + it.optString("icon") + ".png")
-            view.setWeatherText(it.optString("text") + " \n " + it.optString("temp") + "℃")
+            view.setWeatherDes(it.optString("text") + " \n " + it.optString("temp") + "℃")
         }
 
         // Runs even when no weather came back, so the visible page still starts.
@@ -54,13 +54,13 @@ class HomePresenter(iView: HomeView) : BaseFragmentPresenter(iView), BundleHandl
      * Runs on the main thread because it builds pages and touches the view.
      */
     override suspend fun handleBundle(bundle: Bundle?) = withContext(Dispatchers.Main) {
-        super.handleBundle(bundle)
+        super<BaseFragmentPresenter>.handleBundle(bundle)
 
         val titles = arrayListOf<Int>()
         val views = arrayListOf<View?>()
         // Cleared first so that handling another bundle does not add the page twice.
         fragments.clear()
-        fragments.add(app.home.presenter.HomePage(view))
+        fragments.add(app.home.presenter.HomeView(view))
         fragments.forEach {
             it.restoreState(null)
             titles.add(it.title)

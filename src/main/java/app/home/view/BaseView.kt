@@ -30,7 +30,7 @@ interface BaseView {
     fun <T : Activity> startActivityForResult2(cls: Class<T>, requestCode: Int, data: Intent?)
 
     val baseActivity: BaseActivity
-    val presenter: BundleHandler
+    fun getPresenter(): BundleHandler
     /**
      * Nullable, so callers must handle a view without a fragment.
      */

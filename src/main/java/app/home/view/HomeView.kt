@@ -10,9 +10,9 @@ interface HomeView : BaseView, PageView {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun showMessage(msg: String)
+    suspend fun setWeatherDes(des: String)
 
-    suspend fun showWarning(msg: String)
+    suspend fun setWeatherIcon(icon: String)
 
     fun reload()
 

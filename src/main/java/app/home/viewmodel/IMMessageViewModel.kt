@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class IMMessageViewModel : ViewModel() {
 
-    private val conversations = MutableLiveData<List<MarsImConversation>>()
+    val conversations = MutableLiveData<List<MarsImConversation>>()
 
     // Marks every blocked conversation as "do not disturb" locally
     suspend fun getBlockedConversationList() {
@@ -60,6 +60,8 @@ class IMMessageViewModel : ViewModel() {
             }
         }
     }
+
+    fun refreshConversations(useLocalData: Boolean) = onRefresh(useLocalData)
 
     fun toggleNotify(conversation: MarsImConversation) {
         // Flips the stored status; it is saved locally only after the server update succeeds.

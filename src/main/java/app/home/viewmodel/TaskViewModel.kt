@@ -44,7 +44,7 @@ class TaskViewModel : ViewModel() {
         currentTask: Task,
     ) {
         viewModelScope.launch {
-            val hasModify = repository.isTaskModified(currentTask)
+            val hasModify = repository.finishTask(currentTask)
             if (hasModify){
                 refresh()
             }
@@ -54,7 +54,7 @@ class TaskViewModel : ViewModel() {
         return repository.fetchTaskCode(item)
     }
     suspend fun getTaskPacks(task: Task): List<TaskPackList> {
-        return repository.getPackList(
+        return repository.getPackListByTask(
             task.taskId,
             task.taskType
         )
@@ -127,7 +127,7 @@ class TaskViewModel : ViewModel() {
     }
 
     suspend fun stowTask(task: Task) {
-        repository.submitTask(task)
+        repository.syncPackList(task)
     }
 
     suspend fun syncStow(taskId: Long): String {

@@ -372,12 +372,15 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
     open suspend fun startTask(task: Task): Boolean =
         ReportJsonUtils.isSuccess(getTaskNet().startTask(task.taskId, task.taskType))
 
+    /** The stored tasks that the filter selects (type, status, offset and limit). */
+    open fun loadTaskList(param: FilterTaskMeta): MutableList<Task> = filterTasks(param).toMutableList()
+
     open suspend fun syncTask(param: FilterTaskMeta) {
         val limit = param.limit
         val taskType = param.taskType
         val offset = param.offset
         val status = param.status
-        val jsonObject = getTaskNet().getTasks(limit, taskType, offset, status)
+        val jsonObject = getTaskNet().getTask(limit, taskType, offset, status)
         if (Net.isSuccess(jsonObject)) {
             val importData = jsonObject?.optJSONObject("data")?.optJSONArray("list")
             // Only the "list" array under "data" is imported, and an absent list imports an empty

@@ -145,7 +145,7 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     class BaseListHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
 
     interface BaseListItemClickListener<T> {
-        fun onItemClick(type: Int, position: Int, itemData: T?)
+        fun onItemClick(type: Int, position: Int, itemData: T)
     }
 
     interface BaseListSelectFlagListener {

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  */
 interface MainTabView:ActivityHost{
 
-    val navController: NavController
+    fun getNavController(): NavController?
 
     fun selectTask()
 
@@ -21,7 +21,7 @@ interface MainTabView:ActivityHost{
 
 
 
-    fun setOnSwitchFragmentClickListener(listener: (View) -> Unit)
+    fun setOnSwitchFragmentClickListener(listener: (View?) -> Unit)
 
     fun setDiscoveryNotify(count: Int)
 

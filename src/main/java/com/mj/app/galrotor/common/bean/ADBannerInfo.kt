@@ -4,7 +4,7 @@ import f.l.a.a.h.a as BannerInfoBase
 
 class ADBannerInfo(private val ad: Discover) : BannerInfoBase() {
 
-    fun getAction(): String = ad.newsLink
+    val action: String get() = ad.newsLink
 
     override fun getXBannerTitle(): String = ad.newsTitle
 

@@ -29,9 +29,10 @@ class DiscoveryFragment : BaseFragment(), HomeListView{
      * Created with the fragment and handed this view before createContentView runs, so it must not
      * touch binding during construction.
      */
-    override val presenter: ExtendedBundleHandler = DiscoveryPresenter(this)
+    private val presenter: ExtendedBundleHandler = DiscoveryPresenter(this)
+    override fun getPresenter() = presenter
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discovery, container, false)
 
         return binding.root

@@ -42,7 +42,7 @@ class MainActivity : BaseActivity() , MainTabView {
     override fun getPresenter(): LifecycleView? {
         return presenter
     }
-    override fun getViewTitle(): String? {
+    override fun getViewTitle(): String {
         return "首页"
     }
 

@@ -13,14 +13,15 @@ import app.galrotor.helper.webtask.TaskNavigator
 import app.common.page.ActivityView
 import app.home.fragment.BaseFragment
 import app.home.adapter.PageAdapter
-import app.mars.core.common.ui.home.presenter.BasePresenter
-import app.mars.core.common.ui.home.presenter.HomePresenter
+import app.home.presenter2.BaseFragmentPresenter as BasePresenter
+import app.home.presenter2.HomePresenter
 import app.home.view.HomeView
 import app.view.util.ViewInflater
 import app.lib.client.support.core.Bootstrap
 import app.util.ToastUtil
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.UserAction
+import com.mj.app.galrotor.common.bean.basic.Terminal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,15 +72,17 @@ class MarsFragment : BaseFragment(), HomeView {
 
     override val task: Task get() = Task()
 
+    override val terminal: Terminal get() = Terminal()
+
     override fun getView(viewId: Int): View = ViewInflater.inflate(baseActivity, viewId)
 
     override fun setItems(views: List<ActivityView>) {
         // This drops every page listener, including one set through addOnPageChangeListener, so
         // callers must add it again after setItems.
         binding.viewPager.clearOnPageChangeListeners()
-        binding.tabLayout.n()
-        // toList copies the list, so later changes to the caller's list leave the pages unchanged.
-        binding.viewPager.adapter = PageAdapter(views.toList())
+        binding.tabLayout.removeAllTabs()
+        // toMutableList copies the list, so later changes to the caller's list leave the pages unchanged.
+        binding.viewPager.adapter = PageAdapter(views.toMutableList())
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
@@ -87,7 +90,7 @@ class MarsFragment : BaseFragment(), HomeView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The root is not attached to the container here; the fragment attaches it. The binding is
         // only usable after this runs.
         binding = FragmentHomeBinding.inflate(inflater, container, false)

@@ -102,7 +102,7 @@ class MessageFragment : Fragment() {
             defaultItemAnimator.setAddDuration(1000)
             defaultItemAnimator.setRemoveDuration(1000)
             binding.list.itemAnimator = defaultItemAnimator
-            adapter.itemClickListener =
+            adapter.setItemClickListener(
                 object : BaseListAdapter.BaseListItemClickListener<MarsImConversation> {
                     override fun onItemClick(position: Int, action: Int, data: MarsImConversation) {
                         // Action 10222 toggles the notify state of this conversation. Any other
@@ -119,7 +119,7 @@ class MessageFragment : Fragment() {
                         }
                     }
 
-                }
+                })
 
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
             viewModel.conversations.observe(viewLifecycleOwner, Observer<List<MarsImConversation>> {
@@ -129,7 +129,7 @@ class MessageFragment : Fragment() {
             })
 
             // SetUnread refreshes with true and Refresh with false. All other actions are ignored.
-            MarsEventBus.obs(viewLifecycleOwner, Observer {
+            MarsEventBus.observe<DefaultMessage>(viewLifecycleOwner, Observer {
                 when (it.action) {
                     DefaultMessage.Action.SetUnread -> {
                         viewModel.refreshConversations(true)

@@ -57,7 +57,7 @@ import app.chat.nav.ImNavigation
 import app.task.alert.ImAlertHelper
 import app.view.util.ViewInflater
 import app.lib.client.support.core.Bootstrap
-import app.mars.core.util.screen.DisplayUtil
+import app.util.ToastUtil as DisplayUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -394,14 +394,14 @@ class TaskFragment : Fragment() {
                     recyclerView.adapter =
                         SingleSelectMiniAdapter().apply {
                             setData(filterList)
-                            mListener = object : SingleSelectMiniAdapter.ItemClickListener {
+                            setListener(object : SingleSelectMiniAdapter.ItemClickListener {
                                 override fun onItemClick(view: View, value: SelectValue) {
                                     // The popup closes before the callback runs, so the refresh
                                     // the callback starts happens with the menu already gone.
                                     dismiss()
                                     callback(value)
                                 }
-                            }
+                            })
                         }
                     showAsDropDown()
                 }
@@ -462,7 +462,7 @@ class TaskFragment : Fragment() {
                     ReportServiceManager.isServiceRunning() -> {
                         titleResId = R.string.queue_running
                     }
-                    RequestRepository.countQueued() < 1 -> {
+                    RequestRepository.countPending() < 1 -> {
                         titleResId = R.string.completed
                     }
                     else -> {

@@ -13,7 +13,7 @@ import app.ui.adapter2.DividerItemDecoration
 import app.ui.adapter2.UserMenuAdapter
 import app.home.fragment.BaseFragment
 import app.home.presenter2.BundleHandler
-import app.mobile.core.report.ui.page.view.UserView
+import app.home.view.MarsView as UserView
 import app.view.util.ViewInflater
 import app.galrotor.user.presenter.UserFragmentPresenter
 import app.cache.sync.UserActionStore
@@ -68,7 +68,7 @@ class UserFragment : BaseFragment(), UserView {
     override fun showUser(userInfo: User) {
         // Moves to the main dispatcher so view fields are written on the UI thread, whichever
         // thread calls this.
-        fragmentScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding.userName.text = userInfo.name
             binding.userCompany.text = userInfo.companyName
             ImageHelper.loadImage(binding.userImg, userInfo.headImg)
