@@ -27,10 +27,10 @@ public abstract class AbstractTaskItemBinding extends ViewDataBinding {
   public final BadgeTextView goIm;
 
   @NonNull
-  public final TextView itemCompany;
+  public final TextView customerView;
 
   @NonNull
-  public final TextView itemEndTime;
+  public final TextView endTimeView;
 
   @NonNull
   public final TextView itemEndTimeTitle;
@@ -42,28 +42,28 @@ public abstract class AbstractTaskItemBinding extends ViewDataBinding {
   public final ImageView itemMenu;
 
   @NonNull
-  public final TextView itemPort;
+  public final TextView portTerminalView;
 
   @NonNull
   public final TextView itemPortTitle;
 
   @NonNull
-  public final TextView itemQuantity;
+  public final TextView quantityView;
 
   @NonNull
-  public final TextView itemRemark;
+  public final TextView descriptionView;
 
   @NonNull
   public final TextView itemReport;
 
   @NonNull
-  public final TextView itemStartTime;
+  public final TextView startTimeView;
 
   @NonNull
   public final TextView itemStartTimeTitle;
 
   @NonNull
-  public final TextView itemVessel;
+  public final TextView taskNameView;
 
   @NonNull
   public final TextView itemWatchReport;
@@ -91,19 +91,19 @@ public abstract class AbstractTaskItemBinding extends ViewDataBinding {
 
   public AbstractTaskItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , BadgeTextView goIm
-      , TextView itemCompany
-      , TextView itemEndTime
+      , TextView customerView
+      , TextView endTimeView
       , TextView itemEndTimeTitle
       , TextView itemLabel
       , ImageView itemMenu
-      , TextView itemPort
+      , TextView portTerminalView
       , TextView itemPortTitle
-      , TextView itemQuantity
-      , TextView itemRemark
+      , TextView quantityView
+      , TextView descriptionView
       , TextView itemReport
-      , TextView itemStartTime
+      , TextView startTimeView
       , TextView itemStartTimeTitle
-      , TextView itemVessel
+      , TextView taskNameView
       , TextView itemWatchReport
       , LinearLayout linearLayout
       , TextView taskStatus
@@ -114,19 +114,19 @@ public abstract class AbstractTaskItemBinding extends ViewDataBinding {
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goIm = goIm;
-    this.itemCompany = itemCompany;
-    this.itemEndTime = itemEndTime;
+    this.customerView = customerView;
+    this.endTimeView = endTimeView;
     this.itemEndTimeTitle = itemEndTimeTitle;
     this.itemLabel = itemLabel;
     this.itemMenu = itemMenu;
-    this.itemPort = itemPort;
+    this.portTerminalView = portTerminalView;
     this.itemPortTitle = itemPortTitle;
-    this.itemQuantity = itemQuantity;
-    this.itemRemark = itemRemark;
+    this.quantityView = quantityView;
+    this.descriptionView = descriptionView;
     this.itemReport = itemReport;
-    this.itemStartTime = itemStartTime;
+    this.startTimeView = startTimeView;
     this.itemStartTimeTitle = itemStartTimeTitle;
-    this.itemVessel = itemVessel;
+    this.taskNameView = taskNameView;
     this.itemWatchReport = itemWatchReport;
     this.linearLayout = linearLayout;
     this.taskStatus = taskStatus;
