@@ -37,7 +37,7 @@ abstract class BasePresenter2(
         TaskUtil.savePageCache(task.id, pageName, this.getExtraJson())
     }
 
-    override suspend fun restoreState(bundle: Bundle?) {}
+    override suspend fun restoreState(bundle: Bundle?) = onCreate(bundle)
     override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
     override suspend fun loadData() {}
     override fun onDestroy() {}

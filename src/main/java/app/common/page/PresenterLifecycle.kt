@@ -42,4 +42,10 @@ interface PresenterLifecycle {
      */
     suspend fun loadData()
 
+    /**
+     * The create hook as the LPS/VDS page presenters override it; BasePresenter2 runs it from
+     * restoreState.
+     */
+    suspend fun onCreate(bundle: Bundle?) {}
+
 }

@@ -30,8 +30,8 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
     private val bannerModel = BannerImageLoader()
     private val repository = BasicNet()
 
-    override suspend fun restoreState(bundle: Bundle?) {
-        super.restoreState(bundle)
+    override suspend fun onCreate(bundle: Bundle?) {
+        super<BasePresenter2>.onCreate(bundle)
         // The header factory is set before the adapter reaches the view, so the header can be
         // built when the list first binds.
         newsModel.setHeader {
