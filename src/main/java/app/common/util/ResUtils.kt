@@ -10,6 +10,9 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.mj.app.galrotor.MarsApplication
 
+/** The text of a string resource id, such as a page title; "" for 0, which names none. */
+fun Int.safeText(): String = if (this == 0) "" else ResUtils.getString(this)
+
 /**
  * Reads the app's resources (strings, colours, drawables, animations) through the application
  * context, so callers need no Context of their own.
@@ -39,6 +42,3 @@ object ResUtils {
     fun loadAnimation(@AnimRes id: Int): Animation =
         AnimationUtils.loadAnimation(MarsApplication.context, id)
 }
-
-/** The text of a string resource id, such as a page title; "" for 0, which names none. */
-fun Int.safeText(): String = if (this == 0) "" else ResUtils.getString(this)
