@@ -32,7 +32,7 @@ class DiscoveryFragment : BaseFragment(), HomeListView{
     private val presenter: ExtendedBundleHandler = DiscoveryPresenter(this)
     override fun getPresenter() = presenter
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discovery, container, false)
 
         return binding.root
