@@ -53,8 +53,9 @@ public abstract class HeadViewBinding extends ViewDataBinding {
  public ImageView getHeadBack() {
   return leftIcon;
  }
+
  /** head_left under its layout id, as the user tab reads it. */
  public ImageView getHeadLeft() {
   return middleIcon;
-
+ }
 }
