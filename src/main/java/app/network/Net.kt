@@ -426,4 +426,7 @@ internal object Net {
             callback.call(json.optInt("code", -1) == 0)
         }
     }
+
+    /** postJsonSync on the app's API host, as VdsNet and MarsQueue call it. */
+    fun postJson(data: String, url: String): JSONObject? = postJsonSync(data, url)
 }

@@ -25,42 +25,42 @@ class VdsNet {
         Net.postJson(g.toString(), "api/vds/addGroup") ?: return@withContext  JSONObject()
     }
 
-    suspend fun delGroup(groupId:Long):JSONObject = withContext(Dispatchers.IO){
+    suspend fun delGroup(groupId:Long):JSONObject? = withContext(Dispatchers.IO){
         // The id goes as a string here, while most other requests put the raw values into the map.
         Net.parseRetrofitJson(api.delGroup(hashMapOf("groupId" to groupId.toString())))
     }
 
-    suspend fun getGroup(terminal: Terminal):JSONArray = withContext(Dispatchers.IO){
+    suspend fun getGroup(terminal: Terminal):JSONArray? = withContext(Dispatchers.IO){
         Net.parseRetrofitArray(api.getGroup(hashMapOf("taskId" to terminal.taskId.toString(),
             "terminalId" to terminal.terminalId.toString())))
     }
 
-    suspend fun getPlEvlelinData(terminal: Terminal, dataType:Int):JSONObject = withContext(Dispatchers.IO){
+    suspend fun getPlEvlelinData(terminal: Terminal, dataType:Int):JSONObject? = withContext(Dispatchers.IO){
         Net.parseRetrofitJson(api.getPlEvlelinData(hashMapOf("taskId" to terminal.taskId,
-            "dataType" to dataType, "terminalId" to terminal.terminalId)))
+            "dataType" to dataType.toLong(), "terminalId" to terminal.terminalId)))
     }
 
-    suspend fun getEvlelinData(terminal: Terminal):JSONArray = withContext(Dispatchers.IO){
+    suspend fun getEvlelinData(terminal: Terminal):JSONArray? = withContext(Dispatchers.IO){
         Net.parseRetrofitArray(api.getEvlelinData(hashMapOf("taskId" to terminal.taskId,
             "portId" to terminal.portId, "terminalId" to terminal.terminalId)))
     }
 
-    fun getGroupEvlelin(group: VdsGroupDo):JSONObject{
+    fun getGroupEvlelin(group: VdsGroupDo):JSONObject?{
         return Net.parseRetrofitJson(api.getEvlelinData(hashMapOf("taskId" to group.taskId,
             "terminalId" to group.terminalId, "groupId" to group.groupId)))
     }
 
-    suspend fun getTimeLog(terminal: Terminal):JSONArray = withContext(Dispatchers.IO){
+    suspend fun getTimeLog(terminal: Terminal):JSONArray? = withContext(Dispatchers.IO){
         return@withContext Net.parseRetrofitArray(api.getTimeStream(mapOf("taskId" to terminal.taskId,
             "terminalId" to terminal.terminalId)))
     }
 
-    suspend fun initEvlelinData(terminal: Terminal):JSONObject = withContext(Dispatchers.IO){
+    suspend fun initEvlelinData(terminal: Terminal):JSONObject? = withContext(Dispatchers.IO){
         Net.parseRetrofitJson(api.initEvlelinData(hashMapOf("taskId" to terminal.taskId,
             "portId" to terminal.portId, "terminalId" to terminal.terminalId)))
     }
 
-    suspend fun startTask(terminal: Terminal):JSONObject = withContext(Dispatchers.IO){
+    suspend fun startTask(terminal: Terminal):JSONObject? = withContext(Dispatchers.IO){
         return@withContext Net.parseRetrofitJson(api.startTask(hashMapOf("taskId" to terminal.taskId,
             "portId" to terminal.portId, "terminalId" to terminal.terminalId)))
     }

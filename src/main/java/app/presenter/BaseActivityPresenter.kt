@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
  * Activity的基本展示层实现
  */
 abstract class BaseActivityPresenter(
-    protected val iView: PageView,
+    private val iView: PageView,
 ) : ActivityView {
 
     override fun finish() {

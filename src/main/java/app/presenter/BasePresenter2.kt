@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Presenter基类
  */
 abstract class BasePresenter2(
-    protected val iView: ActivityView,
+    private val iView: ActivityView,
 ) : PresenterLifecycle {
 
     /**

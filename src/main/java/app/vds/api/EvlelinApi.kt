@@ -55,7 +55,7 @@ interface EvlelinApi : VdsApi {
         index: Int,
         hatchId: Long,
         spaceId: Long
-    ): VdsPackageEvlelinDo
+    ): VdsPackageEvlelinDo?
 
     /**
      * Nullable: callers must handle a group that yields no JSON.
@@ -63,7 +63,7 @@ interface EvlelinApi : VdsApi {
     suspend fun getGroupJson(group: VdsGroupDo, terminal: Terminal): JSONObject?
     fun findEvlelinDataOfPackage(vesselId: Long, space: Long): VdsEvlelinDataDo
 
-    fun findPackageEvlelin(packageId: Long, hatchId: Long, spaceId: Long): VdsPackageEvlelinDo;
+    fun findPackageEvlelin(packageId: Long, hatchId: Long, spaceId: Long): VdsPackageEvlelinDo?
 
     suspend fun resetGroup(group: VdsGroupDo)
 
@@ -72,7 +72,7 @@ interface EvlelinApi : VdsApi {
         vesselId: Long
     ): List<VdsPackageEvlelinDo>
 
-    suspend fun fetchPackageEvlelin(terminal: Terminal): List<VdsPackageEvlelinDo>
+    fun listPackageEvlelinByTerminal(terminal: Terminal): List<VdsPackageEvlelinDo>
 
     /**
      * Null when no group has this id.

@@ -2,6 +2,7 @@ package app.vds.api
 
 import app.mars.search.TaskRepository
 import app.packlist.PackListContract
+import com.mj.app.galrotor.common.bean.MarsValue
 import com.mj.app.galrotor.common.bean.basic.Terminal
 
 /**
@@ -9,4 +10,7 @@ import com.mj.app.galrotor.common.bean.basic.Terminal
  */
 interface VdsApi : TaskRepository, PackListContract {
     suspend fun closeTask(terminal: Terminal)
+
+    /** The terminal's pack list details whose shipping mark contains key. */
+    fun queryMarsValues(terminal: Terminal, key: String): List<MarsValue>
 }

@@ -27,7 +27,7 @@ internal class EvlelinDataRepository : ListBatchHandler<VdsEvlelinDataDo> {
         get() = daoLazy.value
 
 
-    override fun dispatch(data: VdsEvlelinDataDo) {
+    fun dispatch(data: VdsEvlelinDataDo) {
         // Statuses other than these three, including finished, are ignored.
         when (data.status) {
             DataStatus.DATA_STATUS_CREATE.code -> onCreated(data)
@@ -64,7 +64,7 @@ internal class EvlelinDataRepository : ListBatchHandler<VdsEvlelinDataDo> {
     /**
      * 保存配载数据
      */
-    fun save(data: VdsEvlelinDataDo) {
+    override fun save(data: VdsEvlelinDataDo) {
         // Without a local id, this reuses the id of a row with the same task, type, space, hatch,
         // pl and terminal, so insertOrReplace overwrites that row instead of adding a duplicate.
         if (data.id == null) {

@@ -140,7 +140,7 @@ class PackageEvlelinRepository : DataListener<VdsPackageEvlelinDo> {
     }
 
     //更新货单远程同步
-    override fun queueUpdate(data: VdsPackageEvlelinDo) {
+    fun queueUpdate(data: VdsPackageEvlelinDo) {
         // Each !! throws before anything is queued if that field is null.
         val json = JSONObject().apply {
             put("dataId", data.dataId!!)
@@ -178,8 +178,11 @@ class PackageEvlelinRepository : DataListener<VdsPackageEvlelinDo> {
     }
 
     // Nothing to do here for package evlelin records.
-    override fun delete(data: VdsPackageEvlelinDo) {
+    fun delete(data: VdsPackageEvlelinDo) {
     }
 
     fun dao() = dao
+
+    /** save already stores a record as finished. */
+    override fun markFinished(data: VdsPackageEvlelinDo) = save(data)
 }

@@ -26,10 +26,10 @@ abstract class BaseVdsMode : TaskBaseModeImp(), VdsApi {
     override fun queryMarsValues(terminal: Terminal, key: String): List<MarsValue> {
         val result = mutableListOf<MarsValue>()
         val shipIds = mutableListOf<Long>()
-        packListRepository().queryByTerminal(terminal).forEach { pack ->
+        taskPackDao.findByTerminal(terminal).forEach { pack ->
             shipIds.add(pack.plId)
         }
-        val stowDetails = packListDetailRepository().queryDetails(terminal.taskId, shipIds, key)
+        val stowDetails = taskPackDetailDao.findPageByPlIds(terminal.taskId, shipIds, key)
         stowDetails.forEach { detail ->
             result.add(MarsValue(detail.shippingMark, detail))
         }

@@ -46,20 +46,20 @@ class TimeLogImp : BaseVdsMode(), TimeLogApi {
     }
 
     // True when no time stream update request is queued for the task.
-    fun isTimeLogUploaded(terminal: Terminal): Boolean {
-        return RequestRepository.countRequests(terminal.taskId, terminal.taskType, RequestType.VdsUpdateTimeStream) == 0L
+    fun hasNoUpdateStream(terminal: Terminal): Boolean {
+        return RequestRepository.countByTaskAndRequest(terminal.taskId, terminal.taskType, RequestType.VdsUpdateTimeStream) == 0L
     }
 
-    fun saveTimeLog(vdsTimeLog: VdsTimeLogDo): VdsTimeLogDo {
-        return store.insert(vdsTimeLog)
+    fun removeTimeLog(vdsTimeLog: VdsTimeLogDo): VdsTimeLogDo {
+        return store.saveUpdate(vdsTimeLog)
     }
 
-    fun findTimeLog(terminal: Terminal): VdsTimeLogDo? {
-        return store.find(terminal)
+    fun findTimeLog(terminal: Terminal): VdsTimeLogDo {
+        return store.findBerthLog(terminal)
     }
 
-    fun findLastTimeLog(terminal: Terminal): VdsTimeLogDo? {
-        return store.findLast(terminal)
+    fun getLatestTimeLog(terminal: Terminal): VdsTimeLogDo {
+        return store.findDepartureLog(terminal)
     }
 
     // One "not started" entry per hatch, completed with the stored logs.
@@ -68,7 +68,7 @@ class TimeLogImp : BaseVdsMode(), TimeLogApi {
             // LinkedHashMap keeps hatch order as listed; a repeated hatchId overwrites the earlier
             // entry while keeping its first position.
             val logs = LinkedHashMap<Long, TimeLog>()
-            for (space in listHatches(terminal.vesselId)) {
+            for (space in getVesselSpaces(terminal.vesselId)) {
                 // Zero times mark a hatch with no recorded activity.
                 logs[space.hatchId] = TimeLog(
                     space.hatchId,
@@ -77,14 +77,14 @@ class TimeLogImp : BaseVdsMode(), TimeLogApi {
                     0L, 0L, 0L, 0L
                 )
             }
-            store.mergeHatchLogs(terminal, logs).toList()
+            store.loadHatchLogs(terminal, logs).toList()
         }
     }
 
     // One "not started" entry per space of the hatch, completed with the stored logs.
-    fun getSpaceTimeLog(terminal: Terminal, hatchId: Long): List<TimeLog> {
+    fun buildTimeLogs(terminal: Terminal, hatchId: Long): List<TimeLog> {
         val logs = LinkedHashMap<Long, TimeLog>()
-        for (space in listSpaces(terminal.vesselId, hatchId)) {
+        for (space in getVesselSpaces(terminal.vesselId, hatchId)) {
             logs[space.spaceId] = TimeLog(
                 space.spaceId,
                 space.spaceMultiName,
@@ -92,15 +92,15 @@ class TimeLogImp : BaseVdsMode(), TimeLogApi {
                 0L, 0L, 0L, 0L
             )
         }
-        return store.mergeSpaceLogs(terminal, hatchId, logs).toList()
+        return store.buildSpaceLogs(terminal, hatchId, logs).toList()
     }
 
-    fun findTimeLogById(id: Long): VdsTimeLogDo? {
-        return store.findById(id)
+    fun loadTimeLog(id: Long): VdsTimeLogDo? {
+        return store.loadById(id)
     }
 
     fun updateTimeLog(timeLog: VdsTimeLogDo): VdsTimeLogDo {
-        return store.update(timeLog)
+        return store.findExisting(timeLog)
     }
 
     /**

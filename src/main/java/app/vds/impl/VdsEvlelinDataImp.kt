@@ -32,15 +32,15 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
         vgd.portId = terminal.portId
         vgd.portName = terminal.portName
         vgd.taskId = terminal.taskId
-        return getRemoteSource().addGroup(vgd)
+        return remoteSource.addGroup(vgd)
     }
 
-    override suspend fun syncStowData(vgd: VdsGroupDo) {
+    override suspend fun resetGroup(vgd: VdsGroupDo) {
         withContext(Dispatchers.IO) {
             // Nothing is fetched unless the group is idle. A null or failed response leaves the
             // local data as it is.
             if (stowDataDao.isGroupIdle(vgd)) {
-                val dd = getRemoteSource().getGroupEvlelin(vgd) ?: return@withContext
+                val dd = remoteSource.getGroupEvlelin(vgd) ?: return@withContext
                 if (!NetService.isSuccess(dd)) return@withContext
                 val currData = dd.optJSONArray("data")
                 // A successful response without a data array is passed on as an empty array rather
@@ -50,8 +50,8 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
         }
     }
 
-    override suspend fun delGroup(groupId: Long): Boolean {
-        val dd = getRemoteSource().delGroup(groupId)
+    override suspend fun existsGroup(groupId: Long): Boolean {
+        val dd = remoteSource.delGroup(groupId)
         // Local rows are removed only after the server confirms the delete. On failure local state
         // is untouched and false is returned.
         if (NetService.isSuccess(dd)) {
@@ -101,16 +101,16 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
         return res.values.toList()
     }
 
-    override suspend fun syncGroup(terminal: Terminal) {
-        val groups = getRemoteSource().getGroup(terminal)
+    override suspend fun refreshEvlelin(terminal: Terminal) {
+        val groups = remoteSource.getGroup(terminal)
         // A null response keeps the existing local groups.
         if (groups != null) {
             groupDao.replaceGroups(terminal, groups)
         }
     }
 
-    override suspend fun listPackageEvlelin(terminal: Terminal): List<VdsPackageEvlelinDo> {
-        return packageStowDao.listByTerminal(terminal)
+    override fun listPackageEvlelin(terminal: Terminal): List<VdsPackageEvlelinDo> {
+        return packageStowDao.listRealByTerminal(terminal)
     }
 
     override fun findGroupById(groupId: Long): VdsGroupDo? {
@@ -136,7 +136,7 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
     }
 
     override fun listPackageEvlelinByVessel(terminal: Terminal, blockId: Long): List<VdsPackageEvlelinDo> {
-        return packageStowDao.queryByTerminal(terminal, 1, blockId = blockId)
+        return packageStowDao.queryByTerminal(terminal, 1, spaceId = blockId)
     }
 
     override fun listEvlelinDataOfTerminal(terminal: Terminal): List<VdsEvlelinDataDo> {
@@ -167,11 +167,11 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
         return res.values.toList()
     }
 
-    override fun findEvlelinDataOfPackage(vgd: Long, spaceId: Long): VdsEvlelinDataDo? {
+    override fun findEvlelinDataOfPackage(vgd: Long, spaceId: Long): VdsEvlelinDataDo {
         return stowDataDao.findOneInGroup(vgd, spaceId, 1)
     }
 
-    override fun findOneEvlelinData(vgd: Long, spaceId: Long): VdsEvlelinDataDo? {
+    override fun findEvlelinData(vgd: Long, spaceId: Long): VdsEvlelinDataDo {
         return stowDataDao.findOneInGroup(vgd, spaceId, 3)
     }
 
@@ -221,12 +221,12 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
         return stowDataDao.loadTerminalRecords(terminal, 1)
     }
 
-    override fun findEvlelinDataByVessel(terminal: Terminal, blockId: Long): VdsEvlelinDataDo? {
+    override fun findEvlelinDataByVessel(terminal: Terminal, blockId: Long): VdsEvlelinDataDo {
         return stowDataDao.findTerminalSpace(terminal, blockId)
     }
 
     override suspend fun getGroupSummary(termGroup: VdsGroupDo): JSONObject {
-        return getRemoteSource().updateGroup(termGroup)
+        return remoteSource.updateGroup(termGroup)
     }
 
     // posType is not used; the lookup always uses type 1
@@ -246,9 +246,9 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
      * An empty string is returned both on success and when skipped because an earlier sync is
      * unfinished. Callers cannot tell these two cases apart.
      */
-    override suspend fun syncPackageStowData(terminal: Terminal, hatchId: Int): String = withContext(Dispatchers.IO) {
+    override suspend fun getEvlelinName(terminal: Terminal, hatchId: Int): String = withContext(Dispatchers.IO) {
         if (!packageStowDao.isSyncFinished(terminal)) return@withContext ""
-        val dd = getRemoteSource().getPlEvlelinData(terminal, hatchId)
+        val dd = remoteSource.getPlEvlelinData(terminal, hatchId)
         if (dd != null) {
             if (!NetService.isSuccess(dd)) {
                 // The server's msg is returned, and local data is left unchanged.

@@ -1,12 +1,12 @@
 package app.vds.impl
 
-import app.vds.api.VdsApi
+import app.vds.api.DischargeDataApi
 import app.vds.data.DischargeDataHandler
 import com.mj.app.galrotor.common.bean.basic.Terminal
 import com.mj.app.galrotor.common.bean.vessel.VesselSpace
 import com.mj.app.galrotor.vds.bean.VdsDischargeDataDo
 
-class VdsModeImp : BaseVdsMode(), VdsApi {
+class VdsModeImp : BaseVdsMode(), DischargeDataApi {
 
     private val store = DischargeDataHandler()
 
@@ -26,7 +26,7 @@ class VdsModeImp : BaseVdsMode(), VdsApi {
         end: Long
     ) = store.queryDischargeData(terminal, space, type, begin, end)
 
-    override fun loadDischargeData(path: String): VdsDischargeDataDo {
+    override fun loadDischargeData(path: String): VdsDischargeDataDo? {
         return store.findByPath(path)
     }
 

@@ -13,7 +13,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.basic.Terminal
 
 @Suppress("DEPRECATION")
-abstract class VdsBasePresenter(private val iView: VdsView) : ModelPresenter<VdsApi>(iView) , TerminalTaskView {
+abstract class VdsBasePresenter(private val iView: VdsView) : ModelPresenter(iView) , TerminalTaskView, VdsRepositoryHolder {
 
     private var cachedTerminal: Terminal? = null
 

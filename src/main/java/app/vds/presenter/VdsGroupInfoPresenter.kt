@@ -9,7 +9,7 @@ import app.ui.base.ActivityHost
 import app.util.AlertUtil
 import app.util.TaskUtil
 import app.vds.api.EvlelinApi
-import app.vds.discharge.contract.VdsGroupInfoContract
+import app.vds.discharge.contract.EvlelinEditView as VdsGroupInfoContract
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.view.contract.GroupView as VdsGroupView
 import com.mj.app.eventbus.MarsEventBus
@@ -53,7 +53,7 @@ class VdsGroupInfoPresenter(private val iView: VdsGroupView) :
 
     override fun getModel(): EvlelinApi = repository
 
-    override fun complete(groupName: String, startTime: Long, endTime: Long, description: String) {
+    override fun updateEvlelin(groupName: String, startTime: Long, endTime: Long, description: String) {
         ActivityHost.launch2(iView, Dispatchers.Main) {
             val progress = AlertUtil.showProgress(iView.activity, ResUtils.getString(R.string.loading)).apply { show() }
             group.groupName = groupName

@@ -15,7 +15,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsEvlelinDataDo
 import kotlinx.coroutines.Dispatchers
 
-class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<GroupListView, VdsApi>(view) {
+class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(view) {
 
     private val adapter = VdsGroupListAdapter()
 

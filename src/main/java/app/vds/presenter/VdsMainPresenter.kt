@@ -125,8 +125,8 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
         }
     }
 
-    override val repository: VdsApi
-        get() = model
+    override fun getRepository(): VdsApi
+        = model
 
     override suspend fun restoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)

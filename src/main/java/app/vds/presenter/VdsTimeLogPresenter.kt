@@ -125,7 +125,7 @@ class VdsTimeLogPresenter(private val view: TimeLogView) : VdsBasePresenter(view
                     repository.syncTimeLog(terminal)
                 }
             }
-            val list = repository.getTimeLog(terminal)
+            val list = repository.getTimeLog(terminal).toMutableList()
 
             // Sorting happens before the summary row is inserted, so that row stays at index 0
             // whatever the ids are.
@@ -194,7 +194,7 @@ class VdsTimeLogPresenter(private val view: TimeLogView) : VdsBasePresenter(view
      */
     override fun createTimeLog() {
         val pointId = vdsTask.vesselId
-        val logs = repository.getTimeLogOptions(pointId)
+        val logs = repository.getVesselSpacesGrouped(pointId)
         view.showCreateTimeLog(logs) {
             repository.removeTimeLog(it)
             view.launch {

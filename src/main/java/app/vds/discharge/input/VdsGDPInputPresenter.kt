@@ -81,8 +81,8 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
 
     override fun getModel(): TaskRepository = repository
 
-    override val repository: EvlelinApi
-        get() = interactor
+    override fun getRepository(): EvlelinApi
+        = interactor
 
     /**
      * 编辑舱位，修改件数、体积和重量

@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 abstract class GroupDischargeModePresenter(
     private val iView: DischargeView,
-) : BasePresenter2<DischargeView>(iView), RefreshableView {
+) : BasePresenter2(iView), RefreshableView {
 
     override fun getExtraJson(): JSONObject = JSONObject()
 

@@ -22,7 +22,7 @@ import com.mj.app.galrotor.vds.bean.VdsGroupDo
 import kotlinx.coroutines.Dispatchers
 
 class VdsGroupDischargePresenter(iView: DischargeView2) :
-    VdsBasePresenter<DischargeView2>(iView), GroupView {
+    VdsBasePresenter(iView), GroupView {
 
     private val dischargeView = iView
 

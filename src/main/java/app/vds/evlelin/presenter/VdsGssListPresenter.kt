@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * 单个 vessel hatch 的 evlelin data 列表 presenter
  */
-class VdsGssListPresenter(iView: LpsSpaceStowView) : VdsBasePresenter(iView4ReloadTerminal = iView) {
+class VdsGssListPresenter(iView: LpsSpaceStowView) : VdsBasePresenter(iView) {
 
     private val view = iView
 

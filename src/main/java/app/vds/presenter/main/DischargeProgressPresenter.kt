@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class DischargeProgressPresenter(iView: DischargeProgressContract) :
-    BasePresenter2<DischargeProgressContract>(iView), DetailView {
+    BasePresenter2(iView), DetailView {
     private val view = iView
     private val repository = VdsModeImp()
     /**

@@ -23,7 +23,7 @@ class VdsGroupEvlelinPresenter( iView:LpsPagerView) : VdsBasePresenter(iView),
 
     private val pagerAdapter = PageAdapter(mutableListOf<ActivityView>())
 
-    override val repository: VdsApi get() = model
+    override fun getRepository(): VdsApi = model
 
     override val currentView: View? get() {
         return getCurrentPage()?.getView()

@@ -7,7 +7,7 @@ import app.vds.impl.BaseVdsMode
 import app.vds.api.VdsApi
 import app.vds.discharge.contract.TerminalTaskView
 import app.vds.presenter.VdsBasePresenter
-import app.report.lib.module.vds.view.contract.VdsBaseView
+import app.vds.view.contract.VdsView as VdsBaseView
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 import app.member.presenter.view.ModelView
@@ -16,7 +16,7 @@ abstract class VdsBaseActivity : TaskBaseActivity(), VdsBaseView {
 
     override fun getTaskType(): Int = TaskType.VDS.type
 
-    override fun getViewById(vId: Int): View? {
+    override fun getViewById(vId: Int): View {
         return ViewInflater.instance.findView(this, vId)
     }
 

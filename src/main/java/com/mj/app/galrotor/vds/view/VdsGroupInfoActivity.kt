@@ -11,7 +11,7 @@ import app.util.AppUtils
 import app.util.TaskUtil
 import app.vds.discharge.contract.EvlelinEditView
 import app.vds.presenter.VdsGroupInfoPresenter
-import app.report.lib.module.vds.view.contract.VdsGroupInfoView
+import app.vds.view.contract.GroupView as VdsGroupInfoView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsGroupDo
 
@@ -22,7 +22,7 @@ class VdsGroupInfoActivity : VdsBaseActivity(), VdsGroupInfoView {
     @SuppressLint("SetTextI18n")
     override fun initView(lpsGroup: VdsGroupDo, title: String) {
         setHeadView(if (getId("lps_group_id") > 0L) R.string.lps_edit_group else R.string.lps_add_group)
-        binding.lpsGroup = lpsGroup
+        binding.vdsGroup = lpsGroup
         binding.startTime.text = AppUtils.instance.formatMinute(lpsGroup.groupStartTimeStamp)
         binding.endTime.text = AppUtils.instance.formatMinute(lpsGroup.groupEndTimeStamp)
         binding.portTerminal.text = title
@@ -30,8 +30,8 @@ class VdsGroupInfoActivity : VdsBaseActivity(), VdsGroupInfoView {
             ViewInflater.instance.pickDate(this@VdsGroupInfoActivity) {
                 binding.startTime.text = AppUtils.instance.formatMinute(it.time)
                 binding.endTime.text = AppUtils.instance.formatMinute(it.time + (8 * 3600000))
-                if (binding.groupName.text.toString() != lpsGroup.groupName) {
-                    binding.groupName.setText(TaskUtil.currentShiftLabel())
+                if (binding.groupNameText.text.toString() != lpsGroup.groupName) {
+                    binding.groupNameText.setText(TaskUtil.currentShiftLabel())
                 }
             }
         }
@@ -55,10 +55,10 @@ class VdsGroupInfoActivity : VdsBaseActivity(), VdsGroupInfoView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.vds_activity_create_group)
         binding.saveButton.setOnClickListener {
-            val groupName = binding.groupName.text.toString()
+            val groupName = binding.groupNameText.text.toString()
             var startTime = AppUtils.instance.toMillis(binding.startTime.text.toString())
             var endTime = AppUtils.instance.toMillis(binding.endTime.text.toString())
-            val desc = binding.description.text.toString()
+            val desc = binding.descriptionText.text.toString()
             presenter.updateEvlelin(groupName, startTime, endTime, desc)
         }
     }
