@@ -43,4 +43,8 @@ interface ActivityView : ActivityViewParts {
     fun onResume()
     fun onStop()
 
+    /**
+     * 页面显示(异步): host presenters call it on the current page, which starts its presenter.
+     */
+    suspend fun onStart() = getPresenter().onStart()
 }

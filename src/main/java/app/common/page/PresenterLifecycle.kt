@@ -40,4 +40,8 @@ interface PresenterLifecycle {
      */
     suspend fun loadData()
 
+    /**
+     * 页面显示(异步): the page hands its onStart on to its presenter.
+     */
+    suspend fun onStart() {}
 }

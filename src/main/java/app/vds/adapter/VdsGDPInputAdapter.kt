@@ -40,7 +40,7 @@ class VdsGDPInputAdapter: BaseRecyclerViewAdapter() {
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = (holder as? SpaceInputViewHolder)?:return
         val vpsd = items[position]
-        viewHolder.titleText.text = LpsHelper.formatSpaceName(vpsd.spaceName,vpsd.hatchName)
+        viewHolder.titleText.text = LpsHelper.instance.formatSpaceName(vpsd.spaceName,vpsd.hatchName)
         viewHolder.qtyText.text = vpsd.quantity.toString()
         viewHolder.volumeText.text = vpsd.volume.toString()
         viewHolder.weightText.text = vpsd.weight.toString()

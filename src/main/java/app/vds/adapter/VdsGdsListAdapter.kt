@@ -46,7 +46,7 @@ class VdsGdsListAdapter(val items: MutableList<VdsEvlelinDataDo>): BaseRecyclerV
             return
         }
         val vsdd = items[position]
-        holder.title.text = LpsHelper.formatSpaceName(vsdd.spaceName, vsdd.hatchName)
+        holder.title.text = LpsHelper.instance.formatSpaceName(vsdd.spaceName, vsdd.hatchName)
         holder.qty.text = vsdd.quantity.toString()
         holder.volume.text = vsdd.volume.toString()
         holder.weight.text = vsdd.weight.toString()

@@ -3,6 +3,7 @@ package app.vds.adapter
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import app.vds.adapter.VdsGDPListAdapter as VdsPackageListAdapter
 
 class VdsGroupTipListAdapter: VdsPackageListAdapter() {
 

@@ -103,7 +103,7 @@ class VdsTimeLogHatchAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             spaceList.adapter = spaceAdapter
         }
         (spaceList.adapter as VdsTimeLogSpaceAdapter).setData(timeLogProvider.invoke(position))
-        (spaceList.adapter as VdsTimeLogSpaceAdapter).setSpaceClickListener { index, operateType ->
+        (spaceList.adapter as VdsTimeLogSpaceAdapter).setItemClickHandler { index, operateType ->
             clickListener?.invoke(
                 (spaceList.adapter as VdsTimeLogSpaceAdapter).getItem(index),
                 operateType

@@ -18,5 +18,5 @@ interface VesselDataApi : VdsApi {
 
     fun removeVesselDataByPath(path: String)
 
-    fun findVesselData(path: String): VdsVesselDataDo?
+    fun findVesselData(path: String): VdsVesselDataDo
 }

@@ -36,7 +36,7 @@ class VesselDataImp : BaseVdsMode(), VesselDataApi {
         store.deleteByPath(path)
     }
 
-    override fun findVesselData(path: String): VdsVesselDataDo? {
+    override fun findVesselData(path: String): VdsVesselDataDo {
         return store.findByPath(path)
     }
 }

@@ -37,7 +37,7 @@ class VdsGroupInfoPresenter(private val iView: VdsGroupView) :
             // The default window is eight hours: 8 × 3600 × 1000 = 28800000 ms.
             groupEndTimeStamp = groupStartTimeStamp + 28800000 //8H
         }
-        super.onCreate(bundle)
+        super<VdsBasePresenter>.onCreate(bundle)
         iView.initView(group, terminal.portName +"-"+ terminal.terminalName)
     }
 
@@ -52,6 +52,8 @@ class VdsGroupInfoPresenter(private val iView: VdsGroupView) :
     }
 
     override fun getModel(): EvlelinApi = repository
+
+    override fun getRepository(): EvlelinApi = repository
 
     override fun updateEvlelin(groupName: String, startTime: Long, endTime: Long, description: String) {
         ActivityHost.launch2(iView, Dispatchers.Main) {

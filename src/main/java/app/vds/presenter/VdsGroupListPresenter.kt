@@ -9,6 +9,7 @@ import app.util.AlertUtil as DialogUtils
 import app.vds.adapter.VdsGroupListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.api.VdsApi
+import app.mars.search.TaskRepository
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.view.contract.GroupListView
 import com.mj.app.galrotor.R
@@ -28,6 +29,8 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(
     override fun getRepository(): VdsApi {
         return model
     }
+
+    override fun getModel(): TaskRepository = model
 
     override suspend fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -80,7 +83,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(
                 model.refreshEvlelin(getTerminal())
             }
             val list = model.listGroups(getTerminal(), hatchId, spaceId, packListId)
-            adapter.setData(list)
+            adapter.setData(list.toMutableList())
         }
     }
 

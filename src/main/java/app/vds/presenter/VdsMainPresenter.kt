@@ -18,6 +18,7 @@ import app.util.TaskUtil
 import app.common.util.ResUtils
 import app.vds.api.TimeLogApi
 import app.vds.api.VdsApi
+import app.mars.search.TaskRepository
 import app.vds.impl.TimeLogImp
 import app.vds.view.contract.VdsMainPagerView
 import app.vds.vessel.overview.VesselGridAdapter
@@ -44,7 +45,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
     val loadingDialog by lazy { AlertUtil.createLoadingDialog(view.activity) }
 
     override suspend fun onResume2() {
-        super.onResume2()
+        super<VdsBasePresenter>.onResume2()
         adapter?.onResume()
 
     }
@@ -53,9 +54,9 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
      * Shows the vessel-structure confirmation for this task. If the task already has a started
      * vessel that cannot be edited locally, confirmation is skipped and onDone runs straight away.
      */
-    override fun confirmVessel(offline: Boolean, onDone: () -> Unit) {
+    override fun runIfAllowed(offline: Boolean, onDone: () -> Unit) {
         view.launch2(Dispatchers.Main) {
-            val packList = model.queryPackLists(
+            val packList = model.getPackListByTask(
                 vdsTask.taskId,
                 vdsTask.taskType
             )
@@ -82,7 +83,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
                 }
             }
             loadingDialog.hide()
-            // A missing vessel is fetched once through hasPackList, then retried with offline =
+            // A missing vessel is fetched once through syncVessel, then retried with offline =
             // true. The retry can only end in the sync-failure message, so the recursion stops
             // after one round.
             if (vessel == null) {
@@ -92,8 +93,8 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
                         "船舶数据同步失败,请到网络良好的地方试试"
                     ) {}
                 } else {
-                    model.hasPackList(vdsTask.vesselId)
-                    confirmVessel(true, onDone)
+                    model.syncVessel(vdsTask.vesselId)
+                    runIfAllowed(true, onDone)
                 }
                 return@launch2
             }
@@ -114,7 +115,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
                         )
                     // Pack lists are reloaded only when the server accepted the confirmation.
                     if (Net.isSuccess(response)) {
-                        model.hasPackList(vessel.vesselId)
+                        model.syncVessel(vessel.vesselId)
                     }
                     model.endTask(terminal)
                     // Same key as isTaskStarted reads. Once set, later confirmations for this task
@@ -128,8 +129,10 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
     override fun getRepository(): VdsApi
         = model
 
+    override fun getModel(): TaskRepository = model
+
     override suspend fun restoreState(savedInstanceState: Bundle?) {
-        super.restoreState(savedInstanceState)
+        super<VdsBasePresenter>.restoreState(savedInstanceState)
         view.setHeader(R.string.supervision) {
             view.showMenu(R.array.lps_activity_menu) {
                 when (it) {
@@ -244,7 +247,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
 
             if (!showDialog) {
 
-                val packList = model.queryPackLists(
+                val packList = model.getPackListByTask(
                     vdsTask.taskId,
                     vdsTask.taskType
                 )
@@ -266,14 +269,14 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
             // rethrows the first failure.
             val jobs = mutableListOf<Deferred<*>>()
             jobs += async {
-                model.hasPackList(vdsTask.vesselId)
+                model.syncVessel(vdsTask.vesselId)
             }
 
             jobs += async {
-                model.submitTask(vdsTask)
+                model.syncPackList(vdsTask)
             }
             jobs += async {
-                model.uploadTask(vdsTask)
+                model.syncDetailByTask(vdsTask)
             }
             jobs.awaitAll()
 
@@ -285,8 +288,8 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
 
 
 
-    override suspend fun onStart2() {
-        adapter?.onStart2()
+    override suspend fun onStart() {
+        adapter?.onStart()
     }
 
     /**
@@ -361,7 +364,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
             }
             view.addOnPageChangeListener {
                 view.launch2(Dispatchers.Main) {
-                    adapter?.onStart2()
+                    adapter?.onStart()
                 }
 
 
@@ -369,7 +372,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
 
             view.initViewPager(views, titles)
             view.initTitle("${this@VdsMainPresenter.terminal.portName}-${this@VdsMainPresenter.terminal.terminalName}")
-            adapter?.onStart2()
+            adapter?.onStart()
         }
     }
 
@@ -427,7 +430,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
             loadingDialog.hide()
             val binding = AbstractCreateTaskBinding.inflate(LayoutInflater.from(view.activity))
             val alertDialog = AlertUtil.createAlertDialog(binding.root)
-            binding.confirmButton.setOnClickListener {
+            binding.create.setOnClickListener {
                 view.launch2 {
                     val taskPack = TaskPackList()
                     // The entered bill number becomes the shipping order of a new empty pack list.
@@ -448,7 +451,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
                 }
             }
 
-            binding.cancelButton.setOnClickListener {
+            binding.toCreate.setOnClickListener {
                 alertDialog.dismiss()
                 TaskUtil.openPackageList(view.activity, vdsTask)
             }

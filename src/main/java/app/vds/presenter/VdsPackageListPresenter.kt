@@ -5,7 +5,9 @@ import app.util.PageRouter
 import app.vds.api.VdsApi
 import app.vds.impl.TimeLogImp
 import app.vds.view.contract.PackageListView
-import app.vds.adapter.BasePackListAdapter
+import app.task.packagelist.list.PackListAdapterContract as BasePackListAdapter
+import app.task.packagelist.list.BasicPackageListListPresenter
+import app.packlist.PackListContract as BasicPackageListListModel
 import app.task.packagelist.list.BasicPackListAdapter
 import com.mj.app.galrotor.R
 

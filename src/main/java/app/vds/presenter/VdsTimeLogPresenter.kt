@@ -31,12 +31,12 @@ class VdsTimeLogPresenter(private val view: TimeLogView) : VdsBasePresenter(view
     }
 
     override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<VdsBasePresenter>.onCreate(bundle)
         view.initList(timeLogList)
         // Each row's child logs are built from that row's id for the current terminal.
         timeLogList.setTimeLogProvider { pos: Int ->
             val t = timeLogList.getLog(pos)
-            repository.buildTimeLogs(terminal, t.id)
+            repository.buildTimeLogs(terminal, t.id).toMutableList()
         }
         // The click id chooses which single field to edit. Ids 1001 and 1002 open nothing, and any
         // other id opens the full time-log editor.
@@ -192,7 +192,7 @@ class VdsTimeLogPresenter(private val view: TimeLogView) : VdsBasePresenter(view
      * Options are looked up by the task's vessel id. The chosen log is stored and the list is
      * reloaded.
      */
-    override fun createTimeLog() {
+    override fun refreshPackages() {
         val pointId = vdsTask.vesselId
         val logs = repository.getVesselSpacesGrouped(pointId)
         view.showCreateTimeLog(logs) {

@@ -9,7 +9,7 @@ interface LpsSpaceStowView : ContractView {
     fun initList(adapter: BaseRecyclerViewAdapter)
 
     /**
-     * onSave is a suspend callback, and its argument may be null.
+     * onSave is a suspend callback that receives the edited row.
      */
-    fun showEditSpaceStow(spce: VdsEvlelinDataDo, onSave: suspend (VdsEvlelinDataDo?) -> Unit)
+    fun showEditSpaceStow(spce: VdsEvlelinDataDo, onSave: suspend (VdsEvlelinDataDo) -> Unit)
 }

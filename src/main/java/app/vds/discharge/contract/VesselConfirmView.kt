@@ -4,11 +4,11 @@ import com.mj.app.galrotor.common.bean.SelectValue
 import app.vds.vessel.overview.VesselGridAdapter
 
 interface VesselConfirmView : TerminalTaskView {
-    fun getAdapter(): VesselGridAdapter
+    val adapter: VesselGridAdapter?
     /**
      * isConfirm defaults to false, so callers must pass true to confirm.
      */
-    fun confirmVessel(isConfirm: Boolean = false, callback: () -> Unit)
+    fun runIfAllowed(isConfirm: Boolean = false, callback: () -> Unit)
     fun refreshData()
-    fun onSelect(value: SelectValue)
+    fun onSelect(value: SelectValue?)
 }

@@ -81,7 +81,7 @@ class DischargeGroupListPresenter(private val listView: DischargeListView) : Vds
     // isLoading is not used; each query result replaces the whole adapter list.
     launch2(listView, Dispatchers.Main) {
       val list = interactor.listGroupEvlelinData(group, vesselHatchId)
-      adapter.updateData(list)
+      adapter.setData(list.toMutableList())
     }
   }
 

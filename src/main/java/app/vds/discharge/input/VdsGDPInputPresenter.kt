@@ -48,8 +48,8 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
                 iView.finish()
                 return@withContext
             }
-            super.onCreate(bundle)
-            evlelinAdapter.setOnRowEditListener { position, buttonId ->
+            super<VdsBasePresenter>.onCreate(bundle)
+            evlelinAdapter.setItemClickHandler { position, buttonId ->
                 if (buttonId == 10200) {
                     val item = evlelinAdapter.getItem(position)
                     iView.showEditDialog(item)
@@ -75,7 +75,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
                 interactor.getEvlelinName(terminal, 3)
                 interactor.resetGroup(group)
             }
-            evlelinAdapter.setData(interactor.listPackageEvlelinBySpace(group, pl.plId))
+            evlelinAdapter.setData(interactor.listPackageEvlelinBySpace(group, pl.plId).toMutableList())
         }
     }
 
@@ -87,7 +87,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
     /**
      * 编辑舱位，修改件数、体积和重量
      */
-    override fun create(
+    override fun showPackageEvlelin(
         value: VdsPackageEvlelinDo,
     ) {
         val evlelinData: VdsEvlelinDataDo = interactor.findEvlelinDataOfPackage(value.groupId, value.spaceId)
@@ -156,7 +156,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
                                     pl,
                                     currentCabin,
                                     group.getGroupId(),
-                                    terminal.getTerminalId(),
+                                    terminal.terminalId,
                                     3
                                 )
                             qty.setText(evlelin.quantity.toString())
@@ -174,7 +174,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
                     val currentCabin = cabinAdapter.getSpace(position)
                     evlelin = evlelinMap[currentCabin.getSpaceId()]
                         ?: VdsPackageEvlelinDo(
-                            pl, currentCabin, group.getGroupId(), terminal.getTerminalId(), 3
+                            pl, currentCabin, group.getGroupId(), terminal.terminalId, 3
                         )
                     qty.setText(evlelin.quantity.toString())
                     volume.setText(evlelin.volume.toString())
@@ -188,12 +188,12 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
                     evlelin.quantity = qty.getText().toString().toIntOrNull() ?: 0
                     evlelin.volume = volume.getText().toString().toDoubleOrNull() ?: 0.0
                     evlelin.weight = weight.getText().toString().toDoubleOrNull() ?: 0.0
-                    create(evlelin)
+                    showPackageEvlelin(evlelin)
                     dialog.dismiss()
                     // Both buttons save the entry. Only this one reopens a fresh dialog for the
                     // next entry, while the other just closes.
                     if (view.id == androidx.core.R.id.dialog_button) {
-                        showCreateDialog()
+                        showEmptyView()
                     }
                 }
             }
@@ -203,7 +203,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
         }
     }
 
-    override fun showCreateDialog() {
+    override fun showEmptyView() {
         // Records are loaded off the main thread; the dialog overload switches back to Main to
         // build views.
         iView.launch2(Dispatchers.IO) {

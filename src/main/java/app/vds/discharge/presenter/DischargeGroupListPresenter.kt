@@ -26,7 +26,7 @@ class DischargeGroupListPresenter(
 
     override fun refresh(force: Boolean) {
         iView.launch {
-            val list = repository.listEvlelinDataOfGroup(iView.getGroup())
+            val list = repository.listEvlelinDataOfGroup(iView.getGroup()).toMutableList()
             // When forced, the first query result is discarded: the group is reset and queried
             // again. clear/addAll needs the returned list to be mutable.
             if (force) {

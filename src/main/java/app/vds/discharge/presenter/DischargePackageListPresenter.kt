@@ -47,7 +47,7 @@ class DischargePackageListPresenter(
             }
             val taskId = iView.getTask().taskId
             val taskType = iView.getTask().taskType
-            val items = repository.loadPackList(taskId, taskType)
+            val items = repository.getPackListByTask(taskId, taskType)
             // Order follows loadPackList. Evlelin entries whose plId is not in it are dropped.
             // Items with no evlelin get a fresh entry for the group.
             items.forEach { item ->

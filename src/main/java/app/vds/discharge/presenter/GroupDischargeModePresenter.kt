@@ -21,8 +21,8 @@ abstract class GroupDischargeModePresenter(
     override fun getExtraJson(): JSONObject = JSONObject()
 
 
-    override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override suspend fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
         iView.setupList(adapter)
         adapter.setItemClickHandler { v, index -> onItemAction(v, index) }
         adapter.setHeader{ layout ->
@@ -42,7 +42,7 @@ abstract class GroupDischargeModePresenter(
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
     }
 }

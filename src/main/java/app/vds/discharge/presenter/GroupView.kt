@@ -8,7 +8,7 @@ import com.mj.app.galrotor.vds.bean.VdsGroupDo
  * Adds the current group and its root view to the terminal and task contract.
  */
 interface GroupView : TerminalTaskView {
-    fun getGroup(): VdsGroupDo
+    val group: VdsGroupDo
     val currentView: View?
     fun showLoading()
     fun hideLoading()

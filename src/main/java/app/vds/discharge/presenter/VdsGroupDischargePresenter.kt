@@ -53,7 +53,7 @@ class VdsGroupDischargePresenter(iView: DischargeView2) :
         VdsNavigator.goGroupInfo(dischargeView.activity, group.groupId)
     }
 
-    override fun delGroup() {
+    override fun hideLoading() {
         dischargeView.launch(Dispatchers.Main) {
             if (repository.existsGroup(group.groupId)) {
                 AlertUtil.showMessage(ResUtils.getString(R.string.success))
@@ -80,7 +80,7 @@ class VdsGroupDischargePresenter(iView: DischargeView2) :
     }
 
     override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<VdsBasePresenter>.onCreate(bundle)
         // A missing bundle or key gives -1, which can never pass the id check below.
         val groupId = bundle?.getLong("lps_group_id") ?: -1L
 
@@ -124,7 +124,7 @@ class VdsGroupDischargePresenter(iView: DischargeView2) :
         dischargeView.setSubtitle(group.groupName)
 
         // 接收事件
-        MarsEventBus.withEvent<VdsEvent>(dischargeView.activity).observe { event ->
+        MarsEventBus.observe<VdsEvent>(dischargeView.activity) { event ->
             when (event.action) {
                 VdsEvent.Action.FINISH -> {
                     dischargeView.finish()
@@ -160,7 +160,7 @@ class VdsGroupDischargePresenter(iView: DischargeView2) :
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<VdsBasePresenter>.onStart()
         // 刷新页面数据
         refresh(false)
         // 更新页面的显示

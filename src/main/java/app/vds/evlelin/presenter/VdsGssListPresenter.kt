@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.mars.search.TaskRepository
+import app.vds.api.EvlelinApi
 import app.evlelin.lpsmode.edit.LpsSpaceStowView
 import app.vds.adapter.VdsGdsListAdapter
 import app.vds.impl.VdsEvlelinDataImp
@@ -18,11 +19,13 @@ class VdsGssListPresenter(iView: LpsSpaceStowView) : VdsBasePresenter(iView) {
 
     private val view = iView
 
-    override fun getModel(): TaskRepository? = _model
+    override fun getModel(): TaskRepository = _model
+
+    override fun getRepository(): EvlelinApi = _model
 
     private val adapter = VdsGdsListAdapter(ArrayList())
 
-    private val _model: TaskRepository = VdsEvlelinDataImp()
+    private val _model: EvlelinApi = VdsEvlelinDataImp()
     private var hatchId: Long = -1
 
 
@@ -66,7 +69,7 @@ class VdsGssListPresenter(iView: LpsSpaceStowView) : VdsBasePresenter(iView) {
         // Reloads on the IO dispatcher with the current terminal and hatchId, whatever force is.
         view.launch(Dispatchers.IO) {
             val list = _model.listEvlelinData(terminal, hatchId)
-            adapter.setData(list)
+            adapter.setData(list.toMutableList())
         }
     }
 

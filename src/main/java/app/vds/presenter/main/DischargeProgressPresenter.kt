@@ -17,6 +17,7 @@ import app.util.FileUtils
 import app.vds.impl.VdsModeImp
 import app.vds.vessel.overview.DischargeProgressContract
 import com.mj.app.camera.bean.MediaData
+import com.zhihu.matisse.Matisse
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.MarsApplication
 import com.mj.app.galrotor.R
@@ -48,7 +49,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
         VesselSpaceSpinnerAdapter(iView.baseActivity)
 
     private val banners = mutableListOf<MingleBannerInfo>()
-    private val bannerAdapter = SelectSpinnerAdapter<TaskPackList>(ArrayList())
+    private val bannerAdapter = SelectSpinnerAdapter(ArrayList())
 
 
     override suspend fun restoreState(bundle: Bundle?) {
@@ -91,16 +92,16 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
         view.setOnPageChanged {
             showSpaces()
         }
-        val list = arrayListOf<SelectValue<TaskPackList>>()
+        val list = arrayListOf<SelectValue>()
         //获取舱单信息
         val packListRepository =
-            repository.load(view.task.taskId, view.task.taskType)
+            repository.getPackListByTask(view.task.taskId, view.task.taskType)
         packListRepository.forEach {
             list.add(
                 SelectValue(
                     it.plId,
                     it.shippingOrder,
-                    it.owner, data = it
+                    it.owner, value = it
                 )
             )
         }
@@ -142,18 +143,18 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
 
                     // Same list as on first load: the whole-cabin entry first, then every loaded
                     // pack list.
-                    val list = arrayListOf<SelectValue<TaskPackList>>()
+                    val list = arrayListOf<SelectValue>()
                     //获取舱单信息
                     list.add(
                         SelectValue(-1, ResUtils.getString(R.string.overall_cabin), "", TaskPackList())
                     )
-                    repository.load(view.task.taskId, view.task.taskType)
+                    repository.getPackListByTask(view.task.taskId, view.task.taskType)
                         .forEach {
                             list.add(
                                 SelectValue(
                                     it.plId,
                                     it.shippingOrder,
-                                    it.owner, data = it
+                                    it.owner, value = it
                                 )
                             )
                         }
@@ -163,7 +164,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
         }
         showSpaces()
         // 然后同步上次本地的数据
-        loadDataAsync()
+        loadData()
     }
 
 
@@ -210,15 +211,15 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
             dischargingMethodName = view.portName
             dischargingRiggingId = view.selectedIndex
             dischargingRiggingName = view.voyageNo
-            dischargingGroupId = view.dischargingGroupId
+            dischargingGroupId = view.statusType
             dischargingGroupName = view.cargoName
             frontFlag = view.totalCount
         }
         repository.saveVdsData(data)
     }
 
-    override suspend fun loadDataAsync() {
-        super.loadDataAsync()
+    override suspend fun loadData() {
+        super.loadData()
         val json = buildReportJson()
         view.setStatusType(json.optInt("hatchSelect"))
         val space = json.optInt("spaceSelect")
@@ -228,7 +229,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
         showSpaces()
     }
@@ -245,8 +246,8 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
                 repository.deleteDataFile(it)
             }
         } else if (requestCode == 30006) {
-            f.r.a.a.f(data).forEach {
-                val fileName = FileUtils.getDisplayName(MarsApplication.getApp(), it)
+            Matisse.obtainResult(data).forEach {
+                val fileName = FileUtils.getDisplayName(MarsApplication.context, it)
                 this.addNewPhoto(fileName, it.toString(), MediaType.OverallImage.type)
             }
         } else if (requestCode == 40002) {
@@ -268,7 +269,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
         showSpaces()
     }
 
-    suspend fun refresh() {
+    override suspend fun refresh() {
         withContext(Dispatchers.Main) {
             spacesByHatch.clear()
             @Suppress("BlockingMethodInNonBlockingContext")
@@ -331,7 +332,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
                     it.imageRemark ?: "",
                     it.path,
                     id = it.id,
-                    dataId = it.dataId ?: -1
+                    imageId = it.dataId ?: -1
                 )
                 // 添加缓存的本地地址
                 it.cacheUrl?.let { cache ->
@@ -359,7 +360,7 @@ class DischargeProgressPresenter(iView: DischargeProgressContract) :
     }
 
     /**
-     * These keys are read back in loadDataAsync and when a hatch is selected, so the names must
+     * These keys are read back in loadData and when a hatch is selected, so the names must
      * stay in step.
      */
     override fun getExtraJson(): JSONObject {

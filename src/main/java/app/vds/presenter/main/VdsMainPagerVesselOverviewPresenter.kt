@@ -16,7 +16,7 @@ import app.util.FileUtils
 import app.vds.api.VesselDataApi
 import app.vds.impl.VesselDataImp
 import app.vds.vessel.overview.VdsMainPagerVesselOverviewView as VesselOverviewView
-import camera.ui.PhotoTakeActivity
+import app.image.helper.ImageHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.MarsApplication
@@ -146,7 +146,7 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
 
             // 拍照
             40002 ->
-                for (media in PhotoTakeActivity.getMediaList()) {
+                for (media in ImageUtil.getMediaList()) {
                     // Captured videos are typed as OverallVideo, so addMedia rejects them.
                     val fileName = FileUtils.getFileNameFromPath(media.data)
                     val mediaType =
@@ -155,7 +155,7 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
                         else MediaType.OverallImage.type
                     addMedia(
                         fileName, media.data, mediaType)
-                    ImageUtil.saveImageFileToGallery(media.data)
+                    ImageHelper.saveImageFileToGallery(media.data)
                 }
         }
         // Any OK result reloads the banners for the current space, including an unknown request
@@ -169,13 +169,17 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
         refreshBanners()
     }
 
     override fun takePicture() {
         iView.takePicture()
+    }
+
+    override fun selectPhoto() {
+        iView.selectPhoto()
     }
 
     override suspend fun restoreState(bundle: Bundle?) {
@@ -199,7 +203,7 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
                     // With no spaces the clamp below gives -1, and selectedSpace then falls back
                     // to a blank space. For example, a saved spaceSelect of 5 with 3 spaces
                     // selects index 2.
-                    spaceAdapter.spaces = spaces
+                    spaceAdapter.setSpaces(spaces)
                     // 选中对应item
                     iView.loadItemAt(buildReportJson().optInt("spaceSelect").coerceAtMost(spaces.size - 1))
                     // 刷新图片列表
@@ -222,15 +226,16 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
                 VdsEvent.Action.REFRESH -> iView.launch {
                     refresh() // 刷新节次和处所
                 }
+                else -> {}
             }
         })
 
         refresh()
-        loadDataAsync()
+        loadData()
     }
 
-    override suspend fun loadDataAsync() {
-        super.loadDataAsync()
+    override suspend fun loadData() {
+        super.loadData()
         // Missing keys read as 0, the first hatch and first space. The hatch is set first so the
         // space list matches it.
         buildReportJson().let {
@@ -265,7 +270,7 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
         val selectSpace = iView.pageCount
         // 先清除，才能选中item
         iView.loadItemAt(0)
-        spaceAdapter.spaces = spacesByHatch[mediaHelper.getItem(iView.currentPage)] ?: ArrayList()
+        spaceAdapter.setSpaces(spacesByHatch[mediaHelper.getItem(iView.currentPage)] ?: ArrayList())
         // 选中对应item
         iView.loadItemAt(selectSpace)
     }
@@ -277,7 +282,7 @@ class VdsMainPagerVesselOverviewPresenter(private val iView: VesselOverviewView)
     }
 
     /**
-     * loadDataAsync reads these keys back through buildReportJson.
+     * loadData reads these keys back through buildReportJson.
      */
     override fun getExtraJson(): JSONObject {
         return JSONObject().apply {

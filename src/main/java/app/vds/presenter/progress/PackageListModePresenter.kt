@@ -6,6 +6,7 @@ import app.ui.adapter2.BaseRecyclerViewAdapter
 import app.vds.adapter.EvlelinPackageAdapter
 import app.vds.api.EvlelinApi
 import app.vds.impl.VdsEvlelinDataImp
+import app.vds.presenter.progress.VdsBasicProgressPresenter as BasicProgressPresenter
 import com.mj.app.galrotor.common.bean.stow.PackageListEvlelin
 import com.mj.app.galrotor.common.view.TaskBaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -23,14 +24,14 @@ class PackageListModePresenter(iView: EvlelinListView) : BasicProgressPresenter(
     override fun refresh(forceRefresh: Boolean) {
         view.launch(Dispatchers.IO) {
             if (forceRefresh) {
-                dataSource.getEvlelinName(view.terminal, 0b11)
+                dataSource.getEvlelinName(view.getTerminal(), 0b11)
             }
             // One row per plId: evlelin records and pack lists with the same plId merge into a
             // single PackageListEvlelin.
             val evlelinMap = mutableMapOf<Long, PackageListEvlelin>()
             // Evlelin records sharing a plId are summed, e.g. quantities 3 and 4 for one plId give
             // 7; the first record creates the row with zero planned amounts.
-            dataSource.listPackageEvlelin(view.terminal).onEach { evlelin ->
+            dataSource.listPackageEvlelin(view.getTerminal()).onEach { evlelin ->
                 evlelinMap[evlelin.plId]?.also {
                     it.quantity += evlelin.quantity
                     it.volume += evlelin.volume
@@ -45,7 +46,7 @@ class PackageListModePresenter(iView: EvlelinListView) : BasicProgressPresenter(
 
             // Pack lists add to the pre values; a plId with no evlelin gets a row whose stowed
             // quantity, volume and weight are zero.
-            dataSource.loadPackLists(view.task.taskId, view.task.taskType).onEach { packList ->
+            dataSource.getPackListByTask(view.task.taskId, view.task.taskType).onEach { packList ->
                 evlelinMap[packList.plId]?.also {
                     it.preQuantity += packList.importTotalQty
                     it.preVolume += packList.importTotalVolume

@@ -19,7 +19,7 @@ class ProgressPresenter2(iView: EvlelinPagerView) : VdsBasePresenter(iView),
     private val dataSource: EvlelinApi = VdsEvlelinDataImp()
     private val pagerAdapter = PageAdapter(mutableListOf())
     override suspend fun onStart() {
-        super.onStart()
+        super<VdsBasePresenter>.onStart()
         currentPage?.onStart()
     }
 
@@ -45,7 +45,7 @@ class ProgressPresenter2(iView: EvlelinPagerView) : VdsBasePresenter(iView),
         return dataSource
     }
 
-    override fun getModel(): TaskRepository? {
+    override fun getModel(): TaskRepository {
         return getRepository()
     }
     override fun createJson() {
@@ -60,11 +60,11 @@ class ProgressPresenter2(iView: EvlelinPagerView) : VdsBasePresenter(iView),
 
     }
     override suspend fun restoreState(savedInstanceState: Bundle?) {
-        super.restoreState(savedInstanceState)
+        super<VdsBasePresenter>.restoreState(savedInstanceState)
         // Order sets the pager index: 0 is the hatch page, 1 the PL page.
         val pages = mutableListOf<ActivityView>().apply {
-            add(HatchEvlelinView(iView = view))
-            add(PlEvlelinView(iView = view))
+            add(HatchEvlelinView(view))
+            add(PlEvlelinView(view))
         }
         pagerAdapter.setPages(pages)
         view.initViewPager(adapter = pagerAdapter)

@@ -12,7 +12,7 @@ abstract class VdsBasicProgressPresenter(iView: EvlelinListView) :
      * Every start reloads the list without closing the task.
      */
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
     }
 

@@ -70,7 +70,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         }
     }
 
-    override fun getPortName(): String? {
+    override val portName: String get() {
         return methodSpinner.selectedItem.toString()
     }
 
@@ -84,15 +84,15 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         blSpinner.setSelection(index)
     }
 
-    override fun getCurrentPage(): Int {
+    override val currentPage: Int get() {
         return hatchSpinner.selectedItemPosition
     }
 
-    override fun getPageCount(): Int {
+    override val pageCount: Int get() {
         return spaceSpinner.selectedItemPosition
     }
 
-    override fun showBannerList(imgData: MutableList<MingleBannerInfo>) {
+    override fun showBannerList(imgData: List<MingleBannerInfo>) {
         // realCount is 0 before any data has been set, so there is no earlier page to keep.
         val currentItem = if (xBanner.realCount > 0) {
             xBanner.bannerCurrentItem
@@ -103,11 +103,11 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         xBanner.bannerCurrentItem = if (imgData.size - 1 > currentItem) currentItem else 0
     }
 
-    override fun getStatusType(): Int {
+    override val statusType: Int get() {
         return groupSpinner.selectedItemPosition
     }
 
-    override fun getLastUpdateTime(): Long {
+    override val lastUpdateTime: Long get() {
         // Returns the adapter's row id for the selected bl item.
         return blSpinner.selectedItemId
     }
@@ -133,13 +133,13 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         }
     }
 
-    override fun getTotalCount(): Int {
+    override val totalCount: Int get() {
         // Reports the checkbox as 1 when checked and 0 otherwise, matching what setTabPosition
         // stores.
         return if (frontFlagCheck.isChecked) 1 else 0
     }
 
-    override fun getVoyageNo(): String? {
+    override val voyageNo: String get() {
         return riggingSpinner.selectedItem.toString()
     }
 
@@ -149,7 +149,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
             val editText = view.findViewById<EditText>(R.id.edit)
             editText.setText(vdsDischargeData.imageRemark)
             val flowLayout = view.findViewById<TagFlowLayout>(R.id.tag)
-            val tags = LpsHelper.getTags(2)
+            val tags = LpsHelper.instance.getTags(2)
             flowLayout.adapter =
                     TagFlowAdapter(
                         tags,
@@ -198,7 +198,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         spaceSpinner.adapter = adapter
     }
 
-    override fun getSelectedIndex(): Int {
+    override val selectedIndex: Int get() {
         return riggingSpinner.selectedItemPosition
     }
 
@@ -206,7 +206,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         hatchSpinner.adapter = adapter
     }
 
-    override fun getCargoName(): String? {
+    override val cargoName: String get() {
         return groupSpinner.selectedItem.toString()
     }
 
@@ -250,7 +250,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         }
     }
 
-    override fun getDetailText(): String {
+    override val unit: String get() {
         return detailEdit.text.toString()
     }
 
@@ -258,7 +258,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         return rootView
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return methodSpinner.selectedItemPosition
     }
 
@@ -300,7 +300,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 // With nothing selected, selectedItemPosition is normally -1, so call receives
                 // that value.
-                call.invoke(getPageCount())
+                call.invoke(pageCount)
             }
         }
     }
@@ -309,7 +309,7 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
         mainPagerView.takePicture()
     }
 
-    override fun loadOptions(getData: (param: String) -> MutableList<MarsValue>?, call: suspend (Any) -> Unit) {
+    override fun loadOptions(getData: (param: String) -> List<MarsValue>, call: suspend (Any) -> Unit) {
         ViewInflater.setAutoComplete(detailEdit, getData, call)
     }
 

@@ -23,6 +23,7 @@ import app.util.TaskUtil
 import app.vds.presenter.main.HatchView
 import app.vds.presenter.main.VdsMainPagerVesselOverviewPresenter
 import app.vds.view.contract.VdsMainPagerView
+import app.vds.vessel.overview.VesselProgressContract as VesselOverviewContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,7 +41,7 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
      * Hops to the main thread so coroutine callers can set the spinner. Only positions 0 to
      * count-1 are applied, and anything else is ignored.
      */
-    override suspend fun setSpaceSelection(position: Int){
+    override suspend fun loadItemAt(position: Int){
         withContext(Dispatchers.Main){
             val selectCount = selectSpace.count
             if (selectCount > position && position > -1){
@@ -49,13 +50,13 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
         }
     }
 
-    override fun getCurrentPage() = selectHatch.selectedItemPosition
+    override val currentPage get() = selectHatch.selectedItemPosition
 
     /**
      * Returns the selected position of the space spinner, not a count. onNothingSelected below
      * reports this value.
      */
-    override fun getPageCount() = selectSpace.selectedItemPosition
+    override val pageCount get() = selectSpace.selectedItemPosition
 
     override fun showBannerList(imgData: List<MingleBannerInfo>) {
         // 刷新数据后保留当前位置，超出范围则回到第一张
@@ -77,7 +78,7 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
      * The dialog is built on the main thread. The OK button and the keyboard Done action apply the
      * same edits and then pass the same mutated object to callback.
      */
-    override suspend fun showAddTag(vesselData: VdsVesselDataDo, callback: (VdsVesselDataDo) -> Unit){
+    override suspend fun saveVesselData(vesselData: VdsVesselDataDo, callback: (VdsVesselDataDo) -> Unit){
         withContext(Dispatchers.Main){
             val remake = mainView.getView(R.layout.lps_dialog_vesssel_edit_remake)
             val remakeEdit: EditText = remake.findViewById(R.id.edit)
@@ -129,8 +130,8 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
         selectHatch.adapter = adapter
     }
 
-    override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override suspend fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
         view.findViewById<View>(R.id.add_remake).setOnClickListener {
             // Passes the index of the banner image currently shown.
             presenter.showDetail(xBanner.bannerCurrentItem)
@@ -166,7 +167,7 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
     override fun setOnPageChanged(call: (pos: Int) -> Unit) {
         selectSpace.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
-                call(getPageCount())
+                call(pageCount)
             }
 
             override fun onItemSelected(

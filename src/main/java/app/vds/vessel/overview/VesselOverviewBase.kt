@@ -15,7 +15,7 @@ abstract class VesselOverviewBase(private val iView: VdsMainPagerView) :
 
     override fun getTask() = iView.task
 
-    override fun getTerminal() = iView.terminal
+    override val terminal get() = iView.terminal
 
     /**
      * Coroutines start in the pager view's scope, with the caller's context and start mode passed

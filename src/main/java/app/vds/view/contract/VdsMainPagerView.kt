@@ -28,6 +28,8 @@ interface VdsMainPagerView : VdsView, PageView {
     suspend fun switchVessel(currentName: String, callback: suspend (String) -> List<SelectValue>)
 
     fun showMenu(menuId : Int, callback: suspend (Int) -> Unit)
+
+    fun setTitleClickListener(call: () -> Unit)
 //-----工具栏相关-----//
 
 //-----页面切换相关-----//
@@ -37,6 +39,8 @@ interface VdsMainPagerView : VdsView, PageView {
      * The callback receives the index of the newly selected page.
      */
     fun addOnPageChangeListener(callback: (Int)-> Unit)
+
+    fun changePage(index: Int)
 //-----页面切换相关-----//
 
 //---------------------------------------------------------------------------------

@@ -45,11 +45,11 @@ abstract class DischargeBasePage(private val mainView: DischargeView2) : BaseAct
      * These are getters rather than stored copies, so each read sees the host's current group and
      * terminal.
      */
-    override val group: VdsGroupDo
-        get() = mainView.group
+    override fun getGroup(): VdsGroupDo
+        = mainView.group
 
-    override val terminal: Terminal
-        get() = mainView.terminal
+    override fun getTerminal(): Terminal
+        = mainView.terminal
 
 
     override suspend fun restoreState(bundle: Bundle?) = super.restoreState(bundle)

@@ -12,6 +12,6 @@ interface DischargeView : ActivityView {
 
     fun setupList(adapter: BaseRecyclerViewAdapter)
 
-    val group: VdsGroupDo
-    val terminal: Terminal
+    fun getGroup(): VdsGroupDo
+    fun getTerminal(): Terminal
 }

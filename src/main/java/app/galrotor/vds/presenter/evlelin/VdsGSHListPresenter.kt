@@ -23,7 +23,7 @@ class VdsGSHListPresenter(
 
     override fun refresh(force: Boolean) {
         iView.launch {
-            val dataList = repository.listAllEvlelinData(iView.getTerminal())
+            val dataList = repository.listAllEvlelinData(iView.getTerminal()).toMutableList()
             // A forced refresh, or no stored rows, runs closeTask and then lists again. The
             // loading dialog is shown only while closeTask runs.
             if (force || dataList.isEmpty()) {

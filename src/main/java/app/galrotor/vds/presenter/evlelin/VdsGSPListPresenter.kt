@@ -47,7 +47,7 @@ class VdsGSPListPresenter(
             }
             //获取文件中件数
             val fileGSList =
-                repository.getTaskPackLists(iView.getTask().taskId, iView.getTask().taskType)
+                repository.getPackListByTask(iView.getTask().taskId, iView.getTask().taskType)
             // The output follows the order of the file's package list. An id with no stored row
             // gets a new entry built from the file item. Stored ids that are not in the file are
             // left out.

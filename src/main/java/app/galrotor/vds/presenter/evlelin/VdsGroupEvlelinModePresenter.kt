@@ -15,8 +15,8 @@ abstract class VdsGroupEvlelinModePresenter(private val iView: LpsEvlelinListVie
         return JSONObject()
     }
 
-    override suspend fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override suspend fun restoreState(savedInstanceState: Bundle?) {
+        super.restoreState(savedInstanceState)
         iView.initList(adapter)
         adapter.setItemClickHandler { position, action ->
             onItemAction(position, action)
@@ -27,7 +27,7 @@ abstract class VdsGroupEvlelinModePresenter(private val iView: LpsEvlelinListVie
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
     }
 }

@@ -30,7 +30,7 @@ class VdsGroupEvlelinPresenter( iView:LpsPagerView) : VdsBasePresenter(iView),
     }
 
     override suspend fun onCreate(savedState: Bundle?) {
-        super.onCreate(savedState)
+        super<VdsBasePresenter>.onCreate(savedState)
         val pageList = mutableListOf<ActivityView>()
         // Page order sets pager indices: hatch view is 0, PL view is 1.
         LpsModeHatchView(view).apply {
@@ -92,7 +92,7 @@ class VdsGroupEvlelinPresenter( iView:LpsPagerView) : VdsBasePresenter(iView),
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<VdsBasePresenter>.onStart()
         getCurrentPage()?.onStart()
     }
 

@@ -17,7 +17,7 @@ import app.databinding.TabPagerBinding
 import app.ui.adapter2.TitledViewPagerAdapter
 import app.view.util.ViewInflater
 import app.vds.presenter.VdsMainPresenter
-import shared.kit.app.core.unload.presenter.contract.IVdsMainPresenter
+import app.vds.discharge.contract.VesselConfirmView as IVdsMainPresenter
 import app.vds.view.contract.VdsMainPagerView
 import app.galrotor.model.VdsNavigator
 import app.util.AlertUtil as DialogUtils
@@ -59,7 +59,7 @@ class VdsMainActivity : VdsBaseActivity(),
     override fun initTitle(title: String) {
         // Callers may be off the main thread, and the view may only be touched on it.
         runOnUiThread {
-            binding.subtitle.text = title
+            binding.countText.text = title
         }
     }
 
@@ -74,9 +74,9 @@ class VdsMainActivity : VdsBaseActivity(),
         setHeadView(R.string.Supervisory)
         ImageHelper.loadImageWithPlaceholder(
             R.drawable.menu,
-            binding.headRight
+            binding.secondIcon
         )
-        binding.headRight.setOnClickListener(HeaderClickListener(onClick))
+        binding.secondIcon.setOnClickListener(HeaderClickListener(onClick))
     }
 
     class HeaderClickListener(private val callback: () -> Unit) : View.OnClickListener {
@@ -93,8 +93,8 @@ class VdsMainActivity : VdsBaseActivity(),
 
     override fun setTitleClickListener(call: () -> Unit) {
         val titleClickListener = TitleClickListener(call)
-        binding.subtitle.setOnClickListener(titleClickListener)
-        binding.subtitleIcon.setOnClickListener(titleClickListener)
+        binding.countText.setOnClickListener(titleClickListener)
+        binding.subtitleText.setOnClickListener(titleClickListener)
     }
 
     /**
@@ -154,7 +154,7 @@ class VdsMainActivity : VdsBaseActivity(),
 
     override suspend fun switchVessel(
         value: String,
-        fetch: suspend (String) -> MutableList<SelectValue>
+        fetch: suspend (String) -> List<SelectValue>
     ) {
         // Views are inflated and the dialog is shown here, so the work must run on the main thread
         // whatever dispatcher the caller uses.
@@ -225,7 +225,7 @@ class VdsMainActivity : VdsBaseActivity(),
     }
 
     override val currentView: View? get() {
-        return controller.getAdapter()?.getView()
+        return controller.adapter?.getView()
     }
 
     override val pagerIndex: Int get() {
@@ -241,7 +241,7 @@ class VdsMainActivity : VdsBaseActivity(),
         // earlier setupWithViewPager added. setupWithViewPager below links the tabs to the new
         // adapter again.
         binding.pager.clearOnPageChangeListeners()
-        binding.tabLayout.n()
+        binding.tabLayout.removeAllTabs()
         binding.pager.adapter = TitledViewPagerAdapter(views, title)
         binding.tabLayout.setupWithViewPager(binding.pager)
     }

@@ -2,7 +2,7 @@ package com.mj.app.galrotor.vds.view
 
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.task.packagelist.list.BasicPackageListListView
-import shared.kit.app.core.common.task.packagelist.list.IPackageListPresenter
+import app.task.packagelist.list.PackListFragmentView as IPackageListPresenter
 import app.vds.presenter.VdsPackageListPresenter as PackageListPresenter
 import app.vds.view.contract.PackageListView
 
@@ -14,7 +14,7 @@ class VdsPackageListActivity : BasicPackageListListView(), PackageListView {
     /**
      * Computed on every read and always the VDS type.
      */
-    override fun getTaskType(): Int = TaskType.VDS.getType()
+    override fun getTaskType(): Int = TaskType.VDS.type
 
     override fun getPresenter(): IPackageListPresenter = controller
 

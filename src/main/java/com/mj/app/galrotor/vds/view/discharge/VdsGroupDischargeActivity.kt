@@ -71,7 +71,7 @@ class VdsGroupDischargeActivity : VdsBaseActivity(), DischargeView2 {
         get() = presenter.getTask()
 
     override val group: VdsGroupDo
-        get() = presenter.getGroup()
+        get() = presenter.group
 
     override val currentView: View?
         get() = presenter.currentView
@@ -80,7 +80,7 @@ class VdsGroupDischargeActivity : VdsBaseActivity(), DischargeView2 {
         get() = presenter.getTerminal()
 
     override fun setSubtitle(title: String) {
-        binding.subtitle.text = title
+        binding.subtitleText.text = title
 
     }
 
@@ -92,9 +92,9 @@ class VdsGroupDischargeActivity : VdsBaseActivity(), DischargeView2 {
             this, R.layout.lps_group_stow
         )
         setHeadView(viewTitle)
-        ImageHelper.loadImage(R.drawable.menu, binding.headRight)
+        ImageHelper.loadImage(R.drawable.menu, binding.rightIcon)
 
-        binding.headRight.setOnClickListener {
+        binding.rightIcon.setOnClickListener {
             ActivityHost.launch(this, Dispatchers.Main) {
                 val adapterData = ViewInflater.getList(this@VdsGroupDischargeActivity, R.array.lsp_group_hatch_list)
                 AlertUtil.showListDialog(this@VdsGroupDischargeActivity, adapterData) {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import app.common.util.ResUtils
 import app.databinding.TabPagerBinding2
 import app.home.adapter.PageAdapter
-import app.vds.presenter.evlelin.EvlelinPagerPresenter
+import app.galrotor.vds.presenter.evlelin.CurrentViewProvider as EvlelinPagerPresenter
 import app.galrotor.vds.presenter.evlelin.VdsGroupEvlelinPresenter
 import app.evlelin.lpsmode.LpsPagerView
 import app.view.util.ViewInflater
@@ -32,7 +32,7 @@ class VdsGroupEvlelinActivity : VdsBaseActivity(), LpsPagerView {
         setHeadView(headTitle)
 
         //右边设置按钮不显示
-        binding.headRight.visibility = View.GONE
+        binding.rightIcon.visibility = View.GONE
     }
 
     override fun getViewTitle(): String = ResUtils.getString(R.string.vds_evlelin_data)
@@ -63,7 +63,7 @@ class VdsGroupEvlelinActivity : VdsBaseActivity(), LpsPagerView {
         // Removes every page listener, including one from addOnPageChangeListener. Its tag stays
         // set, so callers must add their callback again after this.
         binding.pager.clearOnPageChangeListeners()
-        binding.tabLayout.n()
+        binding.tabLayout.removeAllTabs()
         binding.pager.adapter = adapter
         // Must run after the adapter is set so the tabs are built from its pages, and after the
         // clear above, because it registers its own page listener.
@@ -71,7 +71,7 @@ class VdsGroupEvlelinActivity : VdsBaseActivity(), LpsPagerView {
     }
 
     override fun setSubtitle(title: String) {
-        binding.subtitle.text = title
+        binding.subtitleText.text = title
     }
 
     override fun getView(viewId: Int): View {

@@ -94,7 +94,7 @@ class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
         // This also removes any listener added through addOnPageChangeListener, but pager.tag
         // still references it.
         binding.pager.clearOnPageChangeListeners()
-        binding.tabLayout.n()
+        binding.tabLayout.removeAllTabs()
         binding.pager.adapter = adapter
         // Runs after the adapter is set so the tabs are built from its pages.
         binding.tabLayout.setupWithViewPager(binding.pager)

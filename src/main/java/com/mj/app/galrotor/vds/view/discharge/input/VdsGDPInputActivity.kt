@@ -12,7 +12,7 @@ import app.ui.adapter2.BaseRecyclerViewAdapter
 import app.util.AlertUtil
 import app.vds.discharge.input.GroupSpaceView
 import app.vds.discharge.input.VdsGDPInputPresenter
-import app.shared.core.main.vds.view.discharge.input.EvlelinInputView
+import app.vds.view.main.evlelin.PackageEvlelinView as EvlelinInputView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsPackageEvlelinDo
 import com.mj.app.galrotor.vds.view.VdsBaseActivity

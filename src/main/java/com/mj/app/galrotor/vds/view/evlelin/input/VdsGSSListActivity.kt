@@ -32,17 +32,17 @@ class VdsGSSListActivity : VdsBaseActivity(), LpsSpaceStowView {
 
     private lateinit var binding: ListWithHeadBinding
     override fun initList(adapter: BaseRecyclerViewAdapter) {
-        binding.listView.adapter = adapter
-        binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
-        binding.listView.addItemDecoration(SpaceDecoration())
-        binding.listView.itemAnimator = DefaultItemAnimator()
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
+        binding.list.addItemDecoration(SpaceDecoration())
+        binding.list.itemAnimator = DefaultItemAnimator()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.lps_group_space_list)
         setHeadView(R.string.vds_stow_space)
-        binding.headBinding.actionButton.setOnClickListener {
+        binding.headBinding.rightIcon.setOnClickListener {
             presenter.clearAll()
         }
 
