@@ -31,10 +31,10 @@ class VdsGroupListActivity : VdsBaseActivity(), GroupListView {
 
     override val presenter = GroupListPresenter(this)
     override fun initList(adapter: BaseRecyclerViewAdapter) {
-        binding.list.adapter = adapter
-        binding.list.layoutManager = LinearLayoutManager(this)// 设置layoutManager
-        binding.list.addItemDecoration(SpacingDecoration())
-        binding.list.itemAnimator = DefaultItemAnimator() // 添加动画器
+        binding.listView.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(this)// 设置layoutManager
+        binding.listView.addItemDecoration(SpacingDecoration())
+        binding.listView.itemAnimator = DefaultItemAnimator() // 添加动画器
     }
 
     override fun getViewTitle(): String = "卸货数据-工班列表"
@@ -57,11 +57,11 @@ class VdsGroupListActivity : VdsBaseActivity(), GroupListView {
      * callback throws, the reset line is never reached.
      */
     override fun setRefresh(callback: suspend () -> Boolean) {
-        ViewInflater.setOnRefresh(binding.swipe) { // 正在刷新，获取数据
+        ViewInflater.setOnRefresh(binding.refreshLayout) { // 正在刷新，获取数据
             callback()
             // 停止刷新
             withContext(Dispatchers.Main) {
-                binding.swipe.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
         }
     }

@@ -35,7 +35,7 @@ class VdsGDPInputActivity : VdsBaseActivity(), EvlelinInputView {
     }
 
     override fun initView(space: String) {
-        binding.hatch.text = space
+        binding.subtitle.text = space
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ class VdsGSPInputActivity : VdsBaseActivity(), LpsEditView {
     }
 
     override fun initView(space: String) {
-        binding.hatch.text = space
+        binding.subtitle.text = space
     }
 
     private class BottomSpaceItemDecoration : RecyclerView.ItemDecoration() {
