@@ -41,7 +41,10 @@ interface ActivityView : ActivityViewParts {
     fun onDestroy()
     fun onPause()
     fun onResume()
-    suspend fun onStart() = getPresenter().onStart()
     fun onStop()
 
+    /**
+     * 页面显示(异步): host presenters call it on the current page, which starts its presenter.
+     */
+    suspend fun onStart() = getPresenter().onStart()
 }

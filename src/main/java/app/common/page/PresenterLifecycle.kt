@@ -47,5 +47,4 @@ interface PresenterLifecycle {
      * restoreState.
      */
     suspend fun onCreate(bundle: Bundle?) {}
-
 }

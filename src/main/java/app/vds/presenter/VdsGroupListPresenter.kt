@@ -9,13 +9,14 @@ import app.util.AlertUtil as DialogUtils
 import app.vds.adapter.VdsGroupListAdapter
 import app.vds.api.EvlelinApi
 import app.vds.api.VdsApi
+import app.mars.search.TaskRepository
 import app.vds.impl.VdsEvlelinDataImp
 import app.vds.view.contract.GroupListView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.vds.bean.VdsEvlelinDataDo
 import kotlinx.coroutines.Dispatchers
 
-class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<GroupListView, VdsApi>(view) {
+class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(view) {
 
     private val adapter = VdsGroupListAdapter()
 
@@ -28,6 +29,8 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
     override fun getRepository(): VdsApi {
         return model
     }
+
+    override fun getModel(): TaskRepository = model
 
     override suspend fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -80,7 +83,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter<
                 model.refreshEvlelin(getTerminal())
             }
             val list = model.listGroups(getTerminal(), hatchId, spaceId, packListId)
-            adapter.setData(list)
+            adapter.setData(list.toMutableList())
         }
     }
 

@@ -1,7 +1,7 @@
 package app.evlelin.lpsmode.edit
 
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.vds.view.contract.ContractView
+import app.vds.view.contract.VdsView as ContractView
 import com.mj.app.galrotor.vds.bean.VdsEvlelinDataDo
 
 interface LpsSpaceStowView : ContractView {
@@ -9,7 +9,7 @@ interface LpsSpaceStowView : ContractView {
     fun initList(adapter: BaseRecyclerViewAdapter)
 
     /**
-     * onSave is a suspend callback, and its argument may be null.
+     * onSave is a suspend callback that receives the edited row.
      */
-    fun showEditSpaceStow(spce: VdsEvlelinDataDo, onSave: suspend (VdsEvlelinDataDo?) -> Unit)
+    fun showEditSpaceStow(spce: VdsEvlelinDataDo, onSave: suspend (VdsEvlelinDataDo) -> Unit)
 }
