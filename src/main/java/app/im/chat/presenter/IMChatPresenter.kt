@@ -1,26 +1,361 @@
 package app.im.chat.presenter
 
-import android.graphics.Rect
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import com.mj.app.camera.view2.ImageUtil
+import app.image.helper.ImageHelper
+import app.data.im.MarsImHelper
+import app.util.AlertUtil as DialogUtils
+import app.util.AppUtils
+import app.util.AudioUtils
+import app.util.FileUtils
+import app.common.util.ResUtils
+import app.report.util.prefs.PrefsHelper.AppPrefs
+import app.im.chat.adapter.EmojiAdapter
+import app.im.chat.adapter.IMChatAdapter
+import com.mj.app.camera.bean.MediaData
+import com.mj.app.galrotor.MarsApplication
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.im.MarsImConversation
+import com.mj.app.galrotor.common.bean.im.MarsMessage
+import com.mj.app.galrotor.common.bean.im.MarsMessage.Type
+import com.mj.app.galrotor.user.bean.User
+import com.zhihu.matisse.Matisse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.UUID
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.camera.image.media.MediaCompressor
-import com.mj.app.galrotor.MarsApplication
-import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Member
-import com.mj.app.galrotor.common.bean.im.MarsMessage
 import app.util.AlertUtil
-import app.util.AppUtils
-import app.util.FileUtils
-import app.image.helper.ImageHelper
-import app.common.util.ResUtils
-import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class IMChatPresenter {
+class IMChatPresenter(private val iView: IMChatContract.View) :
+    BaseReportPresenter<IMChatContract.View>(iView) {
+    private lateinit var conversation: MarsImConversation
+    private val repository: ImModeApi = ImModeImpl()
+    private var memberCount: Int = 1
+    private val adapter = IMChatAdapter()
+    private val secondaryAdapter = EmojiAdapter()
+
+    @SuppressLint("SetTextI18n")
+    override suspend fun onCreate(savedInstanceState: Bundle?) {
+        withContext(Dispatchers.Main) {
+            super.onCreate(savedInstanceState)
+            conversation =
+                iView.intent.getParcelableExtra<MarsImConversation>(IMConstract.BundleKey.KEY_USER_ID)!!
+            // Every chatInfoFlow emission reloads the group members into the adapter.
+            adapter.chatInfoFlow.collectSafe(iView) {
+                repository.refreshGroupMembers()
+                val members = repository.getAllGroupMemberByTargetId(conversation.targetId)
+                adapter.updateMembers(members)
+            }
+
+            // onCreate's body runs on Main; only the listener registration moves to IO.
+            withContext(Dispatchers.IO) {
+                repository.setMessageReceiveListener()
+            }
+        }
+    }
+
+    override suspend fun onResume() {
+        super.onResume()
+        if (hasConversation()) {
+            iView.launch {
+                withContext(Dispatchers.IO) {
+                    ReportRepository().getAppReportMsg(conversation.targetId).collectSafe(iView)
+                }
+            }
+        }
+    }
+
+    override fun finish() {
+        if (hasConversation()) {
+            // The draft is stored per conversation, keyed by "im_msg_edit" plus targetId.
+            AppPrefs.putString("im_msg_edit" + conversation.targetId, iView.msgText)
+        }
+    }
+
+    override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Cancelled or failed picker results are ignored for every request code.
+        if (resultCode != Activity.RESULT_OK) return
+
+        if (requestCode == 30001) {
+            // Each selected Matisse URI becomes its own IMAGE message.
+            val mSelected: List<Uri> = Matisse.obtainResult(data)
+            mSelected.forEach { sendFile(it, Type.IMAGE) }
+            return
+        }
+
+        if (requestCode == 30004) {
+            data?.data?.let { sendFile(it, Type.FILE) }
+            return
+        }
+        if (requestCode == 40002) {
+            val mediaVo: List<MediaData> = ImageUtil.getMediaList()
+            for (item in mediaVo) {
+                val file = File(item.data)
+                // Videos go out as FILE with a fixed extra text, and everything else as IMAGE.
+                // Every item is then saved to the gallery, whatever its type.
+                if (MediaData.MediaType2.isVideo(item.type)) {
+                    sendMediaFile(file, Type.FILE, "视频消息")
+                } else {
+                    sendMediaFile(file, Type.IMAGE)
+                }
+
+                ImageHelper.saveImageFileToGallery(item.data)
+            }
+            return
+        }
+    }
+
+    suspend fun saveUriToFile(localPath: String, uri: Uri): String =
+        withContext(Dispatchers.IO) {
+            val msgFile = File(localPath)
+            msgFile.copyFileFromUri(uri)
+            retCompress(msgFile, localPath)
+        }
+
+    suspend fun compressFile(localPath: String, srcFile: File): String =
+        withContext(Dispatchers.IO) {
+            retCompress(srcFile, localPath)
+        }
+
+    /**
+     * Returns "" when compression fails or throws. The source file is deleted only after a
+     * successful compress, so callers may get an empty local path.
+     */
+    private fun retCompress(srcFile: File, localPath: String): String {
+        var path = ""
+        runCatching {
+            val destFile = File(localPath.replace(srcFile.extension, ".jpg"))
+            val helper = ImageHelper.Builder()
+                .setSourceFile(srcFile).setDestPath(destFile.absolutePath).setScale(1f).create()
+            if (helper.executeCompressToFile()) {
+                path = destFile.absolutePath
+
+                srcFile.delete()
+            }
+        }
+        return path
+    }
+
+    suspend fun getChatInfo(): MarsImConversation {
+        return withContext(Dispatchers.Main) {
+            conversation
+        }
+    }
+
+    override suspend fun onStart() {
+        if (!hasConversation()) return
+        MarsImHelper.instance.removeCache(conversation.targetId)
+        // Replaces the intent copy with the repository's current record for the same targetId and
+        // type.
+        conversation =
+            repository.getConversation(conversation.targetId, conversation.conversationType)
+        if (conversation.conversationType == MarsImConversation.GROUP) {
+            // Stays 1 unless the conversation is a group; every outgoing message carries this
+            // value.
+            memberCount = repository.countMembers(
+                conversation.taskId, conversation.taskType
+            )
+            val members = repository.getGroupMemberByTargetId(conversation.targetId)
+            // The title count comes from getGroupMemberByTargetId, while the adapter gets the list
+            // from getAllGroupMemberByTargetId.
+            iView.setTitle("${conversation.conversationTitle}(${members.size})")
+            val list = repository.getAllGroupMemberByTargetId(conversation.targetId)
+            adapter.updateMembers(list)
+        } else if (conversation.conversationType == MarsImConversation.PRIVATE) {
+            iView.setTitle(conversation.conversationTitle)
+        }
+
+        refresh()
+
+        iView.setSystemNtfStatus(AppPrefs.getBoolean("SETTING_NOTIFY", false))
+    }
+
+    /**
+     * lateinit guard. finish, onStart, onResume and onStop skip conversation work until onCreate
+     * has set it.
+     */
+    fun hasConversation() = ::conversation.isInitialized
+
+    suspend fun loadMore(showHideMessage: Boolean = true) {
+        withContext(Dispatchers.Main) {
+            val messageList: List<MarsMessage> = repository.getMessageListByTargetId(
+                conversation.targetId,
+                conversation.conversationType,
+                adapter.getItemCount(),
+                20,
+                AppPrefs.getBoolean("im_show_system_ntf" + conversation.targetId, true),
+                showHideMessage
+            )
+            adapter.addMessages(messageList)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (!hasConversation()) return
+    }
+
+    override fun onStop() {
+        if (!hasConversation()) return
+        //离开时清除缓存
+        MarsImHelper.instance.removeCache("")
+        //查看未读消息 并 清除本地后台运行的其他线程产生的未读消息
+        repository.clearHistory(conversation.targetId, conversation.conversationType)
+
+        // Replaces the unread-count callback with a no-op.
+        MarsImHelper.instance.totalUnreadCount2 = { }
+        super.onStop()
+    }
+
+    suspend fun insertMessage(message: MarsMessage) {
+        repository.confirmDeleteMessage(message, conversation)
+    }
+
+    suspend fun updateMessage(message: MarsMessage) {
+        withContext(Dispatchers.Main) {
+            // An empty messageId leaves nothing to recall, so the adapter is not touched.
+            if (message.messageId.isEmpty()) {
+                "未找到要撤销的消息".toast()
+                return@withContext
+            }
+            // A RongException is only printed; the adapter is still updated with the message.
+            try {
+                repository.recallMessage(message, conversation)
+            } catch (e: RongException) {
+                e.printStackTrace()
+            }
+            adapter.updateMessage(message)
+        }
+    }
+
+    suspend fun refresh() {
+        // reload everything shown so far, at least one page
+        val messageList: List<MarsMessage> = repository.getMessageListByTargetId(
+            conversation.targetId,
+            conversation.conversationType,
+            0,
+            adapter.getItemCount().coerceAtLeast(20),
+            AppPrefs.getBoolean("im_show_system_ntf" + conversation.targetId, true)
+        )
+        adapter.replaceMessages(messageList)
+    }
+
+    fun send(msg: String) {
+        if (msg.isBlank()) return
+        iView.launch {
+            sendMsg(msg, "", "", Type.TEXT)
+        }
+    }
+
+    suspend fun sendFile(
+        uri: Uri, type: MarsMessage.Type, localName: String = ""
+    ) {
+        withContext(Dispatchers.IO) {
+            val loadDialog = DialogUtils.showLoading(iView.activity)
+            val stream = MarsApplication.context.contentResolver.openInputStream(uri)
+            val fileSize = stream?.available() ?: 0
+            // Rejects a null stream (counted as 0 bytes), an empty one, and anything above
+            // 104,857,600 bytes (100 * 1024 * 1024).
+            if (fileSize == 0 || fileSize > 100 * 1024 * 1024) {
+                DialogUtils.showToast("文件不能超过100mb")
+                loadDialog.dismiss()
+                return@withContext
+            }
+            val fileName =
+                withContext(Dispatchers.Main) {
+                    FileUtils.getDisplayName(MarsApplication.context, uri)
+                }
+            // The local path is built from targetId and the extension of the display name.
+            val path = FileUtils.buildImPath(conversation.targetId, FileUtils.getFileExtension(fileName))
+            val compressedPath = saveUriToFile(path, uri)
+            sendMsg(
+                path, compressedPath, localName.orEmpty().ifBlank { fileName }, type
+            )
+            loadDialog.dismiss()
+        }
+    }
+
+    suspend fun sendMediaFile(msg: File, type: MarsMessage.Type, extra: String = "") {
+        withContext(Dispatchers.IO) {
+            if (msg.length() > 100 * 1024 * 1024) {
+                DialogUtils.showToast("文件不能超过100mb")
+                return@withContext
+
+            }
+            val loadDialog = DialogUtils.showLoading(iView.activity)
+            val path =
+                FileUtils.buildImPath(conversation.targetId, FileUtils.getFileExtension(msg.name))
+            val compressedPath = compressFile(path, msg)
+            sendMsg(
+                path, compressedPath, if (extra.isNotBlank()) extra else msg.name, type
+            )
+            loadDialog.dismiss()
+        }
+    }
+
+    suspend fun sendMsg(
+        content: String, localPath: String, extra: String, type: MarsMessage.Type
+    ) {
+        val user = User.default
+        val message = MarsMessage(
+            UUID.randomUUID().toString(),
+            -1,
+            conversation.targetId,
+            conversation.conversationType,
+            content,
+            type.objectName,
+            type.type,
+            user.userId,
+            user.name,
+            user.headImg,
+            memberCount,
+            extra,
+            System.currentTimeMillis(),
+            isLocal = false,
+            isRead = false,
+            status = MarsMessage.Status.SENT.value,
+            localPath = localPath,
+            senderId = User.default.userId
+        )
+        // The message is added to the adapter before the repository call, so it appears without
+        // waiting.
+        adapter.addMessage(message, true)
+        iView.listScrollToPosition(0)
+
+        repository.deleteMessageAsync(message, conversation)
+    }
+
+    suspend fun sendRecord(path: String?) {
+        withContext(Dispatchers.IO) {
+            if (path.isNullOrBlank()) return@withContext
+            val file = File(path)
+            val duration = AudioUtils.getDuration(file)
+            // Recordings shorter than 1000 ms are rejected.
+            if (duration < 1000) {
+                DialogUtils.showToast(ResUtils.getString(R.string.tip_recording_too_short))
+                return@withContext
+            }
+            // Duration goes from ms to seconds. For example, 2350 ms gives 2.35, which is passed
+            // to roundDouble with 1.
+            sendMediaFile(
+                file,
+                Type.VOICE,
+                AppUtils.instance.roundDouble(duration / 1.0 / 1000, 1).toString()
+            )
+        }
+    }
 
     /**
      * 消息长按
