@@ -12,6 +12,7 @@ import com.mj.app.galrotor.common.bean.im.MarsMessage
 import com.mj.app.galrotor.common.bean.im.MarsMessage_
 import com.mj.app.galrotor.user.bean.User
 import io.objectbox.kotlin.query
+import io.objectbox.query.QueryBuilder
 import io.rong.imlib.model.Message
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -51,16 +52,17 @@ class ImMessageSql {
         val query = messageBox.query {
             equal(MarsMessage_.targetId, targetId)
             equal(MarsMessage_.belongUid, User.default.userId)
-           // rcOnly limits the results to RC_CMD and RC_NTF. Otherwise MEDIA_NTF and LINK_NTF are
-           // included too.
+           // rcOnly leaves out only RC_CMD and RC_NTF. Otherwise MEDIA_NTF and LINK_NTF are
+           // left out too.
            val ls= if(rcOnly) longArrayOf(
                MarsMessage.Type.RC_CMD.type, MarsMessage.Type.RC_NTF.type,
             )else longArrayOf(MarsMessage.Type.RC_CMD.type, MarsMessage.Type.RC_NTF.type,
                MarsMessage.Type.MEDIA_NTF.type,MarsMessage.Type.LINK_NTF.type)
-            `in`(MarsMessage_.messageType,ls)
-            order(MarsMessage_.sentTime)
+            notIn(MarsMessage_.messageType,ls)
+            order(MarsMessage_.sentTime, QueryBuilder.DESCENDING)
         }
-        // offset and limit page through the current user's messages in ascending sentTime order.
+        // offset and limit page through the current user's messages newest first, as the chat
+        // list holds them (index 0 is the newest).
         val list = query.find(offset.toLong(),limit.toLong())
         // A short page starts a background sync (local history first, then remote) and returns
         // without waiting for it.

@@ -49,10 +49,10 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
         // 保存消息，并通知各个界面刷新消息
         messageStore.saveMessage(data)
         MarsEventBus.withSticky<MarsMessage>(
-            MarsMessage::class.simpleName ?: "def")
+            MarsMessage::class.qualifiedName ?: "def")
             .postOrderly(data)
         MarsEventBus.withSticky<MarsMessage>(
-            MarsMessage::class.simpleName ?: "def")
+            MarsMessage::class.qualifiedName ?: "def")
             .postOrderly(data)
         // Notify only for an unread message in a conversation that is not muted, and only when
         // notifyIntervalMs has passed since the last notification. For example, a notification at
