@@ -11,7 +11,7 @@ import com.mj.app.galrotor.R;
 
 /**
  * Binds the chat screen over 15 slots: root in 0, the head_view include in 1, and thirteen views
- * by id in 2 to 14. The root also goes to the superclass, which sets rootLayout.
+ * by id in 2 to 14. The root also goes to the superclass, which sets mainLayout.
  */
 public class ChatBinding extends EmojiGridBinding {
 
@@ -48,7 +48,7 @@ public class ChatBinding extends EmojiGridBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headView);
+        executeBindingsOn(include);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -70,7 +70,7 @@ public class ChatBinding extends EmojiGridBinding {
             // change; both together read 0x3.
             mDirtyFlags = 0x2L;
         }
-        headView.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class ChatBinding extends EmojiGridBinding {
                 return true;
             }
         }
-        if (headView.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class ChatBinding extends EmojiGridBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headView.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
     }
 
     public ChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -137,9 +137,9 @@ public class ChatBinding extends EmojiGridBinding {
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[6]
         );
-        // Must follow super, which is where headView is set.
-        setContainedBinding(this.headView);
-        this.rootLayout.setTag(null);
+        // Must follow super, which is where include is set.
+        setContainedBinding(this.include);
+        this.mainLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds fifteen views. Here rootLayout is a constructor parameter rather than a field the subclass
+ * Holds fifteen views. Here mainLayout (the root) is a constructor parameter rather than a field the subclass
  * sets itself.
  */
 public abstract class EmojiGridBinding extends ViewDataBinding {
@@ -16,73 +16,73 @@ public abstract class EmojiGridBinding extends ViewDataBinding {
      * share types, so a swap among them compiles and binds the wrong view.
      */
     public EmojiGridBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , android.widget.LinearLayout topLayout
-        , androidx.recyclerview.widget.RecyclerView tagList
-        , app.databinding.HeadViewBinding headView
-        , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
-        , android.widget.GridView emojiGrid
-        , androidx.emoji.widget.EmojiEditText messageInput
-        , androidx.recyclerview.widget.RecyclerView memberList
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.TextView hintText
-        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
-        , android.widget.TextView sendText
-        , android.widget.TextView cancelText
-        , android.widget.TextView moreText
+        , androidx.constraintlayout.widget.ConstraintLayout bottom
+        , android.widget.LinearLayout contentLayout
+        , androidx.recyclerview.widget.RecyclerView emojiLayout
+        , app.databinding.HeadViewBinding include
+        , androidx.constraintlayout.widget.ConstraintLayout mainLayout
+        , android.widget.GridView menu
+        , androidx.emoji.widget.EmojiEditText msg
+        , androidx.recyclerview.widget.RecyclerView msgList
+        , android.widget.TextView send
+        , android.widget.TextView showEmoji
+        , android.widget.TextView showMenu
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe
+        , android.widget.TextView systemNotify
+        , android.widget.TextView voice
+        , android.widget.TextView voiceInput
         ) {
         // The parent keeps only the component, root and local field count. The fields are assigned
         // after it returns.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.topLayout = topLayout;
-        this.tagList = tagList;
-        // headView is a binding object, not a view. It is stored like the others, and no
+        this.bottom = bottom;
+        this.contentLayout = contentLayout;
+        this.emojiLayout = emojiLayout;
+        // include is a binding object, not a view. It is stored like the others, and no
         // containment is set up in this class.
-        this.headView = headView;
-        this.bottomLayout = bottomLayout;
-        this.emojiGrid = emojiGrid;
-        this.messageInput = messageInput;
-        this.memberList = memberList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.refreshLayout = refreshLayout;
-        this.sendText = sendText;
-        this.cancelText = cancelText;
-        this.moreText = moreText;
+        this.include = include;
+        this.mainLayout = mainLayout;
+        this.menu = menu;
+        this.msg = msg;
+        this.msgList = msgList;
+        this.send = send;
+        this.showEmoji = showEmoji;
+        this.showMenu = showMenu;
+        this.swipe = swipe;
+        this.systemNotify = systemNotify;
+        this.voice = voice;
+        this.voiceInput = voiceInput;
     }
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout bottom;
     @NonNull
-    public final android.widget.LinearLayout topLayout;
+    public final android.widget.LinearLayout contentLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView tagList;
+    public final androidx.recyclerview.widget.RecyclerView emojiLayout;
     @NonNull
-    public final app.databinding.HeadViewBinding headView;
+    public final app.databinding.HeadViewBinding include;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout mainLayout;
     @NonNull
-    public final android.widget.GridView emojiGrid;
+    public final android.widget.GridView menu;
     @NonNull
-    public final androidx.emoji.widget.EmojiEditText messageInput;
+    public final androidx.emoji.widget.EmojiEditText msg;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView memberList;
+    public final androidx.recyclerview.widget.RecyclerView msgList;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView send;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView showEmoji;
     @NonNull
-    public final android.widget.TextView hintText;
+    public final android.widget.TextView showMenu;
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe;
     @NonNull
-    public final android.widget.TextView sendText;
+    public final android.widget.TextView systemNotify;
     @NonNull
-    public final android.widget.TextView cancelText;
+    public final android.widget.TextView voice;
     @NonNull
-    public final android.widget.TextView moreText;
+    public final android.widget.TextView voiceInput;
 
 }

@@ -45,4 +45,9 @@ public abstract class HeadViewBinding extends ViewDataBinding {
   this.headerLayout = headerLayout;
  }
 
+ /** head_right under its layout id, as the screens that include this header name it. */
+ public ImageView getHeadRight() {
+  return rightIcon;
+ }
+
 }

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SwitchListBinding extends ViewDataBinding {
     @NonNull
-    public final TextView bottomSummary;
+    public final TextView updateGroupName;
 
     @NonNull
-    public final TextView bottomTitle;
+    public final TextView taskName;
 
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView groupMember;
 
     @NonNull
-    public final LinearLayout firstSectionLayout;
+    public final LinearLayout plLayout;
 
     @NonNull
-    public final SwitchCompat firstSwitch;
+    public final SwitchCompat switchNotify;
 
     @NonNull
     public final TextView footerView;
@@ -39,31 +39,31 @@ public abstract class SwitchListBinding extends ViewDataBinding {
      * A binding rather than a view; the included layout's views are reached through it.
      */
     @NonNull
-    public final HeadViewBinding nestedBinding;
+    public final HeadViewBinding include;
 
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView plList;
 
     @NonNull
-    public final LinearLayout secondSectionLayout;
+    public final LinearLayout notifyLayout;
 
     @NonNull
-    public final SwitchCompat secondSwitch;
+    public final SwitchCompat switchNotifyStatus;
 
     @NonNull
-    public final TextView summaryView;
+    public final TextView goTask;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView conversationName;
 
     @NonNull
     public final LinearLayout switchLayout;
 
     @NonNull
-    public final ConstraintLayout switchListLayout;
+    public final ConstraintLayout mainLayout;
 
     @NonNull
-    public final LinearLayout thirdSectionLayout;
+    public final LinearLayout taskLayout;
 
     /**
      * Arguments are positional. Lists, switches, sections and texts each share a type, so a swap
@@ -71,28 +71,28 @@ public abstract class SwitchListBinding extends ViewDataBinding {
      * order.
      */
     public SwitchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout headerLayout, TextView titleView, TextView summaryView,
-            RecyclerView firstList, HeadViewBinding nestedBinding, TextView footerView,
-            ConstraintLayout switchListLayout, LinearLayout firstSectionLayout,
-            LinearLayout secondSectionLayout, LinearLayout thirdSectionLayout,
-            RecyclerView secondList, SwitchCompat firstSwitch, SwitchCompat secondSwitch,
-            LinearLayout switchLayout, TextView bottomTitle, TextView bottomSummary) {
+            LinearLayout headerLayout, TextView conversationName, TextView goTask,
+            RecyclerView groupMember, HeadViewBinding include, TextView footerView,
+            ConstraintLayout mainLayout, LinearLayout plLayout,
+            LinearLayout notifyLayout, LinearLayout taskLayout,
+            RecyclerView plList, SwitchCompat switchNotify, SwitchCompat switchNotifyStatus,
+            LinearLayout switchLayout, TextView taskName, TextView updateGroupName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
-        this.titleView = titleView;
-        this.summaryView = summaryView;
-        this.firstList = firstList;
-        this.nestedBinding = nestedBinding;
+        this.conversationName = conversationName;
+        this.goTask = goTask;
+        this.groupMember = groupMember;
+        this.include = include;
         this.footerView = footerView;
-        this.switchListLayout = switchListLayout;
-        this.firstSectionLayout = firstSectionLayout;
-        this.secondSectionLayout = secondSectionLayout;
-        this.thirdSectionLayout = thirdSectionLayout;
-        this.secondList = secondList;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
+        this.mainLayout = mainLayout;
+        this.plLayout = plLayout;
+        this.notifyLayout = notifyLayout;
+        this.taskLayout = taskLayout;
+        this.plList = plList;
+        this.switchNotify = switchNotify;
+        this.switchNotifyStatus = switchNotifyStatus;
         this.switchLayout = switchLayout;
-        this.bottomTitle = bottomTitle;
-        this.bottomSummary = bottomSummary;
+        this.taskName = taskName;
+        this.updateGroupName = updateGroupName;
     }
 }

@@ -837,4 +837,12 @@ object AlertUtil {
     fun focusAndSelect(editText: EditText) = selectText(editText)
 
     fun fillText(editText: EditText) = selectText(editText)
+
+    /** A dialog with a title, a message and two buttons under the given texts; either button closes it. */
+    fun showDialog(context: Context, title: String, msg: String, cancel: String, confirm: String) {
+        GlobalScope.launch(Dispatchers.Main) {
+            AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+                .setNegativeButton(cancel, null).setPositiveButton(confirm, null).show()
+        }
+    }
 }

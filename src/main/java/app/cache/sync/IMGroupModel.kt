@@ -199,4 +199,10 @@ internal object IMGroupModel {
         obj.conversationTitle = conversation.conversationTitle
         saveConversation(obj)
     }
+
+    /** The kept conversation's type, a group when none is kept. */
+    fun typeOf(targetId: String): Int = conversationBox.query {
+        equal(MarsImConversation_.targetId, targetId)
+        equal(MarsImConversation_.belongUid, User.default.userId)
+    }.findFirst()?.conversationType ?: MarsImConversation.GROUP
 }

@@ -202,13 +202,16 @@ object MarsImHelper {
         })
     }
 
-    /** Marks the conversation read, then reports the new total to totalUnreadCount2. */
-    fun clearUnread(targetId: String, type: Int) {
+    /** Marks the conversation read, then reports the new total to totalUnreadCount2; call gets whether it was marked. */
+    fun clearUnread(targetId: String, type: Int, call: (Boolean) -> Unit = {}) {
         client.clearMessagesUnreadStatus(
             Conversation.ConversationType.setValue(type), targetId,
             object : RongIMClient.ResultCallback<Boolean>() {
-                override fun onSuccess(t: Boolean) = getTotalUnreadCount2(totalUnreadCount2)
-                override fun onError(errorCode: RongIMClient.ErrorCode) = Unit
+                override fun onSuccess(t: Boolean) {
+                    getTotalUnreadCount2(totalUnreadCount2)
+                    call(t)
+                }
+                override fun onError(errorCode: RongIMClient.ErrorCode) = call(false)
             })
     }
 

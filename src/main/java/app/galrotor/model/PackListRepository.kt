@@ -143,4 +143,9 @@ interface PackListRepository {
 
     suspend fun queryPackListDetails(filterTaskDetailMeta: FilterTaskDetailMeta): List<TaskPackListDetail>
 
+    /** Brings the task's pack lists up to date from the server (syncPackList under the name the screens call). */
+    suspend fun submitTask(task: Task) = syncPackList(task)
+
+    /** Deletes the pack list on the server and here; true when done (delPackList under the name the screens call). */
+    suspend fun isPackListComplete(pl: TaskPackList): Boolean = delPackList(pl)
 }

@@ -567,4 +567,33 @@ object ImageHelper {
     fun loadImageWithFade(view: ImageView, uri: Any) = loadImageWithFade(uri, view)
 
     fun showImagePreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
+
+    /** Sets up an image compression: Builder().setSourceFile(f).setDestPath(p).setScale(1f).create(). */
+    class Builder {
+        private var source: File? = null
+        private var destPath = ""
+        private var scale = 1f
+
+        fun setSourceFile(file: File) = apply { source = file }
+
+        fun setDestPath(path: String) = apply { destPath = path }
+
+        fun setScale(value: Float) = apply { scale = value }
+
+        fun create() = Compressor(source, destPath, scale)
+    }
+
+    /** Writes the source image, scaled, as a JPEG (quality 80) to the destination path. */
+    class Compressor(private val source: File?, private val destPath: String, private val scale: Float) {
+        /** False when the source is no image or the file cannot be written. */
+        fun executeCompressToFile(): Boolean {
+            val bitmap = BitmapFactory.decodeFile(source?.path ?: return false) ?: return false
+            val scaled = if (scale == 1f) bitmap else Bitmap.createScaledBitmap(
+                bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true
+            )
+            val dest = File(destPath)
+            dest.parentFile?.mkdirs()
+            return FileOutputStream(dest).use { scaled.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        }
+    }
 }

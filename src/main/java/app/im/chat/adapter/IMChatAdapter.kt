@@ -21,6 +21,7 @@ import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.im.LinkNtf
 import com.mj.app.galrotor.common.bean.im.MarsMessage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -195,7 +196,7 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
                     // With no local cache the image is loaded from content at size 400; otherwise
                     // the cached copy is shown.
                     if (message.cache.isNullOrEmpty()) {
-                        headImage.setMiniImage(holder.rightImgMsg, message.content, "lfit", size = 400)
+                        headImage.setMiniImage(holder.rightImgMsg, message.content, "lfit", width = 400, height = 400)
                     } else {
                         headImage.loadImageWithPlaceholder(message.cache, holder.rightImgMsg)
                     }
@@ -224,6 +225,7 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
             holder.leftLayout.visibility = View.VISIBLE
 
             val user = members[message.sendId]
+            askMember(message.sendId)
             holder.leftUserName.text = user?.name ?: message.sendName
 
             val headImgUrl = user?.headImg ?: message.sendHeadImg
@@ -510,5 +512,28 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
 
     class SysNtfViewHolder(private val view: View) : ChatBaseViewHolder(view) {
         val notifyText: TextView = view.findViewById(R.id.notify)
+    }
+
+    /**
+     * Emits the sender id of a shown message whose sender is not among the members (once an id),
+     * so that the chat reloads its members.
+     */
+    val chatInfoFlow = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    private val askedSenders = mutableSetOf<String>()
+
+    private fun askMember(sendId: String) {
+        if (!isMemberKnown(sendId) && askedSenders.add(sendId)) chatInfoFlow.tryEmit(sendId)
+    }
+
+    /** The message's position in the list (by uId), -1 when absent. */
+    fun positionOf(message: MarsMessage): Int = messages.indexOfFirst { it.uId == message.uId }
+
+    /** Puts the message in place of the one at index; an index outside the list changes nothing. */
+    suspend fun updateMessageAt(index: Int, message: MarsMessage) {
+        withContext(Dispatchers.Main) {
+            if (index !in messages.indices) return@withContext
+            messages[index] = message
+            notifyItemChanged(index)
+        }
     }
 }

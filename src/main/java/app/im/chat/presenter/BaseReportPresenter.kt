@@ -5,9 +5,9 @@ import app.member.presenter.view.LifecycleView
 import app.ui.base.ActivityHost
 import com.mj.app.galrotor.common.presenter.BasePresenter
 
-abstract class BaseReportPresenter<out T : ActivityHost>(iView: T) : BasePresenter<T>(iView),
+abstract class BaseReportPresenter<out T : ActivityHost>(iView: T) : BasePresenter(iView),
     LifecycleView {
-    override val view: T = iView
+    open val view: T = iView
     /**
      * Lint requires every override of these lifecycle hooks to call super, because of CallSuper.
      */

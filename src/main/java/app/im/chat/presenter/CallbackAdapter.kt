@@ -1,7 +1,7 @@
 package app.im.chat.presenter
 
 class CallbackAdapter(private val callback: (position: Int) -> Unit) :
-    IntCallback {
+    MessageMenuPopup.ItemClickListener {
     override fun onItemClick(position: Int) {
         callback(position)
     }

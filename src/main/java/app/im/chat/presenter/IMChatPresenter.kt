@@ -36,22 +36,27 @@ import com.mj.app.camera.image.media.MediaCompressor
 import com.mj.app.galrotor.common.bean.Member
 import app.util.AlertUtil
 import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.Lifecycle
+import app.report.util.reportMessage
+import com.mj.app.galrotor.common.bean.im.ImEventMessage
 import kotlinx.coroutines.launch
 
-class IMChatPresenter(private val iView: IMChatContract.View) :
-    BaseReportPresenter<IMChatContract.View>(iView) {
-    private lateinit var conversation: MarsImConversation
-    private val repository: ImModeApi = ImModeImpl()
+class IMChatPresenter(private val iView: ChatView) :
+    BaseReportPresenter<ChatView>(iView) {
+    lateinit var conversation: MarsImConversation
+    val repository: ImModeApi = ImModeImpl()
     private var memberCount: Int = 1
-    private val adapter = IMChatAdapter()
-    private val secondaryAdapter = EmojiAdapter()
+    val adapter = IMChatAdapter()
+    val secondaryAdapter = EmojiAdapter()
 
     @SuppressLint("SetTextI18n")
     override suspend fun onCreate(savedInstanceState: Bundle?) {
         withContext(Dispatchers.Main) {
             super.onCreate(savedInstanceState)
-            conversation =
-                iView.intent.getParcelableExtra<MarsImConversation>(IMConstract.BundleKey.KEY_USER_ID)!!
+            // The chat id and type come as the intent's extras (ImNavigation.goChat): onCreateChat
+            // reads them, sets conversation and wires the screen, or closes it without an id.
+            onCreateChat(savedInstanceState)
+            if (!hasConversation()) return@withContext
             // Every chatInfoFlow emission reloads the group members into the adapter.
             adapter.chatInfoFlow.collectSafe(iView) {
                 repository.refreshGroupMembers()
@@ -68,6 +73,7 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
 
     override suspend fun onResume() {
         super.onResume()
+        onResumeCoroutine()
         if (hasConversation()) {
             iView.launch {
                 withContext(Dispatchers.IO) {
@@ -80,7 +86,7 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
     override fun finish() {
         if (hasConversation()) {
             // The draft is stored per conversation, keyed by "im_msg_edit" plus targetId.
-            AppPrefs.putString("im_msg_edit" + conversation.targetId, iView.msgText)
+            AppPrefs.putString("im_msg_edit" + conversation.targetId, iView.getMsgText())
         }
     }
 
@@ -226,7 +232,7 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
     suspend fun updateMessage(message: MarsMessage) {
         withContext(Dispatchers.Main) {
             // An empty messageId leaves nothing to recall, so the adapter is not touched.
-            if (message.messageId.isEmpty()) {
+            if ((message.messageId ?: -1) < 0) {
                 "未找到要撤销的消息".toast()
                 return@withContext
             }
@@ -323,11 +329,11 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
             memberCount,
             extra,
             System.currentTimeMillis(),
-            isLocal = false,
-            isRead = false,
-            status = MarsMessage.Status.SENT.value,
-            localPath = localPath,
-            senderId = User.default.userId
+            false,
+            false,
+            MarsMessage.Status.SENT.value,
+            localPath,
+            User.default.userId
         )
         // The message is added to the adapter before the repository call, so it appears without
         // waiting.
@@ -482,6 +488,9 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
                 outRect.set(0, 0, 0, 10)
             }
         }
+
+        /** The presenter whose chat this is, as the chat's listeners reach it. */
+        val presenter: IMChatPresenter get() = this@IMChatPresenter
     }
 
     private suspend fun compressPathTask(
@@ -491,7 +500,7 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
         return if (FileUtils.isImageName(name)) {
             val file = ImageHelper.uriToFileAsync(MarsApplication.context, srcFile)
             // Falls back to the original Uri string when the converted file has no path.
-            file.path ?: srcFile.toString()
+            file?.path ?: srcFile.toString()
         } else {
             srcFile.toString()
         }
@@ -511,4 +520,36 @@ class IMChatPresenter(private val iView: IMChatContract.View) :
             srcFile.path
         }
     }
+
+    /** Every outgoing message carries the member count as its permission. */
+    fun setMemberCount(count: Int) {
+        memberCount = count
+    }
+
+    /** Whether the list already holds this message (by uId), so it is updated in place. */
+    fun msgIsChanged(message: MarsMessage): Boolean = adapter.positionOf(message) >= 0
+
+    /** Scrolls the list to the message, or to the newest one when the list lacks it. */
+    fun onScroll(message: MarsMessage) {
+        iView.listScrollToPosition(adapter.positionOf(message).coerceAtLeast(0))
+    }
+
+    /** The chat's message list. */
+    val recyclerView: RecyclerView get() = iView.activity.findViewById(R.id.msg_list)
+
+    /**
+     * The unread count of this chat once its messages were seen (count 0 after marking it read):
+     * logged with the list's scroll range, and the launcher badge is set to the app's unread total.
+     */
+    fun setUnreadCountLabel(scrollRange: Int, count: Int) {
+        reportMessage("未读消息：$count，列表高度：$scrollRange")
+        MarsImHelper.instance.getTotalUnreadCount2(IntValueConsumer)
+    }
+
+    /** An event the chat screen reacts to: one with a code. */
+    fun isOk(msg: ImEventMessage?): Boolean = msg?.code != null
+
+    /** Whether the chat screen is in front (resumed). */
+    fun isCurrentActivityShown(): Boolean =
+        iView.activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 }

@@ -23,7 +23,7 @@ import app.menu.k_2 as k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImChatInfoPresenter(val view: TaskMemberView) : BaseReportPresenter(view) {
+class ImChatInfoPresenter(override val view: TaskMemberView) : BaseReportPresenter<TaskMemberView>(view) {
 
     private val repository = ImModeImpl()
     private lateinit var task: Task
@@ -112,7 +112,7 @@ class ImChatInfoPresenter(val view: TaskMemberView) : BaseReportPresenter(view) 
                         val members = mutableListOf<SelectValue>()
                         val notifyMembers = mutableSetOf<Long>()
 
-                        memberAdapter.getMembers().forEach { m ->
+                        memberAdapter.members.forEach { m ->
                             members.add(SelectValue(m.userId, m.name, m.phone, m))
 
                             // Members with plScope 1 are passed to the dialog as a separate set
@@ -152,9 +152,9 @@ class ImChatInfoPresenter(val view: TaskMemberView) : BaseReportPresenter(view) 
                 }
             }
 
-            packingList.enableDelete()
+            packingList.showRemove()
 
-            packingList.setItemClickHandler { position, action ->
+            packingList.setListener { position, action ->
                 when (action) {
                     // 删除装箱单
                     10208 -> {
@@ -219,7 +219,7 @@ class ImChatInfoPresenter(val view: TaskMemberView) : BaseReportPresenter(view) 
             val packs = mutableListOf<SelectValue>()
             repository.submitTask(task)
 
-            for (taskPackList in repository.getPackLists(task.taskId, task.taskType)) {
+            for (taskPackList in repository.getPackListByTask(task.taskId, task.taskType)) {
                 packs.add(SelectValue(taskPackList.plId, taskPackList.shippingOrder, taskPackList.owner, taskPackList.groupId))
             }
 
@@ -262,7 +262,7 @@ class ImChatInfoPresenter(val view: TaskMemberView) : BaseReportPresenter(view) 
         }
         // 最新拉取
         view.launch2(Dispatchers.Main) {
-            repository.getGroupMembers(conversation.targetId).let {
+            repository.getGroupMemberByTargetId(conversation.targetId).let {
                 it.forEach { m ->
                     m.taskId = task.taskId
                     m.taskType = task.taskType

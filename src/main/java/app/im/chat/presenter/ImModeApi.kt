@@ -21,7 +21,7 @@ interface ImModeApi : MemberRepository {
     /**
      * call gets false when the message was not sent by the current user or the recall fails.
      */
-    fun recallMessage(message: MarsMessage, conversation: MarsImConversation, call: (Boolean) -> Unit)
+    fun recallMessage(message: MarsMessage, conversation: MarsImConversation, call: (Boolean) -> Unit = {})
 
     suspend fun listPhotosByActionId(id: Long): List<ImMediaNtfDto>
 
@@ -34,7 +34,15 @@ interface ImModeApi : MemberRepository {
     suspend fun getAllGroupMemberByTargetId(targetId: String): List<Member>
     fun deleteMessageAsync(message: MarsMessage, conversation: MarsImConversation)
     fun confirmDeleteMessage(message: MarsMessage, conversation: MarsImConversation)
-    suspend fun getConversation(targetId: String, type: Int): MarsImConversation?
+    suspend fun getConversation(targetId: String, type: Int): MarsImConversation
     suspend fun getGroupMemberByTargetId(targetId: String): List<Member>
-    
+
+    /** Brings the kept group records (names, task links) up to date from the backend. */
+    suspend fun refreshGroupMembers()
+
+    /** Starts the IM client with its receive listener, which stores and posts received messages. */
+    fun setMessageReceiveListener()
+
+    /** Marks the chat read here and on the IM client; call gets whether the client did. */
+    fun markConversationAsRead(targetId: String, call: (Boolean) -> Unit)
 }

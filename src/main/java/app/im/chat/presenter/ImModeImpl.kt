@@ -9,6 +9,7 @@ import app.mars.search.MemberModelImp
 import app.report.util.ReportJsonUtils
 import app.util.FileUtils
 import app.util.AppUtils as JsonUtils
+import app.report.util.isSuccess as success
 import app.util.TaskScheduler
 import com.mj.app.galrotor.common.bean.Member
 import com.mj.app.galrotor.common.bean.Task
@@ -35,7 +36,7 @@ class ImModeImpl : MemberModelImp(), ImModeApi {
     ): MutableList<MarsMessage> {
         // A limit below 10 is raised to 10, so limit 3 loads 10 messages. Larger limits pass
         // through unchanged.
-        return dataSource.loadMessages(targetId, tId, sendId, limit.coerceAtLeast(10), freeze, forward)
+        return dataSource.loadMessages(targetId, tId, sendId, limit.coerceAtLeast(10), freeze, forward).toMutableList()
     }
 
     override fun recallMessage(message: MarsMessage, conversation: MarsImConversation, call: (Boolean) -> Unit) {
@@ -145,7 +146,7 @@ class ImModeImpl : MemberModelImp(), ImModeApi {
         }
     }
 
-    override suspend fun getConversation(targetId: String, type: Int): MarsImConversation? {
+    override suspend fun getConversation(targetId: String, type: Int): MarsImConversation {
         return IMGroupModel.findGroupById(targetId, type)
     }
 
@@ -167,25 +168,38 @@ class ImModeImpl : MemberModelImp(), ImModeApi {
         return members
     }
 
-    fun getTaskPackLists(task: Task, id: Long, targetId: String): List<TaskPackList> {
-        return getTaskModel().listPackLists(task, id, targetId)
+    fun getTaskPacks(task: Task, id: Long, targetId: String): List<TaskPackList> {
+        return taskPackDao.findByGroup(task, id, targetId)
     }
 
-    suspend fun requestWithIds(id: Long, type: Int, ids: List<Long>): JSONObject? {
-        return remoteSource.requestWithIds(id, type, ids)
+    suspend fun joinPackLists(id: Long, type: Int, ids: List<Long>): JSONObject? {
+        return remoteSource.joinGroup(id, type, ids)
     }
 
-    suspend fun queryByKey(key: String, id: Long): JSONObject? {
-        return remoteSource.queryByKey(key, id)
+    suspend fun fetchUserInfo(key: String, id: Long): JSONObject? {
+        return remoteSource.quitGroupByPl(key, id)
     }
 
-    suspend fun loadByKey(key: String, id: Long): JSONObject? {
-        return remoteSource.loadByKey(key, id)
+    suspend fun fetchSessionInfo(key: String, id: Long): JSONObject? {
+        return remoteSource.quitGroupByUser(key, id)
     }
 
-    fun updateNotifyStatus(conversation: MarsImConversation, status: MarsConversationNotifyStatus, call: (Boolean) -> Unit) {
+    fun saveNotifyStatus(conversation: MarsImConversation, status: MarsConversationNotifyStatus, call: (Boolean) -> Unit) {
         // NotifyStatusCallback saves the status locally whenever the service answers, success or
         // not, then passes the result to call.
         MarsImHelper.instance.updateNotifyStatus(conversation, status, NotifyStatusCallback(conversation, status, call))
+    }
+
+    override suspend fun refreshGroupMembers() {
+        IMGroupModel.getConversationList(0, 10, true)
+    }
+
+    override fun setMessageReceiveListener() {
+        MarsImHelper.init()
+    }
+
+    override fun markConversationAsRead(targetId: String, call: (Boolean) -> Unit) {
+        IMGroupModel.markGroupRead(targetId)
+        MarsImHelper.clearUnread(targetId, IMGroupModel.typeOf(targetId), call)
     }
 }

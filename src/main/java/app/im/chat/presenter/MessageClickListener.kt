@@ -43,7 +43,7 @@ class MessageClickListener(
                     if (message.status != null && message.status == MarsMessage.Status.FAIL.value)
                         AlertUtil.showAlert(
                             outer.presenter.view.activity, ResUtils.getString(R.string.tip_sent_again)
-                        ) { VoiceReadTask(view) }
+                        ) { ActivityHost.LaunchDefaults.launch2(outer.presenter.view) { ChatMessageClickJob(view, message).readVoice(true) } }
                 } else {
                     when (message.messageType) {
                         MarsMessage.Type.IMAGE.type -> {
@@ -90,7 +90,7 @@ class MessageClickListener(
 
 
                                 (view as TextView).text = "正在播放..."
-                                AudioUtils.play(this, VoiceDurationLauncher(view))
+                                AudioUtils.play(this, ChatMessageClickJob(view, message).VoiceDurationLauncher())
                             } ?: run {
                                 (view as TextView).text = ResUtils.getString(R.string.net_err_unknown)
                             }

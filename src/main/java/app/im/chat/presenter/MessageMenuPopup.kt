@@ -30,7 +30,7 @@ class MessageMenuPopup(val activity: Activity, val menuItems: List<Int>, callbac
         val adapter = MenuAdapter()
         recyclerView.adapter = adapter
         adapter.setItems(menuItems.toMutableList())
-        adapter.setItemClickListener {
+        adapter.setOnItemClickListener {
             dismissPopup()
             callback.onItemClick(it)
         }

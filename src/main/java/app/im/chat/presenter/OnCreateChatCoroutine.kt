@@ -43,15 +43,16 @@ suspend fun IMChatPresenter.onCreateChat(savedInstanceState: Bundle?) {
     view.loading()
     view.resetEmojiList()
 
+    val chat = OnCreateChatCoroutine()
     view.setEmojiAdapter(secondaryAdapter)
-    secondaryAdapter.setOnEmojiClickListener(MessageTextAppender(this))
-    secondaryAdapter.setEmojiList(ViewInflater.exposureTracker.loadEmojis(view.activity, R.array.emoji))
+    secondaryAdapter.setOnItemClickListener(chat.MessageTextAppender())
+    secondaryAdapter.setItems(ViewInflater.exposureTracker.loadEmojis(view.activity, R.array.emoji))
     view.setListAdapter(adapter)
     view.setListHasFixedSize(true)
     // With reverse layout, item 0 is drawn at the bottom, which is where updateMessageAt(0, ...)
     // below writes.
     view.setListLayoutManager(LinearLayoutManager(view.activity, LinearLayoutManager.VERTICAL, true))
-    view.addItemDecoration(BottomSpaceDecoration())
+    view.addItemDecoration(chat.BottomSpaceDecoration())
     view.setListAnimator(DefaultItemAnimator().apply {
         addDuration = 1000
         removeDuration = 1000
@@ -63,12 +64,15 @@ suspend fun IMChatPresenter.onCreateChat(savedInstanceState: Bundle?) {
     if (conversation.isGroup) {
         setMemberCount(repository.countMembers(conversation.taskId, conversation.taskType))
     }
-    adapter.setOnItemLongClickListener(MessageLongPressHandler(this))
-    adapter.setOnMessageClickListener(SenderClickHandler(this))
-    adapter.setOnItemClickListener(MessageClickListener(this, RONG_YUN_IM_GO_CHAT_ID))
+    adapter.setOnItemLongClickListener(MessageLongPressHandler())
+    adapter.setOnMessageClickListener(SenderClickHandler())
+    adapter.setOnItemClickListener(MessageClickListener(chat, RONG_YUN_IM_GO_CHAT_ID))
     MarsImHelper.instance.connect()
     repository.clearHistory(RONG_YUN_IM_GO_CHAT_ID, conversation.conversationType)
     NotificationHelper.instance.cancelNotification(conversation.targetId)
+    // Received messages go into the list, and send, recall and load-more events refresh it.
+    MarsEventBus.observe(view.activity, MessageObserver(chat))
+    LiveEventBus.get(ImEventMessage.key, ImEventMessage::class.java).observe(view.activity, ImEventObserver(chat))
     MarsEventBus.observe<MarsMessage>(view.activity) {
         // Events are dropped unless this conversation is the one currently open and the message's
         // type and target both match it.
@@ -128,7 +132,7 @@ suspend fun IMChatPresenter.onCreateChat(savedInstanceState: Bundle?) {
         }
         when (msg.code) {
             ImEventMessage.Code.GROUP_INFO -> view.startAsync {
-                setConversationTitle(conversation.title)
+                setConversationTitle(conversation.conversationTitle)
                 setConversationHeadPic(conversation.portraitUrl.toUri())
             }
             // The open-notification dialog is shown only while this activity is in front.

@@ -23,10 +23,10 @@ interface TaskMemberView : ActivityHost {
     fun showSelectDialog(
         title: String,
         leftItemList: List<SelectValue>,
-        rightItemList: Set<Long>,
+        rightItemList: MutableSet<Long>,
         disableItemList: MutableSet<Long> = mutableSetOf(),
         canCancel: Boolean = false,
-        f: suspend (List<Long?>) -> Unit,
+        f: suspend (List<Long>) -> Unit,
     )
 
     fun setNotifyStatusListener(f: (Boolean) -> Unit)

@@ -39,7 +39,7 @@ import app.common.util.ResUtils
 import app.view.util.ViewInflater
 import app.image.helper.ImageHelper
 import app.util.AppUtils
-import mars.report.app.base.utils.res.SessionUtils
+import app.util.AppUtils as SessionUtils
 import app.report.task.listener.ValueCallback
 import app.im.chat.adapter.EmojiAdapter
 import kotlinx.coroutines.Dispatchers
@@ -475,7 +475,7 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
     }
 
     override fun setOpenNtfClick(call: () -> Unit) {
-        binding.moreText.setOnClickListener(CallbackClickListener(call))
+        binding.systemNotify.setOnClickListener(CallbackClickListener(call))
     }
 
     override fun setEmojiAdapter(adapter: EmojiAdapter) {

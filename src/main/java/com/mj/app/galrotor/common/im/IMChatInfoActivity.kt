@@ -202,7 +202,7 @@ class IMChatInfoActivity : BaseActivity(),TaskMemberView{
         }
     }
 
-    override fun getPresenter(): BaseReportPresenter  = presenter
+    override fun getPresenter(): BaseReportPresenter<TaskMemberView>  = presenter
 
     override fun getViewTitle(): String = "IM聊天--聊天详情"
 

@@ -17,6 +17,17 @@ data class ImEventMessage(
         LoadMore(3003, "加载更多")
     }
 
+    /** The screen event this carries as its data, null for the actions above. */
+    val code: Code? get() = data as? Code
+
+    /** Events for the chat screen: group info changed, connection failed, a message it cannot show, the notification prompt. */
+    enum class Code {
+        GROUP_INFO,
+        RONG_YUN_CONNECT_FAIL,
+        MESSAGE_NOT_NORMAL,
+        NT_NTF_OPEN_SHOW
+    }
+
     companion object {
         const val key = "ImEventMessage"
     }

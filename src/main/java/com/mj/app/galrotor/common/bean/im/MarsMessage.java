@@ -296,6 +296,11 @@ public class MarsMessage {
     public MarsMessage() {
     }
 
+    /** A notification with a title and a link or media (LINK_NTF, MEDIA_NTF), not a chat line. */
+    public boolean isRichText() {
+        return getMessageTye() == Type.LINK_NTF || getMessageTye() == Type.MEDIA_NTF;
+    }
+
     /**
      * objectName is the tag used on the wire, and SYSTEM_NTF matches the MessageTag on
      * MarsSystemNtfMessage. type is the number kept in messageType, extra is placeholder text, and
@@ -317,7 +322,15 @@ public class MarsMessage {
         RC_NTF("RC:RcNtf", 5L, "[通知]", false),
         MEDIA_NTF("Mars:mediaNtf", 6L, "[通知]", false),
         LINK_NTF("Mars:linkNtf", 7L, "[通知]", false),
-        SYSTEM_NTF("Mars:SystemNtf", 8L, "[系统通知]", false);
+        SYSTEM_NTF("Mars:SystemNtf", 8L, "[系统通知]", false),
+        CREATE_GROUP("CREATE_GROUP", -7L, "创建了群组", false),
+        ADD_GROUP("ADD_GROUP", -8L, "加入了群组", false),
+        CHANGE_GROUP_OWNER("CHANGE_GROUP_OWNER", -9L, "成为了新群主", false),
+        DEL_GROUP_ITEM("DEL_GROUP_ITEM", -10L, "移出了群组", false),
+        DELETE_GROUP("DELETE_GROUP", -11L, "解散了群组", false),
+        ADD_WHITE_LIST("ADD_WHITE_LIST", -12L, "加入了白名单", false),
+        DEL_WHITE_LIST("DEL_WHITE_LIST", -13L, "移出了白名单", false),
+        RECALL_FROM_SRHVER("RECALL_FROM_SRHVER", -14L, "撤回了消息", false);
 
         private final String objectName;
         private final Long type;
