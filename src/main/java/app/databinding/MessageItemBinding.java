@@ -21,19 +21,19 @@ import com.mj.app.galrotor.common.view.viewutils.swipereveallayout.SwipeRevealLa
 public abstract class MessageItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView title;
+  public final TextView content;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView iconDisturb;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView img;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView msgTime;
 
   @NonNull
   public final TextView nameText;
@@ -46,29 +46,29 @@ public abstract class MessageItemBinding extends ViewDataBinding {
   public final SwipeRevealLayout swipeLayout;
 
   @NonNull
-  public final TextView previewText;
+  public final TextView title;
 
   @NonNull
-  public final TextView badge;
+  public final TextView unread;
 
   /**
    * _localFieldCount goes to ViewDataBinding. The view arguments are assigned by position, so
    * their order must match the caller's.
    */
   public MessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, TextView subtitle, ImageView avatar, ConstraintLayout container,
-      TextView timeText, TextView nameText, SwipeRevealLayout swipeLayout, TextView previewText,
-      TextView badge) {
+      TextView content, TextView iconDisturb, ImageView img, ConstraintLayout container,
+      TextView msgTime, TextView nameText, SwipeRevealLayout swipeLayout, TextView title,
+      TextView unread) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.subtitle = subtitle;
-    this.avatar = avatar;
+    this.content = content;
+    this.iconDisturb = iconDisturb;
+    this.img = img;
     this.container = container;
-    this.timeText = timeText;
+    this.msgTime = msgTime;
     this.nameText = nameText;
     this.swipeLayout = swipeLayout;
-    this.previewText = previewText;
-    this.badge = badge;
+    this.title = title;
+    this.unread = unread;
   }
 
   /**

@@ -43,7 +43,7 @@ class ConversationAdapter : BaseListAdapter<MarsImConversation>() {
 
         val avatar = holder.binding.img
         // Every row gets the group placeholder as its avatar.
-        ImageUtil.loadImageWithPlaceholder(avatar, R.drawable.im_group)
+        ImageUtil.loadImageWithPlaceholder(R.drawable.im_group, avatar, R.drawable.im_group)
 
         holder.binding.title.text = value.conversationTitle
         //消息发送时间毫秒数

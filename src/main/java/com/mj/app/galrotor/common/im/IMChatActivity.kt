@@ -151,21 +151,21 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
             }
         }
         binding.send.setOnClickListener {
-            presenter.sendText(binding.msg.text.toString())
+            presenter.send(binding.msg.text.toString())
             // Clearing the field makes the watcher switch back to the menu button.
             binding.msg.setText("")
         }
         val refresh = binding.swipe
         ViewInflater.setRefreshListener(refresh) {
             refresh.isRefreshing = true
-            presenter.loadMessages()
+            presenter.loadMore()
             refresh.isRefreshing = false
         }
         ViewInflater.bindExposure(binding.msgList, object : ValueCallback<Boolean> {
             override fun call(value: Boolean) {
                 if (value) {
                     this@IMChatActivity.launchTask {
-                        presenter.loadMessages()
+                        presenter.loadMore()
                     }
                 }
             }
@@ -315,7 +315,7 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
         }
         binding.include.headRight
             .visibility = View.VISIBLE
-        ImageHelper.setMiniImage(
+        ImageHelper.setImage(
             binding.include.headRight,
             R.drawable.menu_wirte,
             false
