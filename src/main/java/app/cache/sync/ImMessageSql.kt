@@ -109,7 +109,7 @@ class ImMessageSql {
             reportMessage("开始同步：远程消息${result?.size}--${last?.sentTime}")
             // The LoadMore event is posted once, after the remote pages run out.
             if(result.size==20&&last!=null) syncRemoteHistory(id,conversationType,last.sentTime) else{
-                MarsEventBus.post(ImEventMessage(ImEventMessage.Action.LoadMore, MarsMessage(),""));
+                MarsEventBus.post(ImEventMessage.key, ImEventMessage(ImEventMessage.Action.LoadMore, MarsMessage(),""));
             }
         }
     }
