@@ -58,4 +58,9 @@ public abstract class HeadViewBinding extends ViewDataBinding {
  public ImageView getHeadLeft() {
   return middleIcon;
  }
+
+ /** head_right under its layout id, as the screens that include this header name it. */
+ public ImageView getHeadRight() {
+  return rightIcon;
+ }
 }

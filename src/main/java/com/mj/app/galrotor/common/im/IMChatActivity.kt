@@ -39,7 +39,7 @@ import app.common.util.ResUtils
 import app.view.util.ViewInflater
 import app.image.helper.ImageHelper
 import app.util.AppUtils
-import mars.report.app.base.utils.res.SessionUtils
+import app.util.AppUtils as SessionUtils
 import app.report.task.listener.ValueCallback
 import app.im.chat.adapter.EmojiAdapter
 import kotlinx.coroutines.Dispatchers
@@ -151,21 +151,21 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
             }
         }
         binding.send.setOnClickListener {
-            presenter.sendText(binding.msg.text.toString())
+            presenter.send(binding.msg.text.toString())
             // Clearing the field makes the watcher switch back to the menu button.
             binding.msg.setText("")
         }
         val refresh = binding.swipe
         ViewInflater.setRefreshListener(refresh) {
             refresh.isRefreshing = true
-            presenter.loadMessages()
+            presenter.loadMore()
             refresh.isRefreshing = false
         }
         ViewInflater.bindExposure(binding.msgList, object : ValueCallback<Boolean> {
             override fun call(value: Boolean) {
                 if (value) {
                     this@IMChatActivity.launchTask {
-                        presenter.loadMessages()
+                        presenter.loadMore()
                     }
                 }
             }
@@ -315,7 +315,7 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
         }
         binding.include.headRight
             .visibility = View.VISIBLE
-        ImageHelper.setMiniImage(
+        ImageHelper.setImage(
             binding.include.headRight,
             R.drawable.menu_wirte,
             false
@@ -475,7 +475,7 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
     }
 
     override fun setOpenNtfClick(call: () -> Unit) {
-        binding.moreText.setOnClickListener(CallbackClickListener(call))
+        binding.systemNotify.setOnClickListener(CallbackClickListener(call))
     }
 
     override fun setEmojiAdapter(adapter: EmojiAdapter) {
