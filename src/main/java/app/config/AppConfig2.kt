@@ -24,3 +24,6 @@ object AppConfig2 {
         get() = false
 
 }
+
+/** AppConfig2.appKey, for callers that import it as a function. */
+fun getAppKey(): String = AppConfig2.appKey

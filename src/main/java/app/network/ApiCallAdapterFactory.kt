@@ -26,7 +26,7 @@ class ApiCallAdapterFactory : CallAdapter.Factory() {
 
         // Takes the first type argument, e.g. ResponseCall<Foo> yields Foo.
         val callReturnType = getParameterUpperBound(0, returnType)
-        return ResponseCallAdapter(callReturnType)
+        return ResponseCallAdapter<Any>(callReturnType)
     }
 
 

@@ -35,7 +35,7 @@ class BasicNet {
 
     suspend fun getDiscoverList(offset: Int, pageSize: Int, newsType: Int = -1): JSONObject? {
         return withContext(Dispatchers.IO) {
-            val map = mutableMapOf<String, Any>(
+            val map = mutableMapOf<String, Int>(
                 "pageNum" to offset / pageSize + 1,
                 "pageSize" to pageSize
             )

@@ -426,4 +426,13 @@ internal object Net {
             callback.call(json.optInt("code", -1) == 0)
         }
     }
+
+    /** postJsonSync on the API host, in the form the queue and VdsNet call. */
+    fun postJson(data: String, url: String): JSONObject? = postJsonSync(data, url)
+
+    /**
+     * The blocking form of post for callers already on Dispatchers.IO: the reply, or an empty
+     * JSONObject when none came, as the Net wrappers hand null replies on.
+     */
+    fun post(data: String, url: String): JSONObject = postJsonSync(data, url) ?: JSONObject()
 }

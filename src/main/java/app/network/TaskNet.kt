@@ -46,7 +46,7 @@ class TaskNet {
                 "taskType" to taskType.toString()
             )
             val result = service.userCompanyBind(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -152,7 +152,7 @@ class TaskNet {
                 "description" to task.description,
             )
             val result = service.addTask(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -179,7 +179,7 @@ class TaskNet {
                 Net.getTaskAbbreviation(taskType),
                 body
             )
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -190,11 +190,11 @@ class TaskNet {
                 "taskType" to task.taskType.toLong()
             )
             val result = service.delTask(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
-    suspend fun downloadPackingList(list: TaskPackList): File {
+    suspend fun downloadPackingList(list: TaskPackList): File? {
         return Net.getDownload(
             "api/${TaskType.getType(list.taskType).abbreviation}/downloadPl?plId=${list.plId}",
             FileUtils.generateFileName("xls")
@@ -210,7 +210,7 @@ class TaskNet {
                 "taskType" to taskType.toString()
             )
             val result = service.finishTask(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -306,7 +306,7 @@ class TaskNet {
                 "taskType" to taskType.toString()
             )
             val result = service.getPlInfo(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -332,7 +332,7 @@ class TaskNet {
                     this["taskType"] = taskType
                 }
             }
-            return@withContext Net.parseRetrofitJson(service.listTaskByPage(map))
+            return@withContext Net.parseRetrofitJson(service.listTaskByPage(map)) ?: JSONObject()
         }
     }
 
@@ -344,7 +344,7 @@ class TaskNet {
                     "taskType" to taskType.toString()
                 )
             )
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -361,7 +361,7 @@ class TaskNet {
                 TaskType.getType(detail.taskType).abbreviation,
                 body
             )
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -374,7 +374,7 @@ class TaskNet {
                 "taskType" to type.toString()
             )
             val result = service.searchDetail(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -387,7 +387,7 @@ class TaskNet {
                 "taskType" to type.toString(),
             )
             val result = service.searchPl(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -398,7 +398,7 @@ class TaskNet {
                 "taskType" to type.toString(),
             )
             val result = service.searchTask(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 
@@ -409,7 +409,7 @@ class TaskNet {
                 "taskType" to taskType.toString()
             )
             val result = service.startTask(body)
-            Net.parseRetrofitJson(result)
+            Net.parseRetrofitJson(result) ?: JSONObject()
         }
     }
 

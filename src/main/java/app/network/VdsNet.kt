@@ -27,42 +27,42 @@ class VdsNet {
 
     suspend fun delGroup(groupId:Long):JSONObject = withContext(Dispatchers.IO){
         // The id goes as a string here, while most other requests put the raw values into the map.
-        Net.parseRetrofitJson(api.delGroup(hashMapOf("groupId" to groupId.toString())))
+        Net.parseRetrofitJson(api.delGroup(hashMapOf("groupId" to groupId.toString()))) ?: JSONObject()
     }
 
     suspend fun getGroup(terminal: Terminal):JSONArray = withContext(Dispatchers.IO){
         Net.parseRetrofitArray(api.getGroup(hashMapOf("taskId" to terminal.taskId.toString(),
-            "terminalId" to terminal.terminalId.toString())))
+            "terminalId" to terminal.terminalId.toString()))) ?: JSONArray()
     }
 
     suspend fun getPlEvlelinData(terminal: Terminal, dataType:Int):JSONObject = withContext(Dispatchers.IO){
         Net.parseRetrofitJson(api.getPlEvlelinData(hashMapOf("taskId" to terminal.taskId,
-            "dataType" to dataType, "terminalId" to terminal.terminalId)))
+            "dataType" to dataType.toLong(), "terminalId" to terminal.terminalId))) ?: JSONObject()
     }
 
     suspend fun getEvlelinData(terminal: Terminal):JSONArray = withContext(Dispatchers.IO){
         Net.parseRetrofitArray(api.getEvlelinData(hashMapOf("taskId" to terminal.taskId,
-            "portId" to terminal.portId, "terminalId" to terminal.terminalId)))
+            "portId" to terminal.portId, "terminalId" to terminal.terminalId))) ?: JSONArray()
     }
 
     fun getGroupEvlelin(group: VdsGroupDo):JSONObject{
         return Net.parseRetrofitJson(api.getEvlelinData(hashMapOf("taskId" to group.taskId,
-            "terminalId" to group.terminalId, "groupId" to group.groupId)))
+            "terminalId" to group.terminalId, "groupId" to group.groupId))) ?: JSONObject()
     }
 
     suspend fun getTimeLog(terminal: Terminal):JSONArray = withContext(Dispatchers.IO){
         return@withContext Net.parseRetrofitArray(api.getTimeStream(mapOf("taskId" to terminal.taskId,
-            "terminalId" to terminal.terminalId)))
+            "terminalId" to terminal.terminalId))) ?: JSONArray()
     }
 
     suspend fun initEvlelinData(terminal: Terminal):JSONObject = withContext(Dispatchers.IO){
         Net.parseRetrofitJson(api.initEvlelinData(hashMapOf("taskId" to terminal.taskId,
-            "portId" to terminal.portId, "terminalId" to terminal.terminalId)))
+            "portId" to terminal.portId, "terminalId" to terminal.terminalId))) ?: JSONObject()
     }
 
     suspend fun startTask(terminal: Terminal):JSONObject = withContext(Dispatchers.IO){
         return@withContext Net.parseRetrofitJson(api.startTask(hashMapOf("taskId" to terminal.taskId,
-            "portId" to terminal.portId, "terminalId" to terminal.terminalId)))
+            "portId" to terminal.portId, "terminalId" to terminal.terminalId))) ?: JSONObject()
     }
 
     suspend fun updateGroup(group: VdsGroupDo):JSONObject = withContext(Dispatchers.IO){

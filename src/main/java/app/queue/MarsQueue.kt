@@ -1,7 +1,7 @@
 package app.queue
 
 import android.net.Uri
-import app.cache.sync.UserImageModel
+import app.cache.sync.UserActionStore as UserImageModel
 import app.common.util.ReportLog
 import app.config.AppConfig2
 import app.image.helper.ImageHelper
@@ -93,7 +93,7 @@ class MarsQueue {
     @Synchronized
     fun startWatchdog() {
         synchronized(
-            watchdogId
+            watchdogId as Any
         ) {
             // Scheduled only when not already running, so repeated calls from start, stopTimers
             // and resetQueue do not stack watchdogs.
@@ -131,7 +131,7 @@ class MarsQueue {
         val requestType = taskEnum.next()
         if (requestType != null) {
             // The stage is posted across processes before its requests are sent.
-            MarsEventBus.eventQueue.postAcrossProcess(requestType)
+            MarsEventBus.postAcrossProcess(requestType)
             ReportLog.logMessage("队列 开始请求服务器 ${requestType.name}")
             when (requestType) {
                 RequestType.VelriVoUploadFile -> uploadBatch(requestType)
@@ -286,7 +286,7 @@ class MarsQueue {
     private fun uploadBatch(requestType: RequestType, page: Int = 0, pageSize: Long = 50) {
         // Every call reads page 0. Rows handled by the previous call are no longer in the
         // completed state, so the next call gets fresh rows.
-        val cacheAll = RequestRepository.findCompletedPage(requestType.code, page, pageSize)
+        val cacheAll = RequestRepository.findCompletedPage(requestType.code, page.toLong(), pageSize)
         ReportLog.logMessage("开始请求数据(传输多条数据)" + requestType.path+"-->"+cacheAll.size)
         if (cacheAll.isNotEmpty()) {
             // Marked pending before sending so the next findCompletedPage call does not return the
@@ -450,7 +450,7 @@ class MarsQueue {
             if (status == 2L) {
                 if (AppConfig2.isDebug) ReportLog.logMessage("开始上传文件" + selectReq.path)
                 RequestRepository.markPending(selectReq)
-                val result = OssModel.uploadPathFile(File(selectReq.data), selectReq.path)
+                val result = OssModel.uploadReportFile(File(selectReq.data), selectReq.path)
                 // A null result, or a row deleted during upload, removes the row. A false result
                 // leaves it pending until its flags are cleared.
                 if (result != null && RequestRepository.existsById(selectReq.id)) {
@@ -555,7 +555,7 @@ class MarsQueue {
         }
         GlobalScope.launch(Dispatchers.IO) {
             UserImageModel.getInstance().finishUseTimeAsync()
-            synchronized(userActionJobId) {
+            synchronized(userActionJobId as Any) {
                 // Only one user-activity job at a time. uploadUserActions cancels its own id so a
                 // later start can schedule again.
                 if (TaskScheduler.isDone(userActionJobId)) {

@@ -62,7 +62,7 @@ object ReportServiceManager {
         // 启动
         service?.start()
         // 绑定
-        bindService(MarsApplication.appContext())
+        bindService(MarsApplication.getContext())
     }
 
     fun start(context: Context) {

@@ -18,7 +18,7 @@ class BBSMode : DynamicSender {
         NetService.postJsonSync(
             AppUtils.instance.toJson(dynamic),
             "bbs/dynamic/add",
-            AppConfig2.environment.bbsApiUrl)
+            AppConfig2.environment.bbsApiUrl) ?: JSONObject()
     }
 
     /**

@@ -18,4 +18,7 @@ object ReportLog {
             Log.e("[GalroTor Message]", obj.toString())
         }
     }
+
+    /** logMessage under the short name some callers use. */
+    fun log(obj: Any?) = logMessage(obj)
 }

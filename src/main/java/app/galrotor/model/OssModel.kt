@@ -54,7 +54,7 @@ object OssModel {
                 MarsApplication.context,
                 uri
             )
-            file.readBytes()
+            file?.readBytes() ?: byteArrayOf()
         } else {
             // An unreadable uri yields an empty array, which is still uploaded as a zero-length
             // object.
@@ -73,10 +73,10 @@ object OssModel {
         var metadata = mutableMapOf<String, String>()
         metadata["x-oss-meta-uid"] = User.getDefault().userId
         try {
-            val location = LocationHelper.instance.location
+            val location = LocationHelper.instance.getLocation()
             // Encoded because metadata travels as HTTP headers, which need ASCII values.
             metadata["x-oss-meta-address"] = URLEncoder.encode(location.address, "utf-8")
-            metadata["x-oss-meta-location"] = LocationHelper.instance.lngLat
+            metadata["x-oss-meta-location"] = LocationHelper.instance.getLngLat()
             metadata["x-oss-meta-location-radius"] = ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -108,11 +108,11 @@ object OssModel {
             val pb = view.findViewById<ContentLoadingProgressBar>(R.id.progress)
             val dialog = AlertUtil.createDialog(view)
             // The callback updates the bar from the download thread with sizes cast to Int.
-            getObjectRequest.progressListener =
+            getObjectRequest.setProgressListener(
                 OSSProgressCallback<GetObjectRequest> { request, currentSize, totalSize ->
                     pb.max = totalSize.toInt()
                     pb.progress = currentSize.toInt()
-                }
+                })
             dialog.show()
             dialog
         }
@@ -212,7 +212,7 @@ object OssModel {
             if (token.isBlank()) {
                 return null
             }
-            cacheObject = FileNet.instance.getOssToken()
+            cacheObject = FileNet.instance.getOSSToken()
             // A failed fetch clears the cache entry, so the next call retries instead of reusing
             // stale keys.
             if (cacheObject == null) {
@@ -411,7 +411,7 @@ object OssModel {
                 byteArray =
                     MarsApplication.context.run {
                         val file = ImageHelper.uriToFileAsync(this, uri)
-                        file.readBytes()
+                        file?.readBytes() ?: byteArrayOf()
                     }
             }
             putObject(name, byteArray, buildMetadata(), "mars-user-img")

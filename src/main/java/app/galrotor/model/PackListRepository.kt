@@ -119,7 +119,7 @@ interface PackListRepository {
     /**
      * 下载文件。
      */
-    suspend fun exportPackList(packList: TaskPackList): File
+    suspend fun exportPackList(packList: TaskPackList): File?
 
     /**
      * 根据任务 ID 与类型获取任务。

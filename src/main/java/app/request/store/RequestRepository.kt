@@ -309,4 +309,26 @@ object RequestRepository {
     fun clear() {
         dao.removeAll()
     }
+
+    /** The next file row waiting to be compressed (status 1), as the queue reads it. */
+    fun findNextRequest(): RequestBean? = findRunningRequest()
+
+    /** The next compressed file row waiting to be uploaded (status 2), as the queue reads it. */
+    fun findNextFileRequest(): RequestBean? = findFinishedRequest()
+
+    /** Rows of one kind (1 json request, 2 file) not yet sent, over all tasks. */
+    fun countActiveTasks(type: Long): Long = countByTaskAndType(-1L, -1, type)
+
+    /** Every row not yet sent. */
+    fun countUnuploaded(): Long = countByTaskType()
+
+    /** Every row not yet sent, as the queue dialog reads it. */
+    fun countQueued(): Long = countByTaskType()
+
+    /** Rows of one task not yet sent. */
+    fun countPending(taskId: Long, taskType: Int): Long = countByTask(taskId, taskType)
+
+    /** Rows of one task and request type not yet sent. */
+    fun countRequests(taskId: Long, taskType: Int, requestType: RequestType): Long =
+        countByTaskAndRequest(taskId, taskType, requestType)
 }

@@ -189,7 +189,7 @@ abstract class BaseModeImp : PackListRepository {
         }
     }
 
-    override suspend fun exportPackList(packList: TaskPackList): File {
+    override suspend fun exportPackList(packList: TaskPackList): File? {
         return apiService.downloadPackingList(packList)
     }
 

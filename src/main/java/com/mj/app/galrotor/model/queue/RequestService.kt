@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.IBinder
 import app.common.util.ReportLog
 import app.queue.MarsQueue
-import app.mars.report.core.service.IReportCallback
-import app.mars.report.core.service.IReportService
+import app.remote.IReportCallback
+import app.remote.IReportService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +45,7 @@ class RequestService : Service() {
     private fun startRequests() {
         // This may run more than once, from onCreate and from start(); watch() ignores repeat
         // calls while its job is active.
-        manager.scheduleRestart()
+        manager.restartDelayed()
         watchDog.watch()
     }
 
@@ -66,9 +66,11 @@ class RequestService : Service() {
 
         override fun isRunning(): Boolean = manager.isRunning()
 
-        override fun register(callback: IReportCallback?) {
+        override fun registerCallback(callback: IReportCallback?) {
 
         }
+
+        override fun release() = stopSelf()
     }
 
     //每分钟检查一次队列，未运行时恢复
