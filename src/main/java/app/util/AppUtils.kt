@@ -586,4 +586,7 @@ object AppUtils {
     fun parseTime(str: String) = toMillis(str)
 
     fun keepDecimal(d: Double, scale: Int) = roundDouble(d, scale)
+
+    /** fromJson with the class taken from the type argument, as the cache models call it. */
+    inline fun <reified T> fromJson(json: String): T? = gson.fromJson(json, T::class.java)
 }

@@ -65,10 +65,10 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
         view.setOnSentClickListener { sendDynamic() }
         view.setOnGetLocationClickListener {
             view.launch2 {
-                val mete = LocationHelper.instance.location
+                val mete = LocationHelper.instance.getLocation()
                 dynamic.longitude = mete.longitude
                 dynamic.latitude = mete.latitude
-                view.showLocationPoiList(LocationHelper.instance.poiMetas.map { SelectValue(System.currentTimeMillis(), it.mName, it.mAddr, it) }.toList()) {
+                view.showLocationPoiList(LocationHelper.instance.getPoiMetas().map { SelectValue(System.currentTimeMillis(), it.mName, it.mAddr, it) }.toList()) {
                     view.setLocationText(it.title)
                     dynamic.address = it.title
                 }
@@ -79,7 +79,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
         view.setVideoLayoutClick {
             ActivityUtils.playVideo(view.activity, videoDynamic.videoCache)
         }
-        imageAdapter.setItemClickListener { path: String, _: Int ->
+        imageAdapter.setOnItemClickListener { path: String, _: Int ->
             if (path.isEmpty()) {
                 ImageHelper.pickImages(view.activity, imagePaths.keys.toList())
             } else {
@@ -91,10 +91,10 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
         if (linkUrl.isNotEmpty() && PatternsCompat.WEB_URL.matcher(linkUrl).matches()) {
             withContext(Dispatchers.IO) {
                 launch {
-                    val b = m.c.c_2.a(linkUrl).get()
-                    val body = b.E0("head")
+                    val b = org.jsoup.Jsoup.connect(linkUrl).get()
+                    val body = b.getElementsByTag("head")
                     dynamic.linkUrl = linkUrl
-                    dynamic.linkTitle = body[0].E0("title").firstOrNull()?.J0() ?: ""
+                    dynamic.linkTitle = body[0].getElementsByTag("title").firstOrNull()?.text() ?: ""
                     // A page without a title falls back to the URL itself, so the link text is
                     // never blank.
                     if(dynamic.linkTitle.isEmpty()) dynamic.linkTitle = linkUrl
@@ -123,7 +123,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
                 val dialog = AlertUtil.dialogUtils.showLoadingDialog(view.activity, ResUtils.getString(R.string.waiting))
                 // Every returned URI is handled in turn, so the last video or image URI decides
                 // the final dynamic type.
-                f.r.a.a.f(data).forEach { uri: Uri ->
+                com.zhihu.matisse.Matisse.obtainResult(data).forEach { uri: Uri ->
                     if (FileUtils.isVideoUri(uri)) {
                         withContext(Dispatchers.IO) {
                             videoDynamic.videoCache = uri.toString()
@@ -143,7 +143,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
                         videoDynamic.uploadId = TaskScheduler.schedule { OssModel.instance.uploadBbsFile(File(videoDynamic.videoCache), videoDynamic.videoPath) }
                         dynamic.type = DynamicType.Video.type
                     } else if (FileUtils.isImageUri(uri)) {
-                        val file = ImageHelper.uriToFileAsync(view.activity, uri)
+                        val file = ImageHelper.uriToFileAsync(view.activity, uri) ?: return@forEach
                         imagePaths[file.path] = FileUtils.buildUserFileName(file.name)
                         imageAdapter.addData(file.path)
                         dynamic.type = DynamicType.Image.type
@@ -200,7 +200,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
         }
     }
 
-    override suspend fun onDestroy() {
+    override fun onDestroy() {
     }
 
     suspend fun requestServer(): JSONObject {

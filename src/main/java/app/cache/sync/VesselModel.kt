@@ -118,7 +118,7 @@ class VesselModel {
 
         // 生成舱位的组合名称
         campuList.forEach { space ->
-            space.spaceMultiName = LpsHelper.formatSpaceName(space.spaceName, space.hatchName)
+            space.spaceMultiName = LpsHelper.instance.formatSpaceName(space.spaceName, space.hatchName)
         }
 
         // 删除该 vesselId 下所有旧舱位

@@ -184,12 +184,12 @@ object RequestRepository {
     }
 
     fun addRequest(
-        data: String,
+        params: String,
         taskId: Long,
         requestType: RequestType
     ) {
         val requestBean = RequestBean.getRequestBean(
-            data, taskId, requestType,
+            params, taskId, requestType,
         )
         saveRequest(requestBean)
     }
@@ -202,14 +202,14 @@ object RequestRepository {
         taskId: Long,
         requestType: RequestType,
         path: String,
-        data: String,
-        frontCoverData: String,
+        cacheUrl: String,
+        frontCover: String,
         frontCoverPath: String,
-        fileType: Int,
+        photoType: Int,
     ) {
         val requestBean = RequestBean.getMediaRequestBean(
             params, taskId, requestType, path,
-            data, frontCoverData, frontCoverPath, fileType
+            cacheUrl, frontCover, frontCoverPath, photoType
         )
         saveRequest(requestBean)
     }

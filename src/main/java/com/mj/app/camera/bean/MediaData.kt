@@ -12,6 +12,12 @@ class MediaData @JvmOverloads constructor(
     val path: String
         get() = data
 
+    /** The thumbnail, under the names the BBS post ([frontCover]) and the upload queue ([name]) read. */
+    val frontCover: String
+        get() = thumbnail
+    val name: String
+        get() = thumbnail
+
     /** The kinds, as MediaData(path, MediaType.Picture) passes them. */
     object MediaType {
         const val Picture = 1
