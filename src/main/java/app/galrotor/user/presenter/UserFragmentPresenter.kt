@@ -23,7 +23,7 @@ class UserFragmentPresenter(private val iView: MarsView) : BaseFragmentPresenter
     private val menuAdapter: UserMenuAdapter by lazy { UserMenuAdapter(UserMenu.values().toList()) }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BaseFragmentPresenter>.onStart()
         // Runs on every start, so user info is reloaded when returning from UserInfoActivity or
         // SettingActivity.
         refresh()

@@ -15,7 +15,7 @@ import app.databinding.AbstractProfileInfoBinding
 import app.image.helper.ImageHelper
 import app.member.presenter.view.LifecycleView
 import app.galrotor.user.presenter.UserInfoPresenter
-import app.base.kit.main.user.presenter.contract.IUserInfoPresenter
+import app.galrotor.user.presenter.contract.UserInfoContract as IUserInfoPresenter
 import app.view.util.ViewInflater
 import app.user.view.UserProfileView
 import app.util.AlertUtil

@@ -8,7 +8,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.BaseActivity
 import app.databinding.ListRefreshBinding
 import app.galrotor.user.presenter.VersionHistoryPresenter
-import app.base.kit.main.user.presenter.contract.IVersionHistoryPresenter
+import app.galrotor.user.presenter.contract.VersionHistoryContract as IVersionHistoryPresenter
 import app.member.presenter.view.LifecycleView
 import app.lib.client.support.core.Bootstrap
 import app.ui.adapter2.SelectAdapter
@@ -27,10 +27,10 @@ class VersionHistoryActivity : BaseActivity(), AdapterBindView {
         Bootstrap.configure(this)
         // binding is declared lateinit further down, so setAdapter before this line throws.
         binding = DataBindingUtil.setContentView(this, R.layout.list_layout)
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.addItemDecoration(ListSpacingDecoration())
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(ListSpacingDecoration())
         // Pull-to-refresh is turned off, so the swipe container only wraps the list.
-        binding.swipe.isEnabled = false
+        binding.swipeRefresh.isEnabled = false
         // The title is a hard-coded string, not a resource, so it is not localized.
         setHeadView(getViewTitle())
     }
@@ -40,7 +40,7 @@ class VersionHistoryActivity : BaseActivity(), AdapterBindView {
      * Each call replaces the list's current adapter.
      */
     override fun setAdapter(adapter: SelectAdapter) {
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun getViewTitle(): String = "版本记录"
