@@ -16,7 +16,7 @@ class CheckRoleAdapter : BaseRecyclerViewAdapter() {
     private val enterprises = mutableListOf<Enterprise>()
     private var listener: ((View, Int) -> Unit)? = null
 
-    suspend fun setData(data: MutableList<Enterprise>) {
+    suspend fun setData(data: List<Enterprise>) {
         withContext(Dispatchers.Main) {
             enterprises.clear()
             enterprises.addAll(data)

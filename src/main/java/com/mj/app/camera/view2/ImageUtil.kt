@@ -9,6 +9,7 @@ import com.mj.app.camera.ImageRes
 import com.mj.app.camera.bean.MediaData
 import app.image.compress.ImageCompressor
 import app.image.compress.InputStreamProvider
+import com.mj.app.camera.view.MAX_FILE_SIZE
 import app.report.util.prefs.PrefsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

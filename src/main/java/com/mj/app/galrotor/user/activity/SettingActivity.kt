@@ -95,12 +95,12 @@ class SettingActivity : BaseActivity() {
             // Picking a row closes the picker and shows the first loading dialog again while the
             // switch runs. A non-empty result message is shown to the user, and an empty one shows
             // nothing.
-            adapter.listener = { _, pos ->
+            adapter.setListener { _, pos ->
                 launch {
                     dialog.dismiss()
                     dialog1.show()
                     val enterprise = adapter.getEnterprise(pos)
-                    val msg = mode.switchEnterprise(enterprise)
+                    val msg = mode.switchBody(enterprise)
                     dialog1.dismiss()
                     if (msg.isNotEmpty()) {
                         DialogUtils.showMessage(this@SettingActivity, msg, NoOpAction)
@@ -193,7 +193,7 @@ class SettingActivity : BaseActivity() {
 
         binding.imageSuffix.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                ImageUtil.setImageSuffix(binding.imageSuffix.selectedItem.toString())
+                ImageUtil.imageSuffix = binding.imageSuffix.selectedItem.toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -201,7 +201,7 @@ class SettingActivity : BaseActivity() {
         }
         // Index 0 is the default, and only a stored "jpg" moves the spinner to index 1. The
         // selection fires the listener above, which writes the same suffix back.
-        if (ImageUtil.getImageSuffix() == "jpg") {
+        if (ImageUtil.imageSuffix == "jpg") {
             binding.imageSuffix.setSelection(1)
         }
         // The stored language value is a spinner position, with Language.ENGLISH.code as the
