@@ -25,8 +25,9 @@ import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ViewImagePresenter(iView: ImageListView) : BasePresenter<ImageListView>(iView),
+class ViewImagePresenter(iView: ImageListView) : BasePresenter(iView),
     ImageListBaseView {
+    private val view = iView
     private val adapter: ViewImageAdapter = ViewImageAdapter()
     private val banners = mutableListOf<MingleBannerInfo>()
 
@@ -210,7 +211,7 @@ class ViewImagePresenter(iView: ImageListView) : BasePresenter<ImageListView>(iV
             content += "${
                 ResUtils.getString(R.string.word_date)
             }：${
-                AppUtils.formatMillis(it.dataTimeStamp)
+                AppUtils.formatTime(it.dataTimeStamp)
             }"
         }
 

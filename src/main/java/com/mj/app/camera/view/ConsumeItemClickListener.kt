@@ -1,7 +1,7 @@
 package com.mj.app.camera.view
 
 import android.widget.ImageView
-import lib.camera.core.viewer.image.listener.OnItemLongClickListener
+import lib.widget.image.viewer.core.listener.ItemLongClickListener as OnItemLongClickListener
 
 /**
  * Reports every long press as handled while doing nothing with it.

@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.mj.app.ui.imageview.ImageDrawee
 import com.mj.app.ui.imageview.ImageViewer
 import lib.camera.core.main.R
-import lib.camera.core.viewer.image.ImageItem
-import lib.camera.core.viewer.image.ImageLoader
-import lib.camera.core.viewer.image.listener.OnItemChangedListener
-import lib.camera.core.viewer.image.listener.OnItemClickListener
+import lib.widget.image.viewer.core.ImageItem
+import lib.widget.image.viewer.core.ImageLoader
+import lib.widget.image.viewer.core.listener.OnItemChangedListener
+import lib.widget.image.viewer.core.listener.ItemClickListener as OnItemClickListener
 
 /**
  * Shows the single image whose path arrives in the "url" extra. The delete button hands that path

@@ -765,4 +765,91 @@ public class ImageViewer extends FrameLayout implements ViewPager.OnPageChangeLi
             animStateListener.onAnimStateChanged(state);
         }
     }
+
+    // The same settings under the names the app's viewer screens call (ZoomMediaActivity and the
+    // camera module's ZoomImageActivity).
+
+    /** Whether a double tap zooms a page (ImageDrawee reads it). */
+    public boolean doubleClickEnabled = true;
+    /** Whether state changes are logged. */
+    public boolean logEnabled = false;
+    /** Kept for callers; the pager stops at the first and the last page. */
+    public boolean loopEnabled = false;
+
+    public ImageViewer setEnterAnimEnabled(boolean enabled) {
+        return setAnimateOnEnter(enabled);
+    }
+
+    public ImageViewer setExitAnimEnabled(boolean enabled) {
+        return setAnimateOnExit(enabled);
+    }
+
+    public ImageViewer setAnimDuration(long duration) {
+        return setDuration(duration);
+    }
+
+    public ImageViewer setIndicatorEnabled(boolean enabled) {
+        return setShowIndicator(enabled);
+    }
+
+    public ImageViewer setData(List<? extends ImageItem> data) {
+        return setImageData(new ArrayList<ImageItem>(data));
+    }
+
+    public ImageViewer setDoubleClickEnabled(boolean enabled) {
+        doubleClickEnabled = enabled;
+        return this;
+    }
+
+    public ImageViewer setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+        return this;
+    }
+
+    public ImageViewer setLoopEnabled(boolean enabled) {
+        loopEnabled = enabled;
+        return this;
+    }
+
+    /** Swipe-to-close on or off. */
+    public ImageViewer setDragEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+        return this;
+    }
+
+    /** Zoom off pins every page to scale 1; on leaves each page its own limits. */
+    public ImageViewer setZoomEnabled(boolean enabled) {
+        maxScale = enabled ? 0 : 1;
+        minScale = enabled ? 0 : 1;
+        return this;
+    }
+
+    public ImageViewer setOnItemChangedListener(final lib.widget.image.viewer.core.listener.OnItemChangedListener listener) {
+        return setPageSelectListener((position, drawee) -> listener.onItemChanged(position, drawee));
+    }
+
+    public ImageViewer setOnPageChangeListener(PageSelectListener listener) {
+        return setPageSelectListener(listener);
+    }
+
+    public ImageViewer setOnStatusChangedListener(final ViewStateListener listener) {
+        return setViewStateListener(state -> {
+            if (logEnabled) {
+                Log.d(tag, "view state " + state);
+            }
+            listener.onViewStateChanged(state);
+        });
+    }
+
+    public ImageViewer setOnStateChangeListener(ViewStateListener listener) {
+        return setOnStatusChangedListener(listener);
+    }
+
+    public ImageViewer setOnItemClickListener(ItemClickListener listener) {
+        return setItemClickListener(listener);
+    }
+
+    public ImageViewer setOnItemLongClickListener(ItemLongClickListener listener) {
+        return setItemLongClickListener(listener);
+    }
 }

@@ -12,7 +12,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.camera.view2.ImageUtil
 import app.databinding.HeadedListBinding
 import app.member.presenter.view.LifecycleView
-import app.shared.core.module.ui.image.viewer.ImageListPresenter
+import app.image.banner.ImageListBaseView as ImageListPresenter
 import app.image.banner.ImageListView
 import app.image.banner.ViewImageAdapter
 import app.image.banner.ViewImagePresenter
@@ -57,9 +57,9 @@ class ViewImagesActivity: BaseActivity(), ImageListView {
      * listener.
      */
     override fun setRightViewClick(call: () -> Unit) {
-        binding.include.headRight.visibility = View.VISIBLE
-        ImageUtil.loadImage(R.drawable.more_white, binding.include.headRight)
-        binding.include.headRight.setOnClickListener {
+        binding.actions.rightIcon.visibility = View.VISIBLE
+        ImageUtil.loadImage(R.drawable.more_white, binding.actions.rightIcon)
+        binding.actions.rightIcon.setOnClickListener {
             call()
         }
     }

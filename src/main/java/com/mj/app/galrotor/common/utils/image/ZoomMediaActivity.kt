@@ -21,9 +21,9 @@ import app.image.helper.ImageHelper
 import com.mj.app.camera.view2.ActivityUtils
 import core.base.lib.widget.viewer.BaseImageLoader
 import core.base.lib.widget.viewer.MediaInfo
-import core.base.lib.widget.viewer.listener.OnItemClickListener
-import core.base.lib.widget.viewer.listener.OnItemLongClickListener
-import core.base.lib.widget.viewer.listener.OnPageChangeListener
+import lib.widget.image.viewer.core.listener.ItemClickListener as OnItemClickListener
+import lib.widget.image.viewer.core.listener.ItemLongClickListener as OnItemLongClickListener
+import lib.widget.image.viewer.core.listener.PageSelectListener as OnPageChangeListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -71,7 +71,7 @@ class ZoomMediaActivity : BaseActivity() {
         if (remark.isNotEmpty()) {
             // remark is filled in step with data, so when it is non-empty, imageIndex indexes it.
             launch2 {
-                binding.des.text = remark[imageIndex]
+                binding.description.text = remark[imageIndex]
             }
         }
         ViewInflater.instance.applyIconFont(binding.videoButton)
@@ -85,7 +85,7 @@ class ZoomMediaActivity : BaseActivity() {
                     // visible page.
                     imageIndex = position
                     if (remark.isNotEmpty()) {
-                        binding.des.text = remark[imageIndex]
+                        binding.description.text = remark[imageIndex]
                     }
                 }
             }).show(imageIndex)
@@ -165,7 +165,7 @@ class ZoomMediaActivity : BaseActivity() {
             }
         })
 
-        binding.selectDel.setOnClickListener {
+        binding.selectDelete.setOnClickListener {
             finish(imageIndex)
         }
     }
@@ -224,8 +224,8 @@ class ZoomMediaActivity : BaseActivity() {
                 // When extra is true, selectDel is hidden, so the only remaining exits return a
                 // cancelled result.
                 if (it.extra == true) {
-                    binding.imageView.visibility = View.GONE
-                    binding.selectDel.visibility = View.GONE
+                    binding.previewImage.visibility = View.GONE
+                    binding.selectDelete.visibility = View.GONE
                 }
 
                 // imageIndex takes data.size before the add, which is the index the matching item
