@@ -13,11 +13,11 @@ import com.mj.app.camera.bean.MediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.camera.core.common.task.TaskCenter
+import app.util.TaskScheduler as TaskCenter
 import app.lib.client.support.core.Bootstrap
 import lib.camera.core.main.R
 import com.mj.app.camera.view2.MediaRepository
-import com.mj.app.camera.view2.PhotoAdapter
+import com.mj.app.camera.view2.ShowImageAdapter as PhotoAdapter
 import app.toast.showToast
 
 /**
