@@ -478,7 +478,7 @@ class TaskNet {
                 .url("${AppConfig2.environment.baseUrl}task/system/check")
                 .post(body)
                 .build()
-            Net.executeJson(Net.client.newCall(request))
+            Net.executeJson(Net.client.newCall(request)) ?: JSONObject()
         }
     }
 }

@@ -236,7 +236,7 @@ object ViewInflater {
         task: Long,
         call: suspend Any?.() -> Unit
     ) = runSmartCompletion(text, {
-        repository.searchAreas(task, it)
+        repository.getSelectValues(task, it)
     }, call)
 
     fun togglePasswordVisibility(

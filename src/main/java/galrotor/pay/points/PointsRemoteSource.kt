@@ -13,7 +13,7 @@ class PointsRemoteSource : PointsApi {
     /**
      * Returns the raw response; callers check it with Net.isSuccess before reading its data field.
      */
-    override suspend fun fetchPage(pageNo: Int, pageSize: Int): JSONObject? {
+    override suspend fun fetchPage(pageNo: Int, pageSize: Int): JSONObject {
         return apiService.listUseRecord(pageNo, pageSize)
     }
 

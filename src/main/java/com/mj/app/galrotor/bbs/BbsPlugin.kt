@@ -31,7 +31,7 @@ class BbsPlugin(private val webView: IWebView) : WebPlugin(webView), Observer<St
     fun canShowLinkDynamic(callbackId: String, data: JSONObject) {
         // matches() needs the whole clipboard text to be a web URL; text that only contains a link
         // gives false.
-        val matches = PatternsCompat.WEB_URL.matcher(AppUtils.clipboardText).matches()
+        val matches = PatternsCompat.WEB_URL.matcher(AppUtils.getClipboardText()).matches()
         JSUtil.execute(webView, matches.toString(), callbackId, true, matches)
     }
 
@@ -46,7 +46,7 @@ class BbsPlugin(private val webView: IWebView) : WebPlugin(webView), Observer<St
             setClass(webView.activity, CreateDynamicActivity::class.java)
         })
         // observeForever has no lifecycle, so onChanged must remove this observer itself.
-        MarsEventBus.get<String>("BBS-Create").observeForever(this)
+        MarsEventBus.getEventBus<String>("BBS-Create").observeForever(this)
         callIds[callbackId] = "BBS-Create"
     }
 
@@ -87,7 +87,7 @@ class BbsPlugin(private val webView: IWebView) : WebPlugin(webView), Observer<St
             println("我回掉了$t1,,,,,$t2,,,,,$t")
             // Every stored callback gets the same value t.
             JSUtil.execute(webView, t, t1, true, true)
-            MarsEventBus.get<String>(t2).removeObserver(this)
+            MarsEventBus.getEventBus<String>(t2).removeObserver(this)
         }
     }
 }

@@ -26,11 +26,11 @@ class CheckOldPhoneActivity : BaseActivity() {
         // Must run before any binding access below, because reading the lateinit field earlier
         // throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_old_phone)
-        ViewInflater.setHint(binding.inputCode, "请输入验证码", 15)
+        ViewInflater.setHint(binding.inputEdit, "请输入验证码", 15)
 
         setHeadView(R.string.change_phone)
         val user = User.default
-        binding.inputPhone.text = user.mobile
+        binding.titleText.text = user.mobile
     }
 
     fun complete(view: View) {
@@ -39,7 +39,7 @@ class CheckOldPhoneActivity : BaseActivity() {
 
     fun getCode(view: View) {
         AnkoAsync.asyncLifecycle(context = this) {
-            mode.sendVerifyCode(getPhone(), "")
+            mode.sendVCode(getPhone(), "")
         }
     }
 
@@ -47,6 +47,6 @@ class CheckOldPhoneActivity : BaseActivity() {
      * Reads the number shown on screen, which onCreate fills from User.default, so the code is
      * sent to the stored phone.
      */
-    private fun getPhone(): String = binding.inputPhone.text.toString()
+    private fun getPhone(): String = binding.titleText.text.toString()
 
 }

@@ -23,7 +23,7 @@ class UserPlugin(private var webView: IWebView) : WebPlugin(webView) {
                     put("areaCode", item.countryCode)
                 })
             }
-            JSUtil.execute(webView, acc.toString(), callbackId, progressType = true, json = true)
+            JSUtil.execute(webView, acc.toString(), callbackId, true, true)
         }
         val acc = JSONArray()
         for (item in contactHelper.queryPhoneNumbers()) {
@@ -33,20 +33,20 @@ class UserPlugin(private var webView: IWebView) : WebPlugin(webView) {
                 put("countryCode", item.countryCode)
             })
         }
-        JSUtil.execute(webView, acc.toString(), callbackId, progressType = false, json = true)
+        JSUtil.execute(webView, acc.toString(), callbackId, false, true)
     }
 
     fun getLocalLanguage(callbackId: String, data: JSONObject) {
         val locale = Locale.getDefault()
         val language = locale.language
-        JSUtil.execute(webView, language, callbackId, progressType = false, json = true)
+        JSUtil.execute(webView, language, callbackId, false, true)
     }
 
     fun getToken(callbackId: String, data: JSONObject) {
         JSUtil.execute(
             webView, PrefsHelper.AppPrefs.getString(
                 "login_token"
-            ), callbackId, progressType = true, json = true
+            ), callbackId, true, true
         )
     }
 

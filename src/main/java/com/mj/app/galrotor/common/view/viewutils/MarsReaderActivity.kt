@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.BaseActivity
 import com.tencent.smtt.sdk.TbsReaderView
-import base.mobile.app.core.FILE_PROVIDER
+import app.config.AppConfig2.fileProviderAuthority as FILE_PROVIDER
 import app.databinding.CardItemBinding
 import app.view.util.ViewInflater
 import app.util.AlertUtil
@@ -65,7 +65,7 @@ class MarsReaderActivity : BaseActivity(), TbsReaderView.ReaderCallback {
 
         // Without extras nothing is read, filePath keeps its default and the panel stays blank.
         intent.extras?.run {
-            binding.headTitle.text = getString("fileName")
+            binding.label.text = getString("fileName")
             filePath = getString("filePath") ?: ""
             read(filePath)
         }

@@ -31,7 +31,7 @@ class SignActivity : BaseActivity() {
         // Runs on the main thread in GlobalScope, so the save is not cancelled when the activity
         // ends.
         GlobalScope.launch(Dispatchers.Main) {
-            val bitmap = binding.sign.transparentSignatureBitmap
+            val bitmap = binding.signaturePad.transparentSignatureBitmap
             val png = ImageHelper.saveBitmap(bitmap)
             val intent = Intent()
             val bd = Bundle()
@@ -44,11 +44,11 @@ class SignActivity : BaseActivity() {
     }
 
     fun clear(view: View) {
-        binding.sign.clear()
+        binding.signaturePad.clear()
     }
 
     fun save(view: View) {
-        with(binding.sign) {
+        with(binding.signaturePad) {
             // An empty pad never sets a result, so the caller gets no file.
             if (isEmpty) {
                 AlertUtil.showTipDialog(this@SignActivity, ResUtils.getString(R.string.tip_please_sign), null)
