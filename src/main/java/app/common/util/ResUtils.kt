@@ -39,3 +39,6 @@ object ResUtils {
     fun loadAnimation(@AnimRes id: Int): Animation =
         AnimationUtils.loadAnimation(MarsApplication.context, id)
 }
+
+/** The string of a string resource id, as adapters write it (R.string.x.getRes()). */
+fun Int.getRes(): String = ResUtils.getString(this)

@@ -80,7 +80,7 @@ class AbnormalGridAdapter(
             view.tag = holder
         }
         val type = items[position]
-        holder.text.text = type.title
+        holder.text.setText(type.title)
         // Recycled views keep their old colours, so the style is reapplied on every bind.
         styleItem(holder.text, selected.contains(type))
         // The listener is rebound each time so a recycled view acts on this position's type.

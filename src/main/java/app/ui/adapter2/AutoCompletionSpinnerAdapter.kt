@@ -52,8 +52,8 @@ class AutoCompletionSpinnerAdapter : BaseAdapter() {
         }
         view.tag = binding
         val item = items[position]
-        binding.itemTitle.text = item.title
-        binding.itemStatus.isGone = true
+        binding.thirdText.text = item.title
+        binding.secondText.isGone = true
         val itemDes = view.findViewById<TextView>(R.id.item_des)
         // Both branches set visibility, because a recycled view may carry the previous item's
         // state.
@@ -63,7 +63,7 @@ class AutoCompletionSpinnerAdapter : BaseAdapter() {
             itemDes.isVisible = true
             itemDes.text = item.des
         }
-        ViewInflater.track(binding.itemStatus)
+        ViewInflater.track(binding.secondText)
         return view
     }
 
