@@ -12,8 +12,11 @@ class MingleBannerInfo(
     val path: String,
     var id: Long = -1,
     var imageId: Long = -1,
-    var fileName: String = ""
+    time: String = ""
 ) : a(), Parcelable {
+    /** The caption under the picture; callers pass the shooting time as time. */
+    var fileName: String = time
+
     /**
      * Fields are written in the exact order the Parcel constructor reads them. Add or move a field
      * in both places together.

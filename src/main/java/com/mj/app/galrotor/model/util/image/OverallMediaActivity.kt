@@ -54,13 +54,13 @@ class OverallMediaActivity : BaseActivity() {
                     getInt("TASK_TYPE")) ?: return@launch finish()
             // The adapter and listeners are attached before refresh() so its data lands in a bound
             // list.
-            binding.list.adapter = adapter
+            binding.listView.adapter = adapter
             adapter.setOnItemClickListener { item, _ ->
                 if (MediaType.isVideo(item.type)) {
                     ActivityUtils.openVideo(this@OverallMediaActivity, item.data.toString())
                 } else {
                     // The preview receives every item and opens at the tapped path.
-                    ImageHelper.previewImage(this@OverallMediaActivity, adapter.getItems(), item.path)
+                    ImageHelper.previewImage(this@OverallMediaActivity, adapter.getData(), item.path)
                 }
             }
             adapter.setOnItemLongClickListener { item, position ->
@@ -79,8 +79,8 @@ class OverallMediaActivity : BaseActivity() {
             }
             // 非 MMS 任务隐藏拍照和选图按钮
             if (packList.taskType != TaskType.MMS.type) {
-                binding.camera.visibility = View.GONE
-                binding.input.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
             refresh()
         }
@@ -107,7 +107,7 @@ class OverallMediaActivity : BaseActivity() {
                         // Each picked URI is stored both as its string and as a resolved file
                         // path. Its media type is video or image depending on the URI.
                         val images = TaskImages(packList, it.toString(),
-                                FileUtils.getPath(this@OverallMediaActivity, it),
+                                FileUtils.getDisplayName(this@OverallMediaActivity, it),
                                 (if (FileUtils.isVideoUri(it)) MediaType.OverallVideo
                                 else MediaType.OverallImage).type)
                         mode.uploadTaskImages(images)
@@ -135,16 +135,16 @@ class OverallMediaActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_overall_photo)
         setHeadView(R.string.overall_photo)
-        binding.list.setHasFixedSize(false)
-        binding.list.layoutManager = GridLayoutManager(this, 3)
-        binding.list.addItemDecoration(ItemSpacingDecoration())
-        // Must run after binding is set, because the coroutine reads binding.list and the buttons.
+        binding.listView.setHasFixedSize(false)
+        binding.listView.layoutManager = GridLayoutManager(this, 3)
+        binding.listView.addItemDecoration(ItemSpacingDecoration())
+        // Must run after binding is set, because the coroutine reads binding.listView and the buttons.
         setTask()
-        ViewInflater.decorate(binding.camera)
-        binding.camera.setOnClickListener {
+        ViewInflater.decorate(binding.titleText)
+        binding.titleText.setOnClickListener {
             ImageHelper.captureImage(this)
         }
-        binding.input.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             ImageHelper.pickImages(this, arrayListOf(), capture = false)
         }
     }
