@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import app.shared.core.feature.base.ext.coroutine.AppExecutors
-import app.shared.core.feature.base.ext.widget.TextViewHelper
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils as AppExecutors
+import app.view.util.ViewInflater as TextViewHelper
 import app.ui.adapter.ImageAdapter
 import app.bbs.presenter.CreateDynamicPresenter
 import app.bbs.presenter.ViewContract
@@ -102,7 +102,7 @@ class CreateDynamicActivity : BaseActivity(), SendDynamicView {
     /**
      * 显示地点列表
      */
-    override suspend fun showLocationPoiList(potList: MutableList<SelectValue>, call: (SelectValue) -> Unit) {
+    override suspend fun showLocationPoiList(potList: List<SelectValue>, call: (SelectValue) -> Unit) {
         AlertUtil.showPoiDialog(this, ResUtils.getString(R.string.select_address), potList, call)
     }
 
@@ -110,7 +110,7 @@ class CreateDynamicActivity : BaseActivity(), SendDynamicView {
      * 设置获取位置点击监听
      */
     override fun setOnGetLocationClickListener(call: () -> Unit) {
-        binding.locationButton.setOnClickListener(LocationClickListener(call))
+        binding.locationLayout.setOnClickListener(LocationClickListener(call))
     }
 
     /**

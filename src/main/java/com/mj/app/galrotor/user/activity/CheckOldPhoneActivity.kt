@@ -8,7 +8,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.user.bean.User
 import app.databinding.EditFormBinding3
 import app.report.UserMode
-import lib.report.app.common.ui.util.async.AnkoAsync
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils as AnkoAsync
 import app.view.util.ViewInflater
 
 /**

@@ -40,5 +40,10 @@ interface CoroutineDialogUtils {
         fun startActivity(activity: Activity, bundle: Bundle, clazz: Class<*>) {
             activity.startActivity(Intent(activity, clazz).putExtras(bundle))
         }
+
+        /** launch on the main thread, under the names CheckOldPhoneActivity (AnkoAsync) and CreateDynamicActivity (AppExecutors) call. */
+        fun asyncLifecycle(context: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = launch(context, Dispatchers.Main, block)
+
+        fun mainThread(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = launch(owner, Dispatchers.Main, block)
     }
 }
