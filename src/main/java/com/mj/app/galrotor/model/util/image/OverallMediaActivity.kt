@@ -145,7 +145,7 @@ class OverallMediaActivity : BaseActivity() {
             ImageHelper.captureImage(this)
         }
         binding.subtitleText.setOnClickListener {
-            ImageHelper.pickImages(this, arrayListOf(), capture = false)
+            ImageHelper.pickImages(this, arrayListOf(), takePhoto = false)
         }
     }
 }
