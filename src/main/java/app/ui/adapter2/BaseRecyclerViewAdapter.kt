@@ -129,5 +129,6 @@ abstract class BaseRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     class BaseRecyclerHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /** bindItemClick in the form the item views call it: view.bindItemClick(position, type). */
+    @JvmName("bindViewItemClick")
     fun View.bindItemClick(position: Int, type: Int) = bindItemClick(this, type, position)
 }
