@@ -429,4 +429,12 @@ internal object Net {
 
     /** postJsonSync on the app's API host, as VdsNet and MarsQueue call it. */
     fun postJson(data: String, url: String): JSONObject? = postJsonSync(data, url)
+    /** postJsonSync on the API host, in the form the queue and VdsNet call. */
+    fun postJson(data: String, url: String): JSONObject? = postJsonSync(data, url)
+
+    /**
+     * The blocking form of post for callers already on Dispatchers.IO: the reply, or an empty
+     * JSONObject when none came, as the Net wrappers hand null replies on.
+     */
+    fun post(data: String, url: String): JSONObject = postJsonSync(data, url) ?: JSONObject()
 }
