@@ -16,33 +16,38 @@ public abstract class HeadViewBinding extends ViewDataBinding {
 
  // bindings
  @NonNull
- public final ImageView leftIcon;
+ public final ImageView headBack;
  @NonNull
- public final ImageView middleIcon;
+ public final ImageView headLeft;
  @NonNull
- public final ImageView rightIcon;
+ public final ImageView headRight;
  @NonNull
- public final TextView titleText;
+ public final TextView headTitle;
  @NonNull
- public final ConstraintLayout headerLayout;
+ public final ConstraintLayout headView;
 
  /**
   * Views are passed by position. The three ImageViews share a type, so a wrong order still
   * compiles.
   */
  public HeadViewBinding(Object bindingComponent, View root, int localFieldCount
- , ImageView leftIcon
- , ImageView middleIcon
- , ImageView rightIcon
- , TextView titleText
- , ConstraintLayout headerLayout
+ , ImageView headBack
+ , ImageView headLeft
+ , ImageView headRight
+ , TextView headTitle
+ , ConstraintLayout headView
  ) {
   super(bindingComponent, root, localFieldCount);
-  this.leftIcon = leftIcon;
-  this.middleIcon = middleIcon;
-  this.rightIcon = rightIcon;
-  this.titleText = titleText;
-  this.headerLayout = headerLayout;
+  this.headBack = headBack;
+  this.headLeft = headLeft;
+  this.headRight = headRight;
+  this.headTitle = headTitle;
+  this.headView = headView;
+ }
+
+ /** head_right under the name one screen reads (VdsGDSListActivity). */
+ public ImageView getRightIcon() {
+  return headRight;
  }
 
 }

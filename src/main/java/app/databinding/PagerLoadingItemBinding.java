@@ -23,62 +23,62 @@ import com.mj.app.galrotor.R;
 public abstract class PagerLoadingItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView actionText;
+    public final TextView hatch;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView showMore;
     @NonNull
-    public final TextView titleText;
+    public final TextView preQuantity;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView preWeight;
     @NonNull
-    public final TextView emptyText;
+    public final TextView textView1;
     @NonNull
-    public final TextView footerText;
+    public final TextView textView2;
     @NonNull
-    public final TextView statusText;
+    public final TextView progressText;
     @NonNull
-    public final TextView hintText;
+    public final TextView quantity;
     @NonNull
-    public final ContentLoadingProgressBar progressBar;
+    public final ContentLoadingProgressBar progress;
     @NonNull
-    public final LinearLayoutCompat loadingLayout;
+    public final LinearLayoutCompat hatchLayout;
     @NonNull
-    public final TextView countText;
+    public final TextView preVolume;
     @NonNull
-    public final TextView bottomText;
+    public final TextView weight;
     @NonNull
-    public final TextView leftText;
+    public final TextView textView3;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView space;
     @NonNull
-    public final TextView rightText;
+    public final TextView volume;
     /**
-     * Argument order differs from field declaration order (loadingLayout is second, iconImage
+     * Argument order differs from field declaration order (hatchLayout is second, showMore
      * ninth). Callers must follow this parameter list, because many arguments share the TextView
      * type and a swap still compiles.
      */
     public PagerLoadingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      TextView actionText, LinearLayoutCompat loadingLayout, TextView titleText,
-                                      TextView countText, TextView subtitleText, ContentLoadingProgressBar progressBar,
-                                      TextView statusText, TextView hintText, ImageView iconImage,
-                                      RecyclerView listView, TextView emptyText, TextView footerText,
-                                      TextView leftText, TextView rightText, TextView bottomText) {
+                                      TextView hatch, LinearLayoutCompat hatchLayout, TextView preQuantity,
+                                      TextView preVolume, TextView preWeight, ContentLoadingProgressBar progress,
+                                      TextView progressText, TextView quantity, ImageView showMore,
+                                      RecyclerView space, TextView textView1, TextView textView2,
+                                      TextView textView3, TextView volume, TextView weight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.progressBar = progressBar;
-        this.hintText = hintText;
-        this.emptyText = emptyText;
-        this.iconImage = iconImage;
-        this.listView = listView;
-        this.footerText = footerText;
-        this.loadingLayout = loadingLayout;
-        this.leftText = leftText;
-        this.rightText = rightText;
-        this.bottomText = bottomText;
+        this.hatch = hatch;
+        this.preQuantity = preQuantity;
+        this.preWeight = preWeight;
+        this.preVolume = preVolume;
+        this.progressText = progressText;
+        this.progress = progress;
+        this.quantity = quantity;
+        this.textView1 = textView1;
+        this.showMore = showMore;
+        this.space = space;
+        this.textView2 = textView2;
+        this.hatchLayout = hatchLayout;
+        this.textView3 = textView3;
+        this.volume = volume;
+        this.weight = weight;
     }
     /**
      * Uses the default binding component. With attachToRoot true, the inflated view is added to

@@ -12,19 +12,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class RefreshListBinding4 extends ViewDataBinding {
   @NonNull
-  public final HeadViewBinding headView;
+  public final HeadViewBinding head;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipe;
 
   public RefreshListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      HeadViewBinding headView, RecyclerView listView, SwipeRefreshLayout refreshLayout) {
+      HeadViewBinding head, RecyclerView list, SwipeRefreshLayout swipe) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headView = headView;
-    this.listView = listView;
-    this.refreshLayout = refreshLayout;
+    this.head = head;
+    this.list = list;
+    this.swipe = swipe;
   }
 }

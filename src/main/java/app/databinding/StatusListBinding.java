@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the status list views plus an included header binding kept as a field.
+ * Holds the status list views plus an included include binding kept as a field.
  */
 public abstract class StatusListBinding extends ViewDataBinding {
 
  // bindings
  @NonNull
- public final TextView summaryText;
+ public final TextView hatch;
  @NonNull
- public final TextView statusText;
+ public final TextView hatchTitle;
  @NonNull
  public final TextView countText;
  @NonNull
- public final HeadViewBinding header;
+ public final HeadViewBinding include;
  @NonNull
  public final RecyclerView list;
 
@@ -29,17 +29,17 @@ public abstract class StatusListBinding extends ViewDataBinding {
   * shows text in the wrong view.
   */
  public StatusListBinding(Object bindingComponent, View root, int localFieldCount
- , TextView summaryText
- , TextView statusText
+ , TextView hatch
+ , TextView hatchTitle
  , TextView countText
- , HeadViewBinding header
+ , HeadViewBinding include
  , RecyclerView list
  ) {
   super(bindingComponent, root, localFieldCount);
-  this.summaryText = summaryText;
-  this.statusText = statusText;
+  this.hatch = hatch;
+  this.hatchTitle = hatchTitle;
   this.countText = countText;
-  this.header = header;
+  this.include = include;
   this.list = list;
  }
 

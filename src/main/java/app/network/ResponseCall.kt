@@ -10,7 +10,7 @@ class ResponseCall<R>(private val call: Call<R>) {
      * and network failures throw IOException.
      */
     @Throws(IOException::class)
-    fun getBody(): R? {
+    fun execute(): R? {
         return call.execute().body()
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
  * Activity的基本展示层实现
  */
 abstract class BaseActivityPresenter(
-    protected val iView: PageView,
+    private val iView: PageView,
 ) : ActivityView {
 
     override fun finish() {
@@ -88,6 +88,11 @@ abstract class BaseActivityPresenter(
     @CallSuper
     override suspend fun loadData() {
         getPresenter().loadData()
+    }
+
+    @CallSuper
+    override suspend fun onStart() {
+        getPresenter().onStart()
     }
 
 }

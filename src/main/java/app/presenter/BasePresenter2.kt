@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Presenter基类
  */
 abstract class BasePresenter2(
-    protected val iView: ActivityView,
+    private val iView: ActivityView,
 ) : PresenterLifecycle {
 
     /**
@@ -37,7 +37,7 @@ abstract class BasePresenter2(
         TaskUtil.savePageCache(task.id, pageName, this.getExtraJson())
     }
 
-    override suspend fun restoreState(bundle: Bundle?) {}
+    override suspend fun restoreState(bundle: Bundle?) = onCreate(bundle)
     override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
     override suspend fun loadData() {}
     override fun onDestroy() {}
@@ -48,5 +48,10 @@ abstract class BasePresenter2(
      * 刷新(异步)
      */
     open suspend fun refresh() {}
+
+    /** The create and start hooks of PresenterLifecycle, here so that subclasses reach them with super. */
+    override suspend fun onCreate(bundle: Bundle?) {}
+
+    override suspend fun onStart() {}
 
 }

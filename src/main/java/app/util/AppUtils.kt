@@ -586,4 +586,7 @@ object AppUtils {
     fun parseTime(str: String) = toMillis(str)
 
     fun keepDecimal(d: Double, scale: Int) = roundDouble(d, scale)
+
+    /** A task may take server data only while none of its requests wait in the queue (isQueueEmpty). */
+    fun isWithinLimit(taskId: Long, taskType: Int) = isQueueEmpty(taskId, taskType)
 }

@@ -41,6 +41,7 @@ interface ActivityView : ActivityViewParts {
     fun onDestroy()
     fun onPause()
     fun onResume()
+    suspend fun onStart() = getPresenter().onStart()
     fun onStop()
 
 }

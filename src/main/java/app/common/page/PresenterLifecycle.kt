@@ -20,6 +20,8 @@ interface PresenterLifecycle {
 
     fun onResume()
 
+    suspend fun onStart() {}
+
     /**
      * BasePresenter2 saves the page cache here, so overrides should call super.
      */
@@ -39,5 +41,11 @@ interface PresenterLifecycle {
      * 加载数据(异步)
      */
     suspend fun loadData()
+
+    /**
+     * The create hook as the LPS/VDS page presenters override it; BasePresenter2 runs it from
+     * restoreState.
+     */
+    suspend fun onCreate(bundle: Bundle?) {}
 
 }

@@ -2,7 +2,7 @@ package app.evlelin.lpsmode
 
 import app.common.page.PageView
 import app.home.adapter.PageAdapter
-import app.vds.view.contract.ContractView
+import app.vds.view.contract.VdsView as ContractView
 
 /**
  * Unlike EvlelinPagerView, this takes a PageAdapter and can set a subtitle.

@@ -143,4 +143,7 @@ interface PackListRepository {
 
     suspend fun queryPackListDetails(filterTaskDetailMeta: FilterTaskDetailMeta): List<TaskPackListDetail>
 
+    /** Syncs a task's pack lists, under the name the screens call; the LPS model overrides it with its own endpoint. */
+    suspend fun submitTask(task: Task) = syncPackList(task)
+
 }

@@ -20,7 +20,7 @@ class GoodsModel : BatchListener<LpsGoods> {
      * Every record leaves here as FINISH and is written back. That includes a delete and a status
      * that matches no branch.
      */
-    override fun dispatchByStatus(data: LpsGoods) {
+    override fun dispatch(data: LpsGoods) {
         val status = data.status
         if (status == DataStatus.DATA_STATUS_CREATE.code) {
             sendCreate(data)
@@ -36,7 +36,7 @@ class GoodsModel : BatchListener<LpsGoods> {
      * Removes the record for this path. Any pending request for the path is dropped first, then a
      * delete request is queued, then the row is deleted.
      */
-    fun updateByPath(path: String) {
+    fun removeByPath(path: String) {
         val goods = findByPath(path)
         if (goods != null) {
             //1上传中，取消上传
@@ -46,7 +46,7 @@ class GoodsModel : BatchListener<LpsGoods> {
             //2上传完成，标记删除，并推送服务器
             goods.status = DataStatus.DATA_STATUS_DEL.code
             // This also writes the row back as FINISH; the next step deletes it anyway.
-            dispatchByStatus(goods)
+            dispatch(goods)
             //3删除本地记录
             dao.deleteInTx(goods)
         }

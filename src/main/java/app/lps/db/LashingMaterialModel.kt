@@ -18,10 +18,10 @@ class LashingMaterialModel : BatchListener<LashingMaterialImageDo> {
         MarsBox.getInstance().getBox(LashingMaterialImageDo::class.java)
 
     /**
-     * A delete returns before markFinished, so the record is not put back and updateByPath then
+     * A delete returns before markFinished, so the record is not put back and removeByPath then
      * removes it. Every other status, including one that matches no branch, is stored as FINISH.
      */
-    override fun dispatchByStatus(data: LashingMaterialImageDo) {
+    override fun dispatch(data: LashingMaterialImageDo) {
         val status = data.status
         if (status == DataStatus.DATA_STATUS_CREATE.code) {
             sendCreate(data)
@@ -34,11 +34,11 @@ class LashingMaterialModel : BatchListener<LashingMaterialImageDo> {
         markFinished(data)
     }
 
-    fun updateByPath(path: String) {
+    fun removeByPath(path: String) {
         val record = findByPath(path)
         if (null != record) {
             record.status = DataStatus.DATA_STATUS_DEL.code
-            dispatchByStatus(record)
+            dispatch(record)
             box.remove(record)
         }
     }
@@ -76,7 +76,7 @@ class LashingMaterialModel : BatchListener<LashingMaterialImageDo> {
         }
         data.status = TaskUtil.getDataStatus(data.status, data.path)
         data.id = box.put(data)
-        dispatchByStatus(data)
+        dispatch(data)
     }
 
     fun sendCreate(data: LashingMaterialImageDo) {

@@ -25,7 +25,7 @@ class LpsDataModel : BatchListener<LpsData> {
      * 数据上传
      * 按数据状态提交对应的请求，之后标记为完成
      */
-    override fun save(data: LpsData) {
+    override fun dispatch(data: LpsData) {
         when (data.status) {
             DataStatus.DATA_STATUS_CREATE.code -> {
                 uploadCreated(data)
@@ -53,10 +53,10 @@ class LpsDataModel : BatchListener<LpsData> {
         if (RequestRepository.hasPendingPath(path)) {
             RequestRepository.removeByPath(path)
         }
-        // The DEL status makes save queue a delete request. The row is then marked finished and
+        // The DEL status makes dispatch queue a delete request. The row is then marked finished and
         // removed locally.
         data.status = DataStatus.DATA_STATUS_DEL.code
-        save(data)
+        dispatch(data)
         lpsDataDao.deleteInTx(data);
     }
 
@@ -97,7 +97,7 @@ class LpsDataModel : BatchListener<LpsData> {
             put("abnormalRemark", data.abnormalRemark)
             put("tag", data.tag)
             put("imageRemark", data.imageRemark)
-            // timeStamp must be non-null. saveData sets it, but save called directly does not.
+            // timeStamp must be non-null. saveData sets it, but dispatch called directly does not.
             put("timeStamp", data.timeStamp!!)
         }
         RequestRepository.addRequest(json.toString(), data.taskId!!, RequestType.UpdateLoadingData)
@@ -157,12 +157,12 @@ class LpsDataModel : BatchListener<LpsData> {
 
         // The returned row id is stored so markFinished updates this same row.
         data.id = lpsDataDao.insertOrReplace(data)
-        save(data)
+        dispatch(data)
     }
 
 
     /**
-     * Pending rows are stored but not uploaded; save is not called.
+     * Pending rows are stored but not uploaded; dispatch is not called.
      */
     fun savePending(data: LpsData) {
         data.status = DataStatus.DATA_STATUS_PENDING.code

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class LpsEvlelinStore : SyncListener<LpsEvlelin> {
 
-    private val evlelinTracker = VesselModel<LpsEvlelin>()
+    private val evlelinTracker = VesselModel()
 
     private val daoLazy = lazy(EvlelinDaoInitializer)
 

@@ -34,9 +34,9 @@ class LpsTimeLogModel : BatchListener<LpsTimeLog> {
         body.put("spaceId", data.spaceId ?: -1L)
         body.put("spaceName", data.spaceName)
         RequestRepository.addRequest(
-            body = body.toString(),
-            taskId = data.taskId,
-            requestType = RequestType.SetTimeLog
+            body.toString(),
+            data.taskId,
+            RequestType.SetTimeLog
         )
     }
 
@@ -60,9 +60,9 @@ class LpsTimeLogModel : BatchListener<LpsTimeLog> {
         body.put("timeStamp", data.timeStamp)
         body.put("dataId", data.dataId)
         RequestRepository.addRequest(
-            body = body.toString(),
-            taskId = data.taskId,
-            requestType = RequestType.UpdateTimeLog
+            body.toString(),
+            data.taskId,
+            RequestType.UpdateTimeLog
         )
     }
 

@@ -69,7 +69,7 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
         dao().insertOrReplaceInTx(data)
     }
 
-    fun saveAll(data: List<LpsPackageEvlelin>) {
+    override fun saveAll(data: List<LpsPackageEvlelin>) {
         this.markAllFinished(data)
     }
 

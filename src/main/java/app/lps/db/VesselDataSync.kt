@@ -22,22 +22,22 @@ class VesselDataSync : BatchListener<LpsVesselData> {
     fun uploadData(data: LpsVesselData) {
         val json = AppUtils.toJson(data)
         RequestRepository.addMediaRequest(
-            json = json,
-            taskId = data.taskId,
-            type = RequestType.SetShipSurvey,
-            localPath = data.path,
-            cachePath = data.cacheUrl,
-            serverPath = "",
-            tag = "",
-            mediaType = data.mediaType
+            json,
+            data.taskId,
+            RequestType.SetShipSurvey,
+            data.path,
+            data.cacheUrl,
+            "",
+            "",
+            data.mediaType
         )
     }
 
     override fun dispatch(data: LpsVesselData) {
         when (data.status) {
-            DataStatus.DATA_STATUS_CREATE.getCode() -> uploadData(data)
-            DataStatus.DATA_STATUS_UPDATE.getCode() -> notifyUpdate(data)
-            DataStatus.DATA_STATUS_DEL.getCode() -> notifyDelete(data)
+            DataStatus.DATA_STATUS_CREATE.code -> uploadData(data)
+            DataStatus.DATA_STATUS_UPDATE.code -> notifyUpdate(data)
+            DataStatus.DATA_STATUS_DEL.code -> notifyDelete(data)
         }
         // Runs for every status, including ones matching no branch, so the row is marked finished
         // even when no request was queued.
@@ -81,7 +81,7 @@ class VesselDataSync : BatchListener<LpsVesselData> {
     }
 
     fun markPending(data: LpsVesselData) {
-        data.status = DataStatus.DATA_STATUS_PENDING.getCode()
+        data.status = DataStatus.DATA_STATUS_PENDING.code
         if (data.id == null) {
             data.id = findByPath(data.path).id
         }
@@ -111,7 +111,7 @@ class VesselDataSync : BatchListener<LpsVesselData> {
     }
 
     override fun markFinished(data: LpsVesselData) {
-        data.status = DataStatus.DATA_STATUS_FINISH.getCode()
+        data.status = DataStatus.DATA_STATUS_FINISH.code
         getDao().updateInTx(data)
     }
 
@@ -121,7 +121,7 @@ class VesselDataSync : BatchListener<LpsVesselData> {
         if (RequestRepository.hasPendingPath(path)) {
             RequestRepository.removeByPath(path)
         }
-        data.status = DataStatus.DATA_STATUS_DEL.getCode()
+        data.status = DataStatus.DATA_STATUS_DEL.code
         dispatch(data)
         // The row is deleted after dispatch, so the update made by markFinished is removed along
         // with it.

@@ -1,6 +1,6 @@
 package app.lps.mode
 
-import app.ext.isResponseOk
+import app.report.util.isSuccess as isResponseOk
 import app.lps.db.GroupModel
 import app.lps.db.LpsEvlelinStore
 import app.lps.db.PackageEvlelinStore
@@ -22,7 +22,7 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
     private val groupDao = GroupModel()
 
     /** Sums the stowages of a group per hatch, keeping the first record of each hatch as the total */
-    suspend fun getStowagesByGroupAndHatch(group: LpsGroup): List<LpsEvlelin?> {
+    suspend fun getStowagesByGroupAndHatch(group: LpsGroup): List<LpsEvlelin> {
         if (group.groupId == null) return ArrayList()
         val stowMap = LinkedHashMap<Long, LpsEvlelin>()
         for (stow in evlelinDao.queryByTaskGroup(group)) {
@@ -41,7 +41,7 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
     }
 
     /** Sums the stowages of a group in a hatch per space, once the group's task is known locally */
-    suspend fun getStowWithSpaceByGroupAndHatchId(group: LpsGroup, hatchId: Long): List<LpsEvlelin?> {
+    suspend fun getStowWithSpaceByGroupAndHatchId(group: LpsGroup, hatchId: Long): List<LpsEvlelin> {
         if (group.groupId == null) return ArrayList()
         // Returns an empty list when the group's task cannot be found locally.
         val task = getTaskByPosition(group.taskId, group.taskType) ?: return ArrayList()
@@ -82,17 +82,17 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
 
     override suspend fun loadGroupPackageStowages(group: LpsGroup, hatchId: Long): List<LpsPackageEvlelin> = packageEvlelinDao.queryRealSuspend(group, hatchId)
 
-    override fun listPackageStowagesBySpace(taskId: Long, spaceId: Long): List<LpsPackageEvlelin> = packageEvlelinDao.queryByTaskSpace(taskId, spaceId)
+    override fun listPackageStowagesBySpace(taskId: Long, spaceId: Long): List<LpsPackageEvlelin> = packageEvlelinDao.queryBySpaceTask(taskId, spaceId)
 
     override fun savePackageEvlelin(value: LpsPackageEvlelin) = packageEvlelinDao.save(value)
 
-    override fun listStowages(groupId: Long): List<LpsEvlelin?> = evlelinDao.queryLoadedByTask(groupId, -1L)
+    override fun listStowages(groupId: Long): List<LpsEvlelin> = evlelinDao.queryLoadedByTask(groupId, -1L)
 
     override fun clearEvlelin(groupId: Long) = packageEvlelinDao.exportGroupedEvlelin(groupId)
 
-    override suspend fun loadPackageStowages(groupId: Long): List<LpsPackageEvlelin> = packageEvlelinDao.queryPackageStowages(groupId)
+    override suspend fun loadPackageStowages(groupId: Long): List<LpsPackageEvlelin> = packageEvlelinDao.queryDistinctReal(groupId)
 
-    override fun listGroups(taskId: Long, spaceId: Long, hatchId: Long, planId: Long): List<LpsGroup?> {
+    override fun listGroups(taskId: Long, spaceId: Long, hatchId: Long, planId: Long): List<LpsGroup> {
         // 1. Initialize the Map to keep track of groups by their ID
         val groupMap = groupDao.findByTaskId(taskId).associateBy { it.groupId }
 
@@ -114,7 +114,7 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
         // Return the combined array
         return groupMap.values.toList()
     }
-    override fun getEvlelin(taskId: Long, spaceId: Long): LpsEvlelin? = evlelinDao.findGroupSpaceOrNew(taskId, spaceId)
+    override fun getEvlelin(taskId: Long, spaceId: Long): LpsEvlelin = evlelinDao.findGroupSpaceOrNew(taskId, spaceId)
 
     override fun saveEvlelin(spaceEvlelin: LpsEvlelin) = evlelinDao.save(spaceEvlelin)
 
@@ -156,11 +156,11 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
         return packageEvlelinDao.queryRealOne(taskId, spaceId, groupId)
     }
 
-    fun getPackageStowagesOfGroup(group: LpsGroup, planId: Long): List<LpsPackageEvlelin?> {
+    fun getPackageStowagesOfGroup(group: LpsGroup, planId: Long): List<LpsPackageEvlelin> {
         return packageEvlelinDao.queryRealByGroupPlan(group, planId)
     }
 
-    override suspend fun syncPackageStowData(taskId: Long, type: Int): String = withContext(Dispatchers.IO) {
+    override suspend fun getEvlelinLabel(taskId: Long, type: Int): String = withContext(Dispatchers.IO) {
         // An empty string means no error. Pending local entries skip the download, which also
         // returns an empty string.
         if (packageEvlelinDao.countSyncEntries(taskId) > 0) return@withContext ""
@@ -178,7 +178,7 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
         "Net Error"
     }
 
-    override suspend fun delGroup(groupId: Long): Boolean {
+    override suspend fun hasEvlelin(groupId: Long): Boolean {
         val response = getLpsRepo().delGroup(groupId)
         if (ReportJsonUtils.isSuccess(response)) {
             // Local rows are removed only after the server confirms the delete. On failure,
@@ -190,12 +190,12 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
         return false
     }
 
-    override suspend fun syncLpsGroup(groupId: Long) {
+    override suspend fun resetEvlelin(groupId: Long) {
         val response = getLpsRepo().getGroup(groupId) ?: return
         groupDao.syncGroups(groupId, response)
     }
 
-    override suspend fun createGroup(group: LpsGroup): LpsGroup? {
+    override suspend fun saveGroup(group: LpsGroup): LpsGroup? {
         val response = getLpsRepo().addGroup(group)
         if (isResponseOk(response)) {
             val data = response?.optString("data") ?: return null

@@ -57,7 +57,7 @@ class LpsGoodsModeImp : LpsModeImp(), LpsGoodsMode {
             }
             // execute() blocks, so it must stay inside the IO context. A null or failed response,
             // or null data, leaves the store unchanged.
-            val response = wlApi.getGoods(params).execute()
+            val response = wlApi.getBeforeLoading(params).execute()
             response?.let {
                 if (it.isSuccessful) {
                     val data = it.data ?: return@let

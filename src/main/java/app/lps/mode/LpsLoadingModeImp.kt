@@ -56,7 +56,7 @@ class LpsLoadingModeImp : LpsModeImp(), LpsMode {
             }
             // Blocking call kept on IO. A null or failed response, or null data, leaves stored
             // files unchanged.
-            val response = wlApi.getLoadingData(params).execute()
+            val response = wlApi.getEventNode(params).execute()
             response?.let {
                 if (it.isSuccessful) {
                     val data = it.data ?: return@let

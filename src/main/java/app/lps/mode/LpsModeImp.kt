@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.report.util.ReportJsonUtils
 
-class LpsModeImp : TaskBaseModeImp(), LpsMode {
+open class LpsModeImp : TaskBaseModeImp(), LpsMode {
 
     private val lpsRepo: LpsNet = LpsNet()
     fun getLpsRepo() = lpsRepo
@@ -27,8 +27,8 @@ class LpsModeImp : TaskBaseModeImp(), LpsMode {
 
     override fun listSpaceSelectValues(taskId: Long, key: String): List<SelectValue> {
 
-        val plIds = packListModel().findByTask(taskId, TaskType.LPS.type, false).map { it.plId }
-        val res = packListRepo().findDetails(taskId, plIds, key).map {
+        val plIds = taskPackDao.findByTask(taskId, TaskType.LPS.type, false).map { it.plId }
+        val res = taskPackDetailDao.findPageByPlIds(taskId, plIds, key).map {
             SelectValue(it.plDetailId, it.shippingMark, "", it)
 
         }
@@ -62,7 +62,7 @@ class LpsModeImp : TaskBaseModeImp(), LpsMode {
             if (ReportJsonUtils.isSuccess(taskInfoResponse)) {
                 // A failed response or a missing "data" array ends without calling sync.
                 val taskArray = taskInfoResponse?.optJSONArray("data") ?: return@withContext
-                packListModel().sync(taskArray, task)
+                taskPackDao.sync(taskArray, task)
             }
         }
     }
@@ -94,7 +94,7 @@ class LpsModeImp : TaskBaseModeImp(), LpsMode {
             )
 
             val lpsApi = Net.instance.createService(LpsEventApi::class.java)
-            val params: Map<String, Any> = mapOf("taskId" to taskId)
+            val params: Map<String, Long> = mapOf("taskId" to taskId)
             // Yields the success text, the response's msg on failure, or the network error text
             // when the response is null.
             lpsApi.syncShwl(params).execute().run {

@@ -88,7 +88,7 @@ class LpsTimeLogModeImp : LpsModeImp(), LpsTimeLogMode {
 		val map = mutableMapOf<Long, TimeLog>()
 		// Keyed by hatchId, so spaces sharing a hatch collapse into one entry, the last one seen.
 		// Every hatch starts as not started with zero times, so hatches without logs still appear.
-		getSpaces(task.vesselId).forEach {
+		getVesselSpaces(task.vesselId).forEach {
 			map[it.hatchId] = TimeLog(it.hatchId, it.hatchName, ResUtils.getString(R.string.not_start), 0L, 0L, 0L, 0L)
 		}
 		timeLogs.getHatchLog(task.taskId, map).toList()
@@ -117,7 +117,7 @@ class LpsTimeLogModeImp : LpsModeImp(), LpsTimeLogMode {
 		val map = mutableMapOf<Long, TimeLog>()
 		// Keyed by spaceId. Spaces with no stored log keep the not-started default with zero
 		// times.
-		getSpaces(task.vesselId, type).forEach {
+		getVesselSpaces(task.vesselId, type).forEach {
 			map[it.spaceId] = TimeLog(it.spaceId, it.spaceMultiName, ResUtils.getString(R.string.not_start), 0L, 0L, 0L, 0L)
 		}
 		return timeLogs.getSpaceLogs(task.taskId, type, map).toList()

@@ -50,10 +50,10 @@ class LpsGroupEvlelinPresenter(override val iView: GroupPagerView) : LpsTaskPres
             ResUtils.getString(view.title)
         }?: ResUtils.getString(R.string.lps_mode_hatch)
 
-    override fun getModel(): TaskRepository = evlelinRepository
+    override fun getModel(): TaskRepository = getEvlelinRepository()
 
-    override val evlelinRepository: LpsMode
-        get() = repository
+    override fun getEvlelinRepository(): LpsMode
+        = repository
 
     override fun refresh(isForced: Boolean) {}
 

@@ -31,11 +31,11 @@ class LpsGroupHatchPresenter(private val view: StowLoadingView) : LpsTaskPresent
     private var group: LpsGroup = LpsGroup()
     private lateinit var adapter: BaseRecyclerViewAdapter
 
-    override val evlelinRepository: LpsMode?
-        get() = model
+    override fun getEvlelinRepository(): LpsMode
+        = model
 
-    override fun getModel(): TaskRepository? {
-        return evlelinRepository
+    override fun getModel(): TaskRepository {
+        return getEvlelinRepository()
     }
 
     override fun refresh(isRefresh: Boolean) {
@@ -66,7 +66,7 @@ class LpsGroupHatchPresenter(private val view: StowLoadingView) : LpsTaskPresent
         LpsNavigator.goCreateGroup(view.activity, group.groupId)
     }
 
-    override fun delGroup() {
+    override fun hide() {
         CoroutineHelper.launch(view, Dispatchers.Main) {
             if (model!!.hasEvlelin(group.groupId)) {
                 AlertUtil.showToast(ResUtils.getString(R.string.success))
@@ -95,10 +95,10 @@ class LpsGroupHatchPresenter(private val view: StowLoadingView) : LpsTaskPresent
                 return@withContext
             }
             this@LpsGroupHatchPresenter.group = group
-            super.onCreate(bundle)
+            super<LpsTaskPresenter>.onCreate(bundle)
             // The adapter type decides which branch refresh() runs. A status of 1 lists packing
             // lists; any other status lists hatches.
-            this@LpsGroupHatchPresenter.adapter = if (status == 1) {
+            this@LpsGroupHatchPresenter.adapter = if (getStatus() == 1) {
                 val pAdapter: LpsGroupPackageListAdapter =
                     LpsGroupPackageListAdapter()
                 pAdapter.setItemClickHandler { position, type ->
@@ -153,13 +153,13 @@ class LpsGroupHatchPresenter(private val view: StowLoadingView) : LpsTaskPresent
     }
 
     public override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
+        super<LpsTaskPresenter>.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2002 && resultCode == Activity.RESULT_OK) {
             refresh()
         }
     }
 
-    override suspend fun reload() {
+    override suspend fun onStart() {
         refresh()
     }
 

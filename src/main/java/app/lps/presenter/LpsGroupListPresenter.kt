@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 class LpsGroupListPresenter(val view: SpaceStowListView) : LpsTaskPresenter(view) {
     private val adapter: LpsGroupAdapter = LpsGroupAdapter(ArrayList())
     private val repository: LpsEvlelinMode = LpsEvlelinModeImp()
-    override val evlelinRepository: LpsMode
-        get() = repository
+    override fun getEvlelinRepository(): LpsMode
+        = repository
     private var hatchId: Long = -1
     private var spaceId: Long = -1
     private var packListId: Long = -1
-    override fun getModel(): TaskRepository = evlelinRepository
+    override fun getModel(): TaskRepository = getEvlelinRepository()
 
     override fun refresh(reset: Boolean) {
         launch(view, Dispatchers.Main){

@@ -49,10 +49,10 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
     /**
      * Both repository views of the parent presenter resolve to the same timeLogMode instance.
      */
-    override val evlelinRepository: LpsMode
-        get() = timeLogMode
+    override fun getEvlelinRepository(): LpsMode
+        = timeLogMode
 
-    override fun getModel(): TaskRepository = evlelinRepository
+    override fun getModel(): TaskRepository = getEvlelinRepository()
 
     override val currentView: View?
         get() = currentPageView?.view

@@ -35,7 +35,7 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
 
     override fun showPackageEvlelin(value: LpsPackageEvlelin) {
         evlelinRepository.savePackageEvlelin(value)
-        reload()
+        refresh()
     }
 
     override fun refresh(force: Boolean) {
@@ -50,10 +50,10 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
         }
     }
 
-    override fun showCreateDialog() {
+    override fun clearPackageEvlelin() {
         iView.launch(Dispatchers.IO) {
             val selectValues: MutableList<SelectValue> = ArrayList()
-            val list: List<TaskPackList> = evlelinRepository.load(lpsTask.taskId, lpsTask.taskType)
+            val list: List<TaskPackList> = evlelinRepository.getPackListByTask(lpsTask.taskId, lpsTask.taskType)
             // Keyed by plId, so if a plId repeats, the later evlelin wins.
             val map: MutableMap<Long, LpsPackageEvlelin> = LinkedHashMap()
             for (packageEvlelin in evlelinRepository.listPackageStowagesBySpace(lpsTask.taskId, space.spaceId)) {

@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 class LpsPreHatchPresenter(private val view: StowLoadingView) : LpsTaskPresenter(view) {
     private val hatchAdapter = LpsGroupHatchListAdapter()
     private val repository = LpsEvlelinModeImp()
-    override val evlelinRepository: LpsMode
-        get() = repository
+    override fun getEvlelinRepository(): LpsMode
+        = repository
     override fun getModel(): TaskRepository = repository
 
-    override suspend fun reload() {
+    override suspend fun onStart() {
         refresh()
     }
 

@@ -20,8 +20,8 @@ class LpsPreSpacePresenter(private val view: SpaceStowEditView) : LpsTaskPresent
     private var hatchId = -1L
     private val repository = LpsEvlelinModeImp()
 
-    override val evlelinRepository: LpsMode
-        get() = repository
+    override fun getEvlelinRepository(): LpsMode
+        = repository
     override fun getModel(): TaskRepository = repository
 
     override fun onConfirm() {

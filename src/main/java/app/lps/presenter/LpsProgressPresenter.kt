@@ -94,7 +94,7 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
         val space = SpaceStow()
         val taskId = lpsTask.taskId
         val type = lpsTask.taskType
-        val packs = repository.loadPackLists(taskId, type)
+        val packs = repository.getPackListByTask(taskId, type)
         // Planned totals come from the pack lists' import figures.
         for (pack in packs) {
             space.preQuantity += pack.importTotalQty

@@ -53,11 +53,11 @@ abstract class LpsTaskPresenter(private val taskView: BaseView) : ModelPresenter
         }
     }
 
-    override suspend fun onActivityResultSuspend(requestCode: Int, resultCode: Int, data: Intent?) {
+    override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
     }
 
-    override suspend fun onStartSuspend() {
+    override suspend fun onStart() {
 
     }
 

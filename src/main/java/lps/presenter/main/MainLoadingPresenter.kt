@@ -350,7 +350,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             detailList.add(SelectValue(-1L, goods, "", TaskPackList()))
             val memberId = view.task.taskId
             val taskType = view.task.taskType
-            val packLists = dataSource.getPackLists(memberId, taskType)
+            val packLists = dataSource.getPackListByTask(memberId, taskType)
             packLists.forEach {
                 detailList.add(SelectValue(it.plId, it.shippingOrder, it.owner, it))
             }

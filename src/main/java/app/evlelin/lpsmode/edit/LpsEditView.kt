@@ -1,7 +1,7 @@
 package app.evlelin.lpsmode.edit
 
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.vds.view.contract.ContractView
+import app.vds.view.contract.VdsView as ContractView
 import com.mj.app.galrotor.vds.bean.VdsPackageEvlelinDo
 
 /**

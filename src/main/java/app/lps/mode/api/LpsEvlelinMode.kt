@@ -37,14 +37,14 @@ interface LpsEvlelinMode : LpsMode {
      *
      * @param group 创建字段
      */
-    suspend fun saveGroup(group: LpsGroup): LpsGroup
+    suspend fun saveGroup(group: LpsGroup): LpsGroup?
 
     /**
      * 更新组
      *
      * @param group 需要修改的字段
      */
-    suspend fun updateGroup(group: LpsGroup): LpsGroup
+    suspend fun updateGroup(group: LpsGroup): LpsGroup?
 
     /**
      * 根据过滤条件查询分组信息

@@ -21,7 +21,7 @@ abstract class BasicProgressPresenter(iView: ListView) : BasePresenter2(iView), 
         refresh()
     }
 
-    override fun getExtraJson(): JSONObject? {
+    override fun getExtraJson(): JSONObject {
         return JSONObject().apply {
 
         }

@@ -8,7 +8,7 @@ interface GroupModeContract : PresenterLifecycle {
     /**
      * Callers fetch this repeatedly, so it must return the same adapter instance on every call.
      */
-    fun getAdapter(): BaseRecyclerViewAdapter<*, *, *>
+    fun getAdapter(): BaseRecyclerViewAdapter
     fun onItemClick(position: Int, action: Int)
     fun refresh(force: Boolean = false)
 }

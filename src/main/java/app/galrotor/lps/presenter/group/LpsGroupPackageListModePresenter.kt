@@ -17,7 +17,7 @@ class LpsGroupPackageListModePresenter(iView: LpsGroupView) :
     private val adapter = LpsGroupPackageListAdapter()
     private val iView = iView
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*, *, *> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         return adapter
     }
 
@@ -41,11 +41,11 @@ class LpsGroupPackageListModePresenter(iView: LpsGroupView) :
             val taskId = iView.task.taskId
             val taskType = iView.task.taskType
             // Pack lists without a evlelin get a new, empty one
-            for (pack in repository.load(
+            for (pack in repository.getPackListByTask(
                 taskId,
                 taskType
             )) {
-                // Output follows the order of load(). Stowages whose plId matches no loaded pack
+                // Output follows the order of getPackListByTask(). Stowages whose plId matches no loaded pack
                 // list are dropped.
                 val evlelin = temp[pack.plId]
                 if (evlelin == null) {

@@ -5,6 +5,6 @@ package com.mj.app.galrotor.common.bean
  */
 data class ApiResponse<T>(val code: Int = 500, val msg: String = "", val data: T? = null) {
 
-    fun isSuccessful(): Boolean = code == 0
+    val isSuccessful: Boolean get() = code == 0
 
 }

@@ -39,7 +39,7 @@ class LpsGroupStowHatchListActivity : LpsBaseActivity(), StowLoadingView {
         binding.list.addItemDecoration(HatchListSpacingDecoration())
         binding.list.itemAnimator = DefaultItemAnimator()
         // A stowType of 1 shows the package title. Any other value shows the hatch title.
-        val title = if (presenter.stowType() == 1)
+        val title = if (presenter.getStatus() == 1)
             R.string.lps_real_stow_package
         else R.string.lps_real_stow_hatch
         setHeadView(title)

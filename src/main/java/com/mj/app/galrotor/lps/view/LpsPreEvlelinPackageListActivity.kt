@@ -10,7 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.core.modules.common.adapter.PackageEvlelinListAdapter
+import app.ui.adapter2.BaseRecyclerViewAdapter as PackageEvlelinListAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
 import app.databinding.StatusListBinding
 import app.lps.presenter.LpsPreEvlelinToPackageListPresenter as PreEvlelinPackageListPresenter
@@ -53,7 +53,7 @@ class LpsPreEvlelinPackageListActivity : LpsBaseActivity(), PackageEvlelinCreate
         withContext(Dispatchers.Main) {
             val dialogView = getViewById(R.layout.lps_hatch_stow_package_list_creat_layout)
             val packageList: Spinner = dialogView.findViewById(R.id.packageList)
-            packageList.adapter = SelectSpinnerAdapter(selectValues)
+            packageList.adapter = SelectSpinnerAdapter(selectValues.toMutableList())
             val qty: EditText = dialogView.findViewById(R.id.qty)
             val volume: EditText = dialogView.findViewById(R.id.volume)
             val weight: EditText = dialogView.findViewById(R.id.weight)
