@@ -22,7 +22,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
  @NonNull
  public final RecyclerView list;
  @NonNull
- public final SwipeRefreshLayout refreshLayout;
+ public final SwipeRefreshLayout swipe;
 
  /**
   * Subclasses pass views by position in this order. A mismatched order still compiles wherever the
@@ -32,13 +32,13 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
  , TextView headerText
  , LinearLayout container
  , RecyclerView list
- , SwipeRefreshLayout refreshLayout
+ , SwipeRefreshLayout swipe
  ) {
   super(bindingComponent, root, localFieldCount);
   this.headerText = headerText;
   this.container = container;
   this.list = list;
-  this.refreshLayout = refreshLayout;
+  this.swipe = swipe;
  }
 
 }

@@ -17,13 +17,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView headLeft;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView headRight;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView headTitle;
 
   @NonNull
   public final ConstraintLayout headView;
@@ -32,7 +32,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView subtitle;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -41,15 +41,15 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
    * Subclasses must pass the mapped views in this parameter order.
    */
   public TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, TextView titleText, ConstraintLayout headView,
-      ViewPager pager, TextView subtitleText, TabLayout tabLayout) {
+      ImageView headLeft, ImageView headRight, TextView headTitle, ConstraintLayout headView,
+      ViewPager pager, TextView subtitle, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
+    this.headLeft = headLeft;
+    this.headRight = headRight;
+    this.headTitle = headTitle;
     this.headView = headView;
     this.pager = pager;
-    this.subtitleText = subtitleText;
+    this.subtitle = subtitle;
     this.tabLayout = tabLayout;
   }
 }

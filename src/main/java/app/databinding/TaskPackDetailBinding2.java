@@ -21,41 +21,41 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
      * cannot be reassigned.
      */
     public TaskPackDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.GridView photoGrid
+        , android.widget.GridView abnormalLayout
         , android.widget.TextView titleText
-        , android.widget.TextView dateText
+        , android.widget.TextView capture
         , com.google.android.material.radiobutton.MaterialRadioButton yesRadio
         , android.widget.TextView labelText
         , android.widget.TextView remarkText
         , android.widget.EditText nameInput
         , com.mj.app.galrotor.common.view.viewutils.UINavigationView navigationView
-        , com.stx.xhb.androidx.XBanner banner
+        , com.stx.xhb.androidx.XBanner imgs
         , android.widget.TextView priceText
-        , android.widget.CheckBox agreeCheck
+        , android.widget.CheckBox isLashing
         , android.widget.LinearLayout buttonLayout
         , android.widget.TextView addressText
         , android.widget.TextView phoneText
         , com.google.android.material.radiobutton.MaterialRadioButton noRadio
         , androidx.constraintlayout.widget.ConstraintLayout formLayout
         , android.widget.TextView contactText
-        , android.widget.RadioGroup choiceGroup
+        , android.widget.RadioGroup process
         , android.widget.TextView startText
         , android.widget.TextView endText
         , android.widget.TextView levelText
         , android.widget.TextView typeText
         , android.widget.TextView statusText
         , android.widget.TextView areaText
-        , android.widget.Spinner firstSpinner
-        , android.widget.Spinner secondSpinner
+        , android.widget.Spinner selectGroup
+        , android.widget.Spinner selectHatch
         , android.widget.TextView thirdText
-        , android.widget.Spinner fourthSpinner
-        , android.widget.Spinner fifthSpinner
-        , android.widget.Spinner sixthSpinner
+        , android.widget.Spinner selectMethod
+        , android.widget.Spinner selectRigging
+        , android.widget.Spinner selectSpace
         , android.widget.TextView deadlineText
-        , android.widget.TextView durationText
+        , android.widget.TextView showMore
         , android.widget.ImageView iconImage
         , android.widget.TextView hintText
-        , androidx.constraintlayout.widget.ConstraintLayout footerLayout
+        , androidx.constraintlayout.widget.ConstraintLayout spaceLayout
         , android.widget.TextView noteText
         , android.widget.TextView unitText
         , android.widget.TextView rateText
@@ -73,41 +73,41 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
         // The parent receives only the component, root and local field count. Every view is
         // assigned after it returns, so the parent constructor cannot see any of them.
         super(_bindingComponent, _root, _localFieldCount);
-        this.photoGrid = photoGrid;
+        this.abnormalLayout = abnormalLayout;
         this.titleText = titleText;
-        this.dateText = dateText;
+        this.capture = capture;
         this.yesRadio = yesRadio;
         this.labelText = labelText;
         this.remarkText = remarkText;
         this.nameInput = nameInput;
         this.navigationView = navigationView;
-        this.banner = banner;
+        this.imgs = imgs;
         this.priceText = priceText;
-        this.agreeCheck = agreeCheck;
+        this.isLashing = isLashing;
         this.buttonLayout = buttonLayout;
         this.addressText = addressText;
         this.phoneText = phoneText;
         this.noRadio = noRadio;
         this.formLayout = formLayout;
         this.contactText = contactText;
-        this.choiceGroup = choiceGroup;
+        this.process = process;
         this.startText = startText;
         this.endText = endText;
         this.levelText = levelText;
         this.typeText = typeText;
         this.statusText = statusText;
         this.areaText = areaText;
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
+        this.selectGroup = selectGroup;
+        this.selectHatch = selectHatch;
         this.thirdText = thirdText;
-        this.fourthSpinner = fourthSpinner;
-        this.fifthSpinner = fifthSpinner;
-        this.sixthSpinner = sixthSpinner;
+        this.selectMethod = selectMethod;
+        this.selectRigging = selectRigging;
+        this.selectSpace = selectSpace;
         this.deadlineText = deadlineText;
-        this.durationText = durationText;
+        this.showMore = showMore;
         this.iconImage = iconImage;
         this.hintText = hintText;
-        this.footerLayout = footerLayout;
+        this.spaceLayout = spaceLayout;
         this.noteText = noteText;
         this.unitText = unitText;
         this.rateText = rateText;
@@ -124,11 +124,11 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.GridView photoGrid;
+    public final android.widget.GridView abnormalLayout;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView dateText;
+    public final android.widget.TextView capture;
     /**
      * yesRadio and noRadio are both MaterialRadioButton, so they too can be swapped without a
      * compile error.
@@ -147,11 +147,11 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final com.mj.app.galrotor.common.view.viewutils.UINavigationView navigationView;
     @NonNull
-    public final com.stx.xhb.androidx.XBanner banner;
+    public final com.stx.xhb.androidx.XBanner imgs;
     @NonNull
     public final android.widget.TextView priceText;
     @NonNull
-    public final android.widget.CheckBox agreeCheck;
+    public final android.widget.CheckBox isLashing;
     @NonNull
     public final android.widget.LinearLayout buttonLayout;
     @NonNull
@@ -165,11 +165,11 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView contactText;
     /**
-     * choiceGroup is a plain RadioGroup held apart from the two radio buttons. This class does not
+     * process is a plain RadioGroup held apart from the two radio buttons. This class does not
      * link them.
      */
     @NonNull
-    public final android.widget.RadioGroup choiceGroup;
+    public final android.widget.RadioGroup process;
     @NonNull
     public final android.widget.TextView startText;
     @NonNull
@@ -186,9 +186,9 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
      * Five Spinners share this type: first, second, fourth, fifth and sixth.
      */
     @NonNull
-    public final android.widget.Spinner firstSpinner;
+    public final android.widget.Spinner selectGroup;
     @NonNull
-    public final android.widget.Spinner secondSpinner;
+    public final android.widget.Spinner selectHatch;
     /**
      * This is a TextView, unlike the Spinners around it, and the constructor parameter has the
      * same type.
@@ -196,24 +196,24 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView thirdText;
     @NonNull
-    public final android.widget.Spinner fourthSpinner;
+    public final android.widget.Spinner selectMethod;
     @NonNull
-    public final android.widget.Spinner fifthSpinner;
+    public final android.widget.Spinner selectRigging;
     @NonNull
-    public final android.widget.Spinner sixthSpinner;
+    public final android.widget.Spinner selectSpace;
     @NonNull
     public final android.widget.TextView deadlineText;
     @NonNull
-    public final android.widget.TextView durationText;
+    public final android.widget.TextView showMore;
     @NonNull
     public final android.widget.ImageView iconImage;
     @NonNull
     public final android.widget.TextView hintText;
     /**
-     * formLayout and footerLayout are both ConstraintLayouts and must not be swapped.
+     * formLayout and spaceLayout are both ConstraintLayouts and must not be swapped.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout spaceLayout;
     @NonNull
     public final android.widget.TextView noteText;
     @NonNull
@@ -241,11 +241,16 @@ public abstract class TaskPackDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView footnoteText;
     @Bindable
-    public TaskPackListDetail mTaskPackDetail;
+    protected TaskPackListDetail taskPackDetail;
 
     /**
      * Each subclass decides how the value is stored and rebound. Null is accepted.
      */
     public abstract void setTaskPackDetail(@Nullable TaskPackListDetail TaskPackDetail);
+
+    @Nullable
+    public TaskPackListDetail getTaskPackDetail() {
+        return taskPackDetail;
+    }
 
 }

@@ -33,7 +33,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final TextView areaNameView;
 
     @NonNull
-    public final TextView captureButton;
+    public final TextView capture;
 
     @NonNull
     public final MaterialRadioButton cargoRadio;
@@ -57,13 +57,13 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final UINavigationView headView;
 
     @NonNull
-    public final XBanner imagesBanner;
+    public final XBanner imgs;
 
     @NonNull
     public final TextView importVolumeView;
 
     @NonNull
-    public final CheckBox lashingCheckBox;
+    public final CheckBox isLashing;
 
     @NonNull
     public final TextView line3;
@@ -75,7 +75,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final MaterialRadioButton otherRadio;
 
     @Bindable
-    public TaskPackListDetail mPackDetail;
+    protected TaskPackListDetail packDetail;
 
     @NonNull
     public final ConstraintLayout mainLayout;
@@ -84,7 +84,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final TextView nSpaceView;
 
     @NonNull
-    public final RadioGroup processGroup;
+    public final RadioGroup process;
 
     @NonNull
     public final TextView processTitle;
@@ -102,22 +102,22 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final TextView saveButton;
 
     @NonNull
-    public final Spinner selectGroupSpinner;
+    public final Spinner selectGroup;
 
     @NonNull
-    public final Spinner selectHatchSpinner;
+    public final Spinner selectHatch;
 
     @NonNull
     public final TextView selectImageView;
 
     @NonNull
-    public final Spinner selectMethodSpinner;
+    public final Spinner selectMethod;
 
     @NonNull
-    public final Spinner selectRiggingSpinner;
+    public final Spinner selectRigging;
 
     @NonNull
-    public final Spinner selectSpaceSpinner;
+    public final Spinner selectSpace;
 
     @NonNull
     public final TextView shippingMarkView;
@@ -129,7 +129,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final TextView showMoreSelect;
 
     @NonNull
-    public final TextView showMoreView;
+    public final TextView showMore;
 
     @NonNull
     public final ConstraintLayout spaceLayout;
@@ -179,17 +179,17 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
      * shows as the wrong view.
      */
     public TaskPackDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-            GridView abnormalLayout, TextView areaNameView, TextView captureButton,
+            GridView abnormalLayout, TextView areaNameView, TextView capture,
             MaterialRadioButton cargoRadio, TextView cargoNameView, TextView cargoNameTitle,
-            EditText descriptionInput, UINavigationView headView, XBanner imagesBanner,
-            TextView importVolumeView, CheckBox lashingCheckBox, LinearLayout eventLayout,
+            EditText descriptionInput, UINavigationView headView, XBanner imgs,
+            TextView importVolumeView, CheckBox isLashing, LinearLayout eventLayout,
             TextView line3, TextView line4, MaterialRadioButton otherRadio,
-            ConstraintLayout mainLayout, TextView nSpaceView, RadioGroup processGroup,
+            ConstraintLayout mainLayout, TextView nSpaceView, RadioGroup process,
             TextView processTitle, TextView realVolumeView, TextView spaceView,
             TextView realVolumeLine, TextView realVolumeTitle, TextView saveButton,
-            Spinner selectGroupSpinner, Spinner selectHatchSpinner, TextView selectImageView,
-            Spinner selectMethodSpinner, Spinner selectRiggingSpinner, Spinner selectSpaceSpinner,
-            TextView shippingMarkView, TextView showMoreView, ImageView showMoreImage,
+            Spinner selectGroup, Spinner selectHatch, TextView selectImageView,
+            Spinner selectMethod, Spinner selectRigging, Spinner selectSpace,
+            TextView shippingMarkView, TextView showMore, ImageView showMoreImage,
             TextView showMoreSelect, ConstraintLayout spaceLayout,
             TextView textView19, TextView textView21, TextView textView22, TextView textView36,
             TextView textView37, TextView textView38, TextView textView39, TextView textView40,
@@ -199,36 +199,36 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.abnormalLayout = abnormalLayout;
         this.areaNameView = areaNameView;
-        this.captureButton = captureButton;
+        this.capture = capture;
         this.cargoRadio = cargoRadio;
         this.cargoNameView = cargoNameView;
         this.cargoNameTitle = cargoNameTitle;
         this.descriptionInput = descriptionInput;
         this.headView = headView;
-        this.imagesBanner = imagesBanner;
+        this.imgs = imgs;
         this.importVolumeView = importVolumeView;
-        this.lashingCheckBox = lashingCheckBox;
+        this.isLashing = isLashing;
         this.eventLayout = eventLayout;
         this.line3 = line3;
         this.line4 = line4;
         this.otherRadio = otherRadio;
         this.mainLayout = mainLayout;
         this.nSpaceView = nSpaceView;
-        this.processGroup = processGroup;
+        this.process = process;
         this.processTitle = processTitle;
         this.realVolumeView = realVolumeView;
         this.spaceView = spaceView;
         this.realVolumeLine = realVolumeLine;
         this.realVolumeTitle = realVolumeTitle;
         this.saveButton = saveButton;
-        this.selectGroupSpinner = selectGroupSpinner;
-        this.selectHatchSpinner = selectHatchSpinner;
+        this.selectGroup = selectGroup;
+        this.selectHatch = selectHatch;
         this.selectImageView = selectImageView;
-        this.selectMethodSpinner = selectMethodSpinner;
-        this.selectRiggingSpinner = selectRiggingSpinner;
-        this.selectSpaceSpinner = selectSpaceSpinner;
+        this.selectMethod = selectMethod;
+        this.selectRigging = selectRigging;
+        this.selectSpace = selectSpace;
         this.shippingMarkView = shippingMarkView;
-        this.showMoreView = showMoreView;
+        this.showMore = showMore;
         this.showMoreImage = showMoreImage;
         this.showMoreSelect = showMoreSelect;
         this.spaceLayout = spaceLayout;
@@ -251,4 +251,9 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
      * Accepts null, per the annotation; what a null detail displays is up to the subclass.
      */
     public abstract void setPackDetail(@Nullable TaskPackListDetail packDetail);
+
+    @Nullable
+    public TaskPackListDetail getPackDetail() {
+        return packDetail;
+    }
 }

@@ -54,4 +54,7 @@ abstract class BasePresenter2(
 
     override suspend fun onStart() {}
 
+    /** Puts the page's views back as the saved page cache (buildReportJson) has them; pages override it. */
+    open suspend fun reSetViewStatus() {}
+
 }

@@ -22,7 +22,7 @@ class VesselSpaceSpinnerAdapter(ctx: Context) : ArrayAdapter<String>(ctx, androi
     /**
      * Out-of-range positions throw rather than return null.
      */
-    fun getSpace(position: Int): VesselSpace? {
+    fun getSpace(position: Int): VesselSpace {
         return spaces[position]
     }
 

@@ -118,7 +118,7 @@ class LpsEvlelinModeImp : LpsModeImp(), LpsEvlelinMode {
 
     override fun saveEvlelin(spaceEvlelin: LpsEvlelin) = evlelinDao.save(spaceEvlelin)
 
-    fun getSingleEvlelin(taskId: Long, spaceId: Long): LpsEvlelin? {
+    fun getSingleEvlelin(taskId: Long, spaceId: Long): LpsEvlelin {
         return evlelinDao.findFirstByTaskSpace(taskId, spaceId)
     }
 

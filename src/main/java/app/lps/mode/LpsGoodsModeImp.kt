@@ -36,7 +36,7 @@ class LpsGoodsModeImp : LpsModeImp(), LpsGoodsMode {
         type: Int,
         taskId: Long,
         plId: Long,
-        detail: TaskPackListDetail
+        detail: TaskPackListDetail?
     ): List<LpsGoods> {
         return store.queryByTask(type, taskId, plId, detail)
     }

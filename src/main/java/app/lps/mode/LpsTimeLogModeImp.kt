@@ -69,14 +69,14 @@ class LpsTimeLogModeImp : LpsModeImp(), LpsTimeLogMode {
 	/**
 	 * 获取期望靠泊时间
 	 */
-	fun getExpectBerth(vesselId: Long): LpsTimeLog? {
+	fun getExpectBerth(vesselId: Long): LpsTimeLog {
 		return timeLogs.getLatestLog(vesselId, LpsTimeLog.DataType.EXPECT_BERTH)
 	}
 
 	/**
 	 * 获取期望离泊时间
 	 */
-	fun getExpectDeparture(vesselId: Long): LpsTimeLog? {
+	fun getExpectDeparture(vesselId: Long): LpsTimeLog {
 		return timeLogs.getLatestLog(vesselId, LpsTimeLog.DataType.EXPECT_DEPARTURE)
 	}
 
@@ -91,20 +91,20 @@ class LpsTimeLogModeImp : LpsModeImp(), LpsTimeLogMode {
 		getVesselSpaces(task.vesselId).forEach {
 			map[it.hatchId] = TimeLog(it.hatchId, it.hatchName, ResUtils.getString(R.string.not_start), 0L, 0L, 0L, 0L)
 		}
-		timeLogs.getHatchLog(task.taskId, map).toList()
+		timeLogs.getHatchLog(task.taskId, map).toMutableList()
 	}
 
 	/**
 	 * 获取实际靠泊时间
 	 */
-	fun getRealBerth(vesselId: Long): LpsTimeLog? {
+	fun getRealBerth(vesselId: Long): LpsTimeLog {
 		return timeLogs.getLatestLog(vesselId, LpsTimeLog.DataType.REAL_BERTH)
 	}
 
 	/**
 	 * 获取实际离泊时间
 	 */
-	fun getRealDeparture(vesselId: Long): LpsTimeLog? {
+	fun getRealDeparture(vesselId: Long): LpsTimeLog {
 		return timeLogs.getLatestLog(vesselId, LpsTimeLog.DataType.REAL_DEPARTURE)
 	}
 

@@ -42,7 +42,7 @@ class LpsVesselDataModeImp : LpsModeImp(), LpsVesselDataMode {
      * @param path 船舶数据的本地存储路径
      * @return 若存在则返回数据实体, 否则返回 null
      */
-    override fun loadVesselData(path: String): LpsVesselData? {
+    override fun loadVesselData(path: String): LpsVesselData {
         return vesselData.findByPath(path)
     }
 

@@ -37,7 +37,7 @@ class LpsCreateGroupPresenter(iView: LpsGroupView) :LpsTaskPresenter(iView),
 
     override suspend fun restoreState(bundle:Bundle?) {
         withContext(Dispatchers.Main) {
-            super.restoreState(bundle)
+            super<LpsTaskPresenter>.restoreState(bundle)
 
             // A null bundle gives -1 and a bundle without the key gives 0; if getGroup returns
             // null for that id, a new group is built for the current task.

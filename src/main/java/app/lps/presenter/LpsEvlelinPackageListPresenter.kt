@@ -48,14 +48,14 @@ class LpsEvlelinPackageListPresenter(private val view: PackageEvlelinCreateView)
             //根据layer，space取得装载表的数据
             val list = evlelinRepository.loadGroupPackageStowages(group, space.spaceId)
             //刷新adapter
-            evlelinAdapter.setData(list)
+            evlelinAdapter.setData(list.toMutableList())
         }
     }
 
     /**
      * 打开创建装载的选择对话框
      */
-    override fun showCreateDialog() {
+    override fun clearPackageEvlelin() {
         view.launch2(Dispatchers.Default) {
             val values = ArrayList<SelectValue>()
             // 取得当前task 的数据
@@ -111,7 +111,7 @@ class LpsEvlelinPackageListPresenter(private val view: PackageEvlelinCreateView)
         val spaceId = savedInstanceState?.getLong("vesselSpaceId") ?: -1
         this@LpsEvlelinPackageListPresenter.space = spaceRepository.findSpace(spaceId)
 
-        super.onCreate(savedInstanceState)
+        super<LpsTaskPresenter>.onCreate(savedInstanceState)
 
         evlelinAdapter.setItemClickHandler { position, itemViewType ->
             // 此点击类型时打开编辑对话框

@@ -13,6 +13,7 @@ import app.lps.mode.LpsEvlelinModeImp
 import app.lps.mode.api.LpsMode
 import app.lps.presenter.contract.PackageEvlelinView
 import app.lps.evlelin.view.PackageEvlelinEditView
+import app.mars.search.TaskRepository
 import app.ui.base.ActivityHost
 import app.util.AlertUtil
 import com.mj.app.galrotor.R
@@ -31,7 +32,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
 
 
     override fun refresh(reload: Boolean) {
-        ActivityHost.launchIO(iView) {
+        ActivityHost.launch2(iView, Dispatchers.IO) {
             // On reload, labels and stow data are synced before the group's stowages are read, so
             // the list shows the synced state.
             if (reload) {
@@ -39,7 +40,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
                 repository.syncStowData(group)
             }
             repository.getPackageStowagesOfGroup(group, pl.plId).apply {
-                adapter.setData(this)
+                adapter.setData(this.toMutableList())
             }
         }
     }
@@ -81,7 +82,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
                 iView.finish()
                 return@withContext
             }
-            super.onCreate(bundle)
+            super<LpsTaskPresenter>.onCreate(bundle)
             adapter.setItemClickHandler { position, action ->
                 // action code for editing an item
                 if (action == 10200) {
@@ -100,14 +101,16 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
         return repository
     }
 
+    override fun getModel(): TaskRepository = getEvlelinRepository()
+
     override fun finish() {
         // The task's evlelin is cleared before the base finish runs.
         repository.clearEvlelin(lpsTask.taskId)
         super.finish()
     }
 
-    override fun showCreateDialog() {
-        ActivityHost.launchIO(iView, Dispatchers.IO) {
+    override fun clearPackageEvlelin() {
+        ActivityHost.launch2(iView, Dispatchers.IO) {
             val stowages: MutableMap<Long, LpsPackageEvlelin> = mutableMapOf<Long, LpsPackageEvlelin>()
             repository.getPackageStowagesOfGroup(group, pl.plId).apply {
                 // Keyed by spaceId so the dialog can prefill a space that already has a record; if
@@ -122,7 +125,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
 
     suspend fun showCreateDialog(stowages: Map<Long, LpsPackageEvlelin>) {
         withContext(Dispatchers.Main) {
-            val dialogView = iView.getViewById(R.layout.lps_stow_package_list_creat_layout)
+            val dialogView = iView.getViewById(R.layout.lps_stow_package_list_creat_layout) ?: return@withContext
             val cabinSpinner = dialogView.findViewById<Spinner>(R.id.selectCabin)
             val hatchSpinner = dialogView.findViewById<Spinner>(R.id.selectHatch)
             val etQuantityText = dialogView.findViewById<EditText>(R.id.qty)
@@ -141,7 +144,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
             hatchSpinner.adapter = hatchAdapter
             hatchSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    ActivityHost.launchIO(iView) {
+                    ActivityHost.launch2(iView, Dispatchers.IO) {
                         val hatch = hatchAdapter.getItem(position)
                         // An unknown hatch yields an empty cabin list rather than null.
                         cabinAdapter.setSpaces(vesselSpaceList[hatch] ?: mutableListOf())
@@ -189,7 +192,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
                 if (v.id == R.id.dialog_button) {
                     // Stowages are read again here, so the new dialog includes the record just
                     // saved.
-                    showCreateDialog()
+                    clearPackageEvlelin()
                 }
             }
             dialogView.findViewById<TextView>(R.id.dialog_button_no).setOnClickListener(onClickListener)

@@ -8,7 +8,7 @@ import app.home.adapter.PageAdapter
 import app.lps.mode.LpsEvlelinModeImp
 import app.lps.mode.api.LpsMode
 import app.lps.mode.api.LpsEvlelinMode
-import app.lps.presenter.api.GroupEvlelinPresenterApi
+import app.lps.presenter.contract.GroupView as GroupEvlelinPresenterApi
 import app.lps.evlelin.view.GroupPagerView
 import app.lps.view.group.LpsPackageListView
 import app.galrotor.model.LpsNavigator
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * 配载列表
  */
-class LpsGroupEvlelinPresenter(override val iView: GroupPagerView) : LpsTaskPresenter(iView), GroupEvlelinPresenterApi {
+class LpsGroupEvlelinPresenter(private val iView: GroupPagerView) : LpsTaskPresenter(iView), GroupEvlelinPresenterApi {
 
     private val repository: LpsEvlelinMode = LpsEvlelinModeImp()
 
@@ -75,7 +75,7 @@ class LpsGroupEvlelinPresenter(override val iView: GroupPagerView) : LpsTaskPres
     }
 
     override suspend fun restoreState(bundle: Bundle?) {
-        super.restoreState(bundle)
+        super<LpsTaskPresenter>.restoreState(bundle)
         // A null bundle gives -1; a bundle without the key gives 0 from getLong. Both fail the id
         // check below.
         val groupId = bundle?.getLong("lps_group_id")?: -1L
@@ -150,7 +150,7 @@ class LpsGroupEvlelinPresenter(override val iView: GroupPagerView) : LpsTaskPres
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<LpsTaskPresenter>.onStart()
         currentPage?.onStart()
     }
 }

@@ -35,7 +35,7 @@ class LpsGroupListPresenter(val view: SpaceStowListView) : LpsTaskPresenter(view
                     repository.resetEvlelin(lpsTask.taskId)
                 }
                 val list = repository.listGroups(lpsTask.taskId, hatchId, spaceId, packListId)
-                adapter.setData(list)
+                adapter.setData(list.toMutableList())
             }
         }
     }

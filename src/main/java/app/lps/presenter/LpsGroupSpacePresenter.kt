@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import app.lps.adapter.LpsGroupSpaceListAdapter
 import app.lps.mode.LpsEvlelinModeImp
 import app.lps.mode.api.LpsMode
+import app.lps.presenter.LpsTaskPresenter as BasePresenter
 import app.lps.evlelin.view.SpaceStowEditView
 import app.mars.search.TaskRepository
 import com.mj.app.galrotor.lps.bean.LpsGroup
@@ -108,7 +109,7 @@ class LpsGroupSpacePresenter(private val iView: SpaceStowEditView) : BasePresent
         // setData touches the adapter, so it runs on the main thread.
         iView.launch(Dispatchers.Main){
             val data = repository.getStowWithSpaceByGroupAndHatchId(group,hatchId)
-            evlelinAdapter.setData(data)
+            evlelinAdapter.setData(data.toMutableList())
         }
     }
 

@@ -122,14 +122,14 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             // Three concurrent calls; awaitAll waits for all three before the loading dialog is
             // dismissed.
             awaitAll(async {
-                timeLogMode.hasPackList(lpsTask.vesselId)
+                timeLogMode.syncVessel(lpsTask.vesselId)
             }, async {
                 timeLogMode.submitTask(lpsTask)
             }, async {
-                timeLogMode.uploadTask(lpsTask)
+                timeLogMode.syncDetailByTask(lpsTask)
             })
             loading?.dismiss()
-            setLoading()
+            refresh()
 
         }
     }
@@ -137,9 +137,9 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
 
     override suspend fun restoreState(savedState: Bundle?) {
         withContext(Dispatchers.Main){
-            super.restoreState(savedState)
+            super<LpsTaskPresenter>.restoreState(savedState)
             iView.setHeader(R.string.supervision) {
-                iView.showMenu(MainMenu.getValueList()) { position ->
+                iView.showMenu(MainMenu.valueList) { position ->
                     val mainMenu = MainMenu.getValueByIndex(position) ?: return@showMenu
                     // SYNC_WL_STOW shows the loadSpaceName result as a message, with a blocking
                     // loading dialog while it runs.
@@ -271,8 +271,8 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             if (pageList.isNotEmpty()) {
                 return@withContext
             }
-            val titleList = mutableListOf<Int>()
-            val viewList = mutableListOf<View>()
+            val titleList = arrayListOf<Int>()
+            val viewList = arrayListOf<View>()
             pageList.clear()
             // Page order fixes the pager index that currentPageView reads.
             pageList.add(MainGoodsPager(iView))
@@ -287,12 +287,12 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             }
             iView.addOnPageChangeListener { position ->
                 LaunchDefaults.launch2(iView, Dispatchers.Main) {
-                    currentPageView?.refresh()
+                    currentPageView?.loadData()
                 }
             }
             iView.initTitle(lpsTask.taskName)
             iView.initViewPager(viewList, titleList)
-            currentPageView?.refresh()
+            currentPageView?.loadData()
         }
     }
 
@@ -306,7 +306,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             val dialogBinding = LpsCreatePlDialogBinding.inflate(LayoutInflater.from(iView.getActivity()))
             val rootView = dialogBinding.root
             val dialog = AlertUtil.createDialog(rootView)
-            dialogBinding.submitButton.setOnClickListener {
+            dialogBinding.create.setOnClickListener {
                 LaunchDefaults.launch2(iView) {
                     val info = TaskPackList()
                     info.shippingOrder = dialogBinding.bl.text.toString()
@@ -327,7 +327,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
                     }
                 }
             }
-            dialogBinding.cancelButton.setOnClickListener {
+            dialogBinding.toCreate.setOnClickListener {
                 dialog.dismiss()
                 // Cancelling sends the user to the package list screen instead.
                 TaskUtil.openPackageList(iView.getActivity(), lpsTask)

@@ -3,7 +3,7 @@ package app.lps.presenter
 import android.os.Bundle
 import app.lps.mode.LpsModeImp
 import app.lps.mode.api.LpsMode
-import app.lps.evlelin.view.EmptyStateView
+import app.lps.evlelin.view.LpsPackListScreenView as EmptyStateView
 import app.task.packagelist.list.BasicPackListAdapter
 import app.task.packagelist.list.BasicPackageListListPresenter
 import app.task.packagelist.list.PackListAdapterContract
@@ -27,13 +27,13 @@ class LpsPLController(private val iView2: EmptyStateView) :
      */
     private val repository: LpsMode = LpsModeImp()
 
-    override val adapterView: PackListAdapterContract
-        get() = pageModel
+    override fun getAdapterView(): PackListAdapterContract
+        = pageModel
 
     override fun getModel(): LpsMode = repository
 
     override suspend fun restoreState(bundle: Bundle?) {
-        super.restoreState(bundle)
+        super<BasicPackageListListPresenter>.restoreState(bundle)
         // 设置完成任务事件响应
         iView2.setFinishTaskClick(R.string.item_menu_go_task) {
             PageRouter.instance.openTask(iView2.activity, viewTask)

@@ -46,7 +46,7 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
                 evlelinRepository.getEvlelinLabel(lpsTask.taskId, 1)
             }
             val data = evlelinRepository.listPackageStowagesBySpace(lpsTask.taskId, space.spaceId)
-            packageList.setData(data)
+            packageList.setData(data.toMutableList())
         }
     }
 
@@ -79,7 +79,7 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
             // read space. Calling them before onCreate throws on the uninitialized lateinit. A
             // missing bundle looks up id -1.
             space = spaceRepository.findSpace(bayId)
-            super.onCreate(bundle)
+            super<LpsTaskPresenter>.onCreate(bundle)
             packageList.setItemClickHandler { position, action ->
                 when (action) {
                     // Only this action opens the edit dialog; other actions are ignored.

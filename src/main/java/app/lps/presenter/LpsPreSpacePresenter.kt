@@ -40,7 +40,7 @@ class LpsPreSpacePresenter(private val view: SpaceStowEditView) : LpsTaskPresent
     override fun refresh(sync: Boolean) {
         view.launch2(Dispatchers.Main) {
             val stowages = repository.getSpaceStowages(lpsTask.taskId, hatchId)
-            spaceAdapter.setData(stowages)
+            spaceAdapter.setData(stowages.toMutableList())
         }
     }
 
@@ -48,7 +48,7 @@ class LpsPreSpacePresenter(private val view: SpaceStowEditView) : LpsTaskPresent
         // Read before the first refresh, which filters by hatchId. A null bundle gives -1; a
         // bundle without the key gives 0, since Bundle.getLong defaults to 0.
         hatchId = bundle?.getLong("vesselHatchId") ?: -1L
-        super.onCreate(bundle)
+        super<LpsTaskPresenter>.onCreate(bundle)
         view.initList(spaceAdapter)
         spaceAdapter.setItemClickHandler { pos, eventId ->
             val space = spaceAdapter.getItem(pos)
@@ -70,7 +70,7 @@ class LpsPreSpacePresenter(private val view: SpaceStowEditView) : LpsTaskPresent
     }
 
     override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
+        super<LpsTaskPresenter>.onActivityResult(requestCode, resultCode, data)
         // 2001 is the request code that showEvlelin uses.
         if (requestCode == 2001) {
             when (resultCode) {

@@ -24,7 +24,7 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
     private val pagerAdapter = PageAdapter(ArrayList())
 
     override suspend fun restoreState(bundle: Bundle?) {
-        super.restoreState(bundle)
+        super<LpsTaskPresenter>.restoreState(bundle)
         val items = ArrayList<ActivityView>()
         items.add(HatchListView(view))
         items.add(PlListView(view))
@@ -33,7 +33,7 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
         pagerAdapter.setPages(items)
         view.initViewPager(pagerAdapter)
         // Each page change refreshes whichever page is now selected.
-        view.addOnPageChangeListener { view.launch2 { currentPage?.refresh() } }
+        view.addOnPageChangeListener { view.launch2 { currentPage?.loadData() } }
         items.forEach { it.restoreState(bundle) }
         loadVesselProgress()
     }
@@ -47,21 +47,20 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
         }
     }
 
-    override suspend fun refresh() {
-        super.refresh()
+    override fun refresh(isFirst: Boolean) { view.launch2 {
         // The visible page refreshes even without a task; only the vessel totals need one.
-        currentPage?.refresh()
+        currentPage?.loadData()
         if (!hasLpsTask()) {
-            return
+            return@launch2
         }
         loadVesselProgress()
-    }
+    } }
 
     override fun onPause2() = LpsNavigator.goGroupList(view.activity)
 
     override fun onStop2() = LpsNavigator.goPreStowHatchList(view.activity)
 
-    override fun onResume2() = LpsNavigator.goCreateGroup(view.activity)
+    override fun goAddGroup() = LpsNavigator.goCreateGroup(view.activity)
 
     override val currentView: View? get() {
         return currentPage?.view

@@ -72,18 +72,18 @@ class LpsTimeLogPresenter(private val view: TimeLogView) : LpsTaskPresenter(view
     }
 
     override suspend fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<LpsTaskPresenter>.onCreate(savedInstanceState)
 
         view.initList(adapter)
 
         // The loader's argument is used as an item position in the adapter, and that item's id
         // selects the space.
-        adapter.setSpaceLoader { viewType ->
+        adapter.setOnSpaceLoadListener { viewType ->
             val item = adapter.getItem(viewType)
             interactor.getSpaceTimeLogs(lpsTask, item.id)
         }
 
-        adapter.setClickListener { d, type ->
+        adapter.setOnItemClickListener { d, type ->
             when (type) {
                 // Codes 1001–1004 edit vessel-level fields and 30001–30004 edit per-hatch fields,
                 // labelled with the hatch name. Matching is by value, so the branch order is free.

@@ -127,4 +127,10 @@ abstract class BaseRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     class BaseRecyclerHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /**
+     * bindItemClick in the form the item views call it: view.bindItemClick(position, action), handed
+     * on in the order the direct calls use (view, position, action), so handlers get (position, action).
+     */
+    fun View.bindItemClick(position: Int, action: Int) = bindItemClick(this, position, action)
 }

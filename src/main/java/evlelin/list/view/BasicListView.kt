@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding2 as ListBinding
 import app.lps.evlelin.view.VesselProgressView
 import app.presenter.BaseActivityPresenter
+import app.common.page.PresenterLifecycle
+import app.lps.progress.presenter.RefreshView
 import com.mj.app.galrotor.R
 
 abstract class BasicListView(override val mainView: VesselProgressView) :
@@ -24,6 +26,11 @@ abstract class BasicListView(override val mainView: VesselProgressView) :
     private var binding: ListBinding = checkNotNull(DataBindingUtil.bind(rootView))
 
     override fun getView(): View = rootView
+
+    /** The page's presenter, which each list page gives as its provider. */
+    abstract val provider: RefreshView
+
+    override fun getPresenter(): PresenterLifecycle = provider
 
 
     override fun setAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {

@@ -27,6 +27,7 @@ import app.lps.mode.LpsGoodsModeImp
 import app.lps.mode.api.LpsGoodsMode
 import app.presenter.BasePresenter2
 import app.ui.adapter2.SelectSpinnerAdapter
+import lps.presenter.main.HatchView as IMainGoodsPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -45,7 +46,7 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
     private var firstLoad = true
 
     override fun getExtraJson(): JSONObject {
-        return JSONObject().put("dataType", view.getDataType())
+        return JSONObject().put("dataType", view.getMaxCount())
     }
 
     /**
@@ -86,7 +87,7 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
     }
 
     override suspend fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+        super<BasePresenter2>.onCreate(s)
         view.showConfirmDialog {
             view.launch {
                 if (checkMode()) {
@@ -126,12 +127,12 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
         val list = getPlList()
         val selectSpinnerAdapter = SelectSpinnerAdapter(list)
         view.initAdapter(selectSpinnerAdapter)
-        view.setTabChangeListener {
+        view.setPageChangeListener {
             // The first tab-change callback is ignored, and so is the first one after each
             // completed selection.
             if (firstLoad) {
                 firstLoad = false
-                return@setTabChangeListener
+                return@setPageChangeListener
             }
             view.finishPage()
             view.showError("")
@@ -157,10 +158,10 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
                 }
             }
         }
-        loadDataAsync()
+        loadData()
     }
 
-    override suspend fun loadDataAsync() {
+    override suspend fun loadData() {
 
     }
 
@@ -191,7 +192,7 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
                 //删除之前的
                 view.deleteAt(index)
                 //提示选择成功 拍摄
-                view.showToast(name = pack.cargoName)
+                view.showToast(pack.cargoName)
                 refreshXBanner()
             }
         }
@@ -283,12 +284,12 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
         return goodsModel.findPackListDetail(view.getGoodsName(), view.getGoodsId())
     }
 
-    suspend fun getPlList(): List<SelectValue> {
+    suspend fun getPlList(): MutableList<SelectValue> {
         val list = mutableListOf<SelectValue>()
         // The first entry, with key -1, is always the overall-photo option, placed ahead of the
         // loaded pack lists.
         list.add(SelectValue(-1, ResUtils.getString(R.string.overall_photo), "", TaskPackList()))
-        val overall = goodsModel.loadOverall(view.getTask().taskId, view.getTask().taskType)
+        val overall = goodsModel.getPackListByTask(view.getTask().taskId, view.getTask().taskType)
         overall.forEach {
             list.add(
                 SelectValue(
@@ -311,17 +312,17 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGood
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refreshXBanner()
     }
 
-    override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
+    override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.handleActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
                     30006 -> {
-                        val selectList = f.r.a.a.f(data)
+                        val selectList = com.zhihu.matisse.Matisse.obtainResult(data)
                         selectList.forEach {
                             addGoods(
                                 FileUtils.getDisplayName(MarsApplication.getInstance(), it),

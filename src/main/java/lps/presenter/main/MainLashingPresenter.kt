@@ -10,6 +10,7 @@ import app.lps.data.view.LashingMaterialView
 import app.lps.mode.LpsLashingModeImp
 import app.lps.mode.api.LashingMaterialMode
 import app.presenter.BasePresenter2
+import app.common.page.PresenterLifecycle
 import com.mj.app.camera.view2.ImageUtil
 import app.util.FileUtils
 import com.mj.app.camera.bean.MediaData
@@ -37,7 +38,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
     private val banners = mutableListOf<MingleBannerInfo>()
 
     override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<BasePresenter2>.onCreate(bundle)
 
         interactor.refreshLashingMaterials()
 
@@ -47,7 +48,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
             materialAdapter.setData(materials)
             // An empty list has no index 0 to select.
             if (materials.isNotEmpty()) {
-                iView.selectMaterial(0)
+                iView.setTabIndex(0)
             }
 
             iView.launch {
@@ -56,7 +57,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
         }
 
         iView.setPageChangeListener { index ->
-            if (iView.currentView) {
+            if (iView.isCurrentView()) {
                 iView.refreshList()
                 normsAutoComplete()
 
@@ -82,7 +83,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
         iView.setDeleteListener {
             iView.showProgress()
         }
-        iView.setOnCancelListener {
+        iView.setCancelListener {
             iView.toH5Images(iView.task, 3)
         }
 
@@ -99,8 +100,8 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
         normsAutoComplete()
     }
 
-    override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
+    override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.handleActivityResult(requestCode, resultCode, data)
 
         // Any result other than RESULT_OK is ignored for every request code, and the banner is not
         // refreshed.
@@ -118,9 +119,9 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
             }
             // images picked from the gallery
             30006 -> {
-                val list = f.r.a.a.f(data)
+                val list = com.zhihu.matisse.Matisse.obtainResult(data)
                 list.forEach { uri ->
-                    val filename = FileUtils.getDisplayName(MarsApplication.application(), uri)
+                    val filename = FileUtils.getDisplayName(MarsApplication.context, uri)
                     addMaterialImage(
                         filename,
                         uri.toString(),
@@ -150,7 +151,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refreshBanner()
     }
 
@@ -159,8 +160,8 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
      */
     override fun getExtraJson(): JSONObject {
         val extra = JSONObject()
-        extra.put("MaterialIndex", iView.currentIndex)
-        extra.put("setMaterialType", iView.lashingCount)
+        extra.put("MaterialIndex", iView.getCurrentIndex())
+        extra.put("setMaterialType", iView.getLashingCount())
         return extra
     }
 
@@ -175,10 +176,10 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
 
     private fun normsAutoComplete() {
         iView.setSelectProvider(
-            action = { it ->
-                interactor.listLashingSelectValues(materials[iView.currentIndex], it)
+            typeProvider = { it ->
+                interactor.listLashingSelectValues(materials[iView.getCurrentIndex()], it)
             },
-            onItemClick = { value ->
+            nameProvider = { value ->
 
             }
         )
@@ -202,11 +203,11 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
 
         // New media always attaches to the material at the current index, so that index must be
         // within the list.
-        val currentMaterial = materials[iView.currentIndex]
+        val currentMaterial = materials[iView.getCurrentIndex()]
         val materialImageDo = LashingMaterialImageDo().also {
             it.taskId = taskId
             it.materialId = currentMaterial.id
-            it.norms = iView.lashingName
+            it.norms = iView.getLashingName()
             it.materialType = currentMaterial.materialType
             it.materialName = currentMaterial.materialName
             // A null unit is stored as an empty string.
@@ -225,7 +226,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
             // With no materials there is nothing to index by currentIndex, so the banner is left
             // unchanged.
             if (materials.isEmpty()) return@withContext
-            val currentMaterial = materials[iView.currentIndex]
+            val currentMaterial = materials[iView.getCurrentIndex()]
             banners.clear()
             val taskId = iView.task.taskId
             banners.addAll(

@@ -16,7 +16,7 @@ import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.bean.vessel.VesselSpace
 import com.mj.app.galrotor.lps.bean.LpsData
 import com.mj.app.galrotor.lps.bean.LpsEvent
-import app.camera.MissionKeeper
+import com.mj.app.camera.view2.ImageUtil
 import app.common.util.ResUtils
 import app.image.helper.ImageHelper
 import app.lps.adapter.HatchSpinnerAdapter
@@ -46,12 +46,12 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     private val vesselSpaceMap = mutableMapOf<String, List<VesselSpace>>()
 
     override suspend fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BasePresenter2>.onCreate(savedInstanceState)
         view.showCancelDialog {
             // The record at the current banner position is edited in place, and the banner is
             // re-rendered at that same position.
             if (bannerList.isEmpty()) return@showCancelDialog
-            val position = view.position
+            val position = view.getPosition()
             dataSource.loadData(bannerList[position].path)?.apply {
                 dataSource.updateData(this)
                 view.updateData(this) {
@@ -141,7 +141,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                 false
             )
         }
-        MarsEventBus.observeEvent<LpsEvent>(view.baseActivity, {
+        MarsEventBus.observe<LpsEvent>(view.baseActivity, {
             if (it.action == LpsEvent.Action.Refresh) {
                 view.launch {
                     val plList1 = getPlList()
@@ -149,13 +149,13 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                     vesselSpaceMap.clear()
                     vesselSpaceMap.putAll(dataSource.getVesselSpacesGrouped(vesselId = view.task.vesselId))
                     hatchAdapter.setData(vesselSpaceMap.keys.toList())
-                    val index = view.dataType
+                    val index = view.getDataType()
                     // This keeps the current space index across the reload: zero while the spaces
-                    // change, then restored. The hatch is looked up by view.dataCount, the same
+                    // change, then restored. The hatch is looked up by view.getDataCount(), the same
                     // value saved as hatchSelect.
                     view.setTotalCount(0)
                     spaceSelector.setSpaces(
-                        vesselSpaceMap[hatchAdapter.getItem(view.dataCount)] ?: arrayListOf()
+                        vesselSpaceMap[hatchAdapter.getItem(view.getDataCount())] ?: arrayListOf()
                     )
                     view.setTotalCount(index)
                 }
@@ -165,7 +165,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         refreshXBanner()
     }
 
-    override suspend fun onActivityResult(
+    override suspend fun handleActivityResult(
         requestCode: Int, resultCode: Int, data: Intent?
     ) {
         withContext(Dispatchers.Main) {
@@ -173,7 +173,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             if (resultCode != Activity.RESULT_OK) return@withContext
             when (requestCode) {
                 40002 -> {
-                    val photoList = MissionKeeper.media2List
+                    val photoList = ImageUtil.getMediaList()
                     // Each captured file is stored as an overall video or an overall image by its
                     // media type, then also copied to the gallery.
                     photoList.forEach { fileInfo ->
@@ -187,7 +187,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                 }
 
                 30006 -> {
-                    val selectList = f.r.a.a.f(data)
+                    val selectList = com.zhihu.matisse.Matisse.obtainResult(data)
                     // Every selected entry is stored as an overall image, with its string form as
                     // the path.
                     selectList.forEach {
@@ -213,10 +213,10 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
      */
     override fun getExtraJson(): JSONObject {
             val extra = JSONObject()
-            extra.put("hatchSelect", view.dataCount)
-            extra.put("spaceSelect", view.dataType)
+            extra.put("hatchSelect", view.getDataCount())
+            extra.put("spaceSelect", view.getDataType())
             extra.put("dataType", getDataType())
-            extra.put("IsLashing", view.dataIndex)
+            extra.put("IsLashing", view.getDataIndex())
             return extra
         }
 
@@ -265,7 +265,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     suspend fun checkMode(): Boolean {
         return withContext(Dispatchers.Main) {
             val type = getDataType()
-            val hasMark = view.dataLabel.isNotBlank()
+            val hasMark = view.getDataLabel().isNotBlank()
             // Only a mark that resolves to no pack-list detail blocks the action. Every type of 2
             // or below passes.
             if (type <= 2 || !hasMark) true
@@ -280,20 +280,20 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
 
     suspend fun addNewPhoto(name: String, path: String, type: Int) {
         val data = LpsData(
-            view.dataIndex,
+            view.getDataIndex(),
             view.task.taskId,
             path,
             type,
             findCurrentSpace(),
-            view.dataSize,
-            view.dataTitle,
-            view.dataOrder,
-            view.dataName,
-            view.totalCount,
-            view.dataRemark,
+            view.getDataSize(),
+            view.getDataTitle(),
+            view.getDataOrder(),
+            view.getDataName(),
+            view.getTotalCount(),
+            view.getDataRemark(),
         )
         val detail = getDetail()
-        val packId = view.dataTimestamp
+        val packId = view.getDataTimestamp()
         // A found mark detail takes precedence over the pack list and gives type 3. A pack id
         // alone gives type 2. Otherwise the type and ids stay as constructed.
         if (detail != null) {
@@ -317,7 +317,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     }
 
     private fun findCurrentSpace(): VesselSpace {
-        var spaceIndex = view.dataType
+        var spaceIndex = view.getDataType()
         // A negative index means nothing is selected, so the first space is used.
         if (spaceIndex <= -1) spaceIndex = 0
         return spaceSelector.getSpace(spaceIndex)
@@ -326,22 +326,22 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     // 1 = overall, +1 with a pack list, +1 with a mark
     private fun getDataType(): Int {
         var type = 1
-        val packId = view.dataTimestamp
+        val packId = view.getDataTimestamp()
         if (packId > 0) type++
-        if (view.dataLabel.isNotBlank()) type++
+        if (view.getDataLabel().isNotBlank()) type++
         return type
     }
 
     suspend fun getDetail(): TaskPackListDetail? {
         return withContext(Dispatchers.IO) {
-            dataSource.findPackListDetail(view.dataLabel, view.dataTimestamp)
+            dataSource.findPackListDetail(view.getDataLabel(), view.getDataTimestamp())
         }
     }
 
     /**
      * 获取货物栏
      */
-    suspend fun getPlList(): List<SelectValue> {
+    suspend fun getPlList(): MutableList<SelectValue> {
         val list = run {
             val detailList = arrayListOf<SelectValue>()
             val goods = ResUtils.getString(R.string.overall_photo)
@@ -361,7 +361,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
 
     private fun detailAutoCompletion(detailSelector: SelectSpinnerAdapter) {
         view.setSelectProvider({ text ->
-            dataSource.listSpaceSelectValues(taskId = view.task.taskId, text = text)
+            dataSource.listSpaceSelectValues(view.task.taskId, text)
         }, {
             view.launch(Dispatchers.Main) {
                 val data = it.value as TaskPackListDetail

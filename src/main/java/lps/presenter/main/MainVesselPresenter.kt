@@ -69,7 +69,7 @@ class MainVesselPresenter(private val iView: LpsVesselDataView) : BasePresenter2
         iView.setBannerData(banners, 0)
     }
     override suspend fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<BasePresenter2>.onCreate(bundle)
         iView.showCancelDialog {
             if (banners.isEmpty()) return@showCancelDialog
             val index = iView.getVesselIndex()
@@ -135,7 +135,7 @@ class MainVesselPresenter(private val iView: LpsVesselDataView) : BasePresenter2
 
         // The observer is bound to the activity lifecycle and stops delivering once it is
         // destroyed.
-        MarsEventBus.of<LpsEvent>().observe(iView.baseActivity, Observer<LpsEvent> { event ->
+        MarsEventBus.getEventBus<LpsEvent>().observe(iView.baseActivity, Observer<LpsEvent> { event ->
             if(event.action == LpsEvent.Action.Refresh){
                 iView.launch {
                     spaceMap.clear()
@@ -161,15 +161,15 @@ class MainVesselPresenter(private val iView: LpsVesselDataView) : BasePresenter2
         }
         reSetViewStatus()
     }
-    override suspend fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = withContext(Dispatchers.Main){
+    override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = withContext(Dispatchers.Main){
         // A cancelled result returns before loadBanners, so the banners are not reloaded.
         if (resultCode != Activity.RESULT_OK) return@withContext
 
         when(requestCode) {
             30006 -> {
-                val list = f.r.a.a.f(data)
+                val list = com.zhihu.matisse.Matisse.obtainResult(data)
                 list.forEach { uri ->
-                    val display = FileUtils.getDisplayName(MarsApplication.getApplication(), uri)
+                    val display = FileUtils.getDisplayName(MarsApplication.context, uri)
                     saveImage(display, uri.toString(), MediaType.OverallImage.type)
                 }
             }

@@ -23,7 +23,7 @@ import com.stx.xhb.androidx.XBanner
 import lps.presenter.main.MainLashingPresenter
 
 class LashingPager(private val mainView: TaskPhotoView) : BaseActivityPresenter(mainView), LashingMaterialView {
-    override fun setOnCancelListener(call: () -> Unit) {
+    override fun setCancelListener(call: () -> Unit) {
         rootView.findViewById<View>(R.id.show_more_photo).setOnClickListener{
             call()
         }
@@ -182,7 +182,7 @@ class LashingPager(private val mainView: TaskPhotoView) : BaseActivityPresenter(
             "监装-绑扎材料",
         )
         )
-        super.onStart()
+        super<BaseActivityPresenter>.onStart()
     }
 
     override fun toH5Images(task: Task, index: Int) {

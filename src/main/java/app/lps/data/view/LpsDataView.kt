@@ -112,7 +112,7 @@ interface LpsDataView : ActivityView {
      * 校验名称
      * @param name String
      */
-    suspend fun validateName(name: String)
+    suspend fun validateName(name: String?)
 
     /***
      * 设置序号
@@ -170,7 +170,7 @@ interface LpsDataView : ActivityView {
     fun showConfirmDialog(onConfirm: () -> Unit)
 
     /*** 保存备注 ***/
-    suspend fun saveDescription(description: String)
+    suspend fun saveDescription(description: String?)
 
     /*** 结束页面 ***/
     fun finishPage()

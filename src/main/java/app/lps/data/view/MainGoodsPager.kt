@@ -24,7 +24,7 @@ import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
 import app.ui.adapter2.StringTagFlowAdapter as TagFlowAdapter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.ui.widget.AutoCompleteHelper
+import app.view.util.ViewInflater as AutoCompleteHelper
 import app.util.AlertUtil
 import app.util.LpsHelper
 import app.util.TaskUtil
@@ -47,9 +47,9 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
     }
 
     override suspend fun restoreState(essentialData: Bundle?) {
-        super.restoreState(essentialData = essentialData)
-        AutoCompleteHelper.setup(binding.selectSite, R.string.input_address, 15)
-        AutoCompleteHelper.setup(binding.selectDetail, R.string.input_detail, 15)
+        super.restoreState(essentialData)
+        AutoCompleteHelper.setRange(binding.selectSite, R.string.input_address, 15)
+        AutoCompleteHelper.setRange(binding.selectDetail, R.string.input_detail, 15)
     }
 
     override suspend fun updateGoods(goods: LpsGoods, callBack: (LpsGoods) -> Unit) {
@@ -60,7 +60,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
             val dialogTxt = dialogView.findViewById<EditText>(R.id.edit)
             dialogTxt.setText(goods.imageRemark)
             val tags = dialogView.findViewById<TagFlowLayout>(R.id.tag)
-            val list = LpsHelper.getTags(0)
+            val list = LpsHelper.instance.getTags(0)
             // The previously saved tag string is turned back into positions in this list, so
             // earlier choices appear preselected.
             val selectedIndex = TaskUtil.parseTagIndexes(goods.tag,list)
@@ -205,7 +205,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
     }
 
     override fun finishPage() {
-        AutoCompleteHelper.refresh(binding.selectDetail)
+        AutoCompleteHelper.releaseFocus(binding.selectDetail)
     }
 
     override fun toH5Images(task: Task, goodsId: Int) {
@@ -216,7 +216,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         return binding.selectDetail.text.toString()
     }
 
-    override fun setTabChangeListener(call: (Int) -> Unit) {
+    override fun setPageChangeListener(call: (Int) -> Unit) {
         binding.selectBl.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -244,7 +244,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
 
     override fun setSelectProvider(getData: suspend (String)->List<SelectValue>,call: suspend (SelectValue) -> Unit){
         mainView.launch2 {
-            AutoCompleteHelper.bindSuggestions(binding.selectDetail, getData, call)
+            AutoCompleteHelper.bindAutoCompletion(binding.selectDetail, getData, call)
         }
     }
 

@@ -131,7 +131,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         return sCabin.selectedItemPosition
     }
 
-    override fun getHatchPosition(): Int {
+    override fun getDataCount(): Int {
         return sHatch.selectedItemPosition
     }
 
@@ -342,7 +342,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         edit.setText(data.imageRemark)
         //标签
         val tagFlowLayout = builder.findViewById<TagFlowLayout>(R.id.tag)
-        val list = LpsHelper.getTags(2)
+        val list = LpsHelper.instance.getTags(2)
         //每张图片，预览的时候，都有个mark
         val mark = TaskUtil.parseTagIndexes(data.tag ?: "", list)
         val hold =

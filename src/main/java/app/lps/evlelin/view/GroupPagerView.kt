@@ -22,5 +22,5 @@ interface GroupPagerView : BaseView, PageView {
     fun addOnPageChangeListener(listener: (Int) -> Unit)
 
     /*** 获取当前理货组 ***/
-    fun getGroup(): LpsGroup
+    val group: LpsGroup
 }

@@ -10,4 +10,7 @@ interface LpsGroupView : BaseView {
     /*** 初始化界面 ***/
     fun initView(group: LpsGroup, title: String)
 
+    /*** 是否按舱口模式 ***/
+    fun getIsHatchMode(): Boolean
+
 }

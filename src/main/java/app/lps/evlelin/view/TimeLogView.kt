@@ -22,10 +22,10 @@ interface TimeLogView : BaseView {
 
     /***
      * 显示新增理货时间日志
-     * @param map MutableMap<String, MutableList<VesselSpace>>
+     * @param map Map<String, List<VesselSpace>>
      * @param callback Function1<LpsTimeLog, Unit>
      */
-    fun showCreateTimeLog(map: MutableMap<String, MutableList<VesselSpace>>, callback: (LpsTimeLog) -> Unit)
+    fun showCreateTimeLog(map: Map<String, List<VesselSpace>>, callback: (LpsTimeLog) -> Unit)
 
 
     /***

@@ -20,7 +20,7 @@ interface LpsGoodsMode : LpsMode {
      * @param id 要查询的货物的id
      * @return 若存在则返回数据实体, 否则返回 null
      */
-    fun getGoods(id: String): LpsGoods?
+    fun getGoods(id: String): LpsGoods
 
     /**
      * 保存修改过的货物
@@ -47,5 +47,5 @@ interface LpsGoodsMode : LpsMode {
      * @param spaceId 所属的空间的id
      * @param detail 所属的装箱单明细
      */
-    fun listGoods(state: Int, vesselId: Long, spaceId: Long, detail: TaskPackListDetail): List<LpsGoods>
+    fun listGoods(state: Int, vesselId: Long, spaceId: Long, detail: TaskPackListDetail?): List<LpsGoods>
 }

@@ -27,7 +27,7 @@ interface LpsVesselDataMode : LpsMode {
      * @param path 船舶数据的本地存储路径
      * @return 若存在则返回数据实体, 否则返回 null
      */
-    fun loadVesselData(path: String): LpsVesselData?
+    fun loadVesselData(path: String): LpsVesselData
 
     /**
      *  查询给定任务和空间下的所有[LpsVesselData]

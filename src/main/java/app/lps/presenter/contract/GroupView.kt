@@ -13,7 +13,7 @@ interface GroupView : TaskView{
 
     fun hideLoading()
 
-    fun getTitle():String
+    val title: String
 
-    fun getGroup():LpsGroup
+    val group: LpsGroup
 }

@@ -12,7 +12,7 @@ interface SelectView : TaskView {
 
     fun showEmpty()
 
-    fun selectValue(value: SelectValue)
+    fun selectValue(value: SelectValue?)
 
     fun clearSelection()
 }

@@ -9,7 +9,7 @@ abstract class BasicProgressPresenter(iView: ListView) : BasePresenter2(iView), 
     protected val listView = iView
 
     override suspend fun onCreate(p1: Bundle?) {
-        super.onCreate(p1)
+        super<BasePresenter2>.onCreate(p1)
         // The adapter is attached before the first refresh(true), so the loaded rows have a list
         // to fill.
         listView.setAdapter(getAdapter())
@@ -17,7 +17,7 @@ abstract class BasicProgressPresenter(iView: ListView) : BasePresenter2(iView), 
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
     }
 

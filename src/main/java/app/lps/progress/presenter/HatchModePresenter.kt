@@ -103,7 +103,7 @@ class HatchModePresenter(iView: ListView) : BasicProgressPresenter(iView) {
         }
     }
 
-    override fun getExtraJson(): JSONObject? {
+    override fun getExtraJson(): JSONObject {
         return JSONObject().apply {
 
         }

@@ -1,6 +1,6 @@
 package app.lps.progress.presenter
 
-import app.lps.adapter.PackageListAdapter
+import app.lps.adapter.EvlelinPackageAdapter as PackageListAdapter
 import app.lps.mode.LpsEvlelinModeImp
 import app.lps.mode.api.LpsEvlelinMode
 import app.galrotor.model.LpsNavigator
@@ -45,7 +45,7 @@ class LpsProgressPackageListPresenter(private val iView: ListView) : BasicProgre
                     evlelinMap[it.plId] = PackageListEvlelin(it.plId, it.shippingOrder, 0.0, 0.0, 0, it.quantity, it.volume, it.weight)
                 }
             }
-            repository.loadMembers(iView.task.taskId, iView.task.taskType).forEach {
+            repository.getPackListByTask(iView.task.taskId, iView.task.taskType).forEach {
                 evlelinMap[it.plId]?.apply {
                     preQuantity += it.importTotalQty
                     preVolume += it.importTotalVolume
@@ -64,7 +64,7 @@ class LpsProgressPackageListPresenter(private val iView: ListView) : BasicProgre
     fun onTaskEvent(position: Int, eventCode: Int) {
         when (eventCode) {
             // The tapped row's plId filters the group list.
-            10200 -> LpsNavigator.goGroupList(iView.baseActivity as TaskBaseActivity, pl = model.getItem(position).plId)
+            10200 -> LpsNavigator.goGroupList(iView.baseActivity as TaskBaseActivity, taskPackListId = model.getItem(position).plId)
         }
     }
 }

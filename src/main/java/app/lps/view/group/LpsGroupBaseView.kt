@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding2
 import app.lps.evlelin.view.GroupPagerView
 import app.presenter.BaseActivityPresenter
+import app.common.page.PresenterLifecycle
+import app.galrotor.lps.presenter.group.GroupModeContract
 import app.ui.adapter2.BaseRecyclerViewAdapter
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.lps.bean.LpsGroup
@@ -50,4 +52,9 @@ abstract class LpsGroupBaseView(mainView: GroupPagerView) : BaseActivityPresente
         get() = presenter.group
 
     override fun getView(): View = contentView
+
+    /** The page's presenter, which each group page gives as its modePresenter. */
+    abstract val modePresenter: GroupModeContract
+
+    override fun getPresenter(): PresenterLifecycle = modePresenter
 }

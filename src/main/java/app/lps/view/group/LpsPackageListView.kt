@@ -7,8 +7,8 @@ import com.mj.app.galrotor.R
 
 class LpsPackageListView(private val mainView: GroupPagerView) : LpsGroupBaseView(mainView) {
 
-    override val title: Int
-        get() = R.string.lps_mode_pl
+    override fun getTitle(): Int
+        = R.string.lps_mode_pl
 
     /**
      * Passing `this` works because the base class has already bound the view.

@@ -30,7 +30,7 @@ abstract class LpsGroupModePresenter(iView: LpsGroupView) : BasePresenter2(iView
      * hooks are set, and the first load is forced.
      */
     suspend fun onCreateSuspend(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<BasePresenter2>.onCreate(bundle)
         val view = iView
         view.setAdapter(getAdapter())
         getAdapter().setItemClickHandler { position: Int, action: Int ->
@@ -38,7 +38,7 @@ abstract class LpsGroupModePresenter(iView: LpsGroupView) : BasePresenter2(iView
         }
         // The header reads iView.group each time it is inflated, so a redraw shows the current
         // group's name and times.
-        getAdapter().setHeader { parent: ViewGroup ->
+        getAdapter().setHeader { parent: ViewGroup? ->
             val view = ViewInflater.inflate(
                 iView.baseActivity,
                 R.layout.lps_activity_group_header,
@@ -63,7 +63,7 @@ abstract class LpsGroupModePresenter(iView: LpsGroupView) : BasePresenter2(iView
     }
 
     suspend fun onStartSuspend() {
-        super.onStart()
+        super<BasePresenter2>.onStart()
         refresh()
     }
 }

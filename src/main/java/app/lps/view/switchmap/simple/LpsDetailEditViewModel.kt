@@ -185,7 +185,7 @@ class LpsDetailEditViewModel : ViewModel() {
             vesselSpaceMapLiveData.value = withContext(Dispatchers.IO) {
                 val task = taskLiveData.value ?: return@withContext null
                 val vesselId = task.vesselId ?: return@withContext null
-                cargoRepository.hasPackList(vesselId)
+                cargoRepository.syncVessel(vesselId)
                 cargoRepository.getVesselSpacesGrouped(taskLiveData.value?.vesselId ?: return@withContext null)
             }
         }

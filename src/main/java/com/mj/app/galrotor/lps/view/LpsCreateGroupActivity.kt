@@ -34,7 +34,7 @@ class LpsCreateGroupActivity : LpsBaseActivity(), LpsGroupView {
         // A positive lps_group_id means an existing group is being edited; otherwise a new group
         // is being added.
         setHeadView(if (getId("lps_group_id") > 0) R.string.lps_edit_group else R.string.lps_add_group)
-        binding.lpsGroup = lpsGroup
+        binding.group = lpsGroup
         binding.startTime.text = AppUtils.formatMinute(lpsGroup.groupStartTimeStamp)
         binding.endTime.text = AppUtils.formatMinute(lpsGroup.groupEndTimeStamp)
         binding.portTerminal.text = title

@@ -18,7 +18,7 @@ import app.lps.adapter.VesselSpaceSpinnerAdapter
 import app.lps.view.switchmap.simple.LpsDetailEditViewModel
 import app.ui.adapter2.AbnormalGridAdapter
 import app.ui.adapter.banner.MingleBannerLoader
-import app.lib.core.report.ui.view.font.IconFontUtil
+import app.view.util.ViewInflater as IconFontUtil
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.vessel.VesselSpace
 import com.mj.app.galrotor.common.view.BaseActivity
@@ -105,7 +105,7 @@ class LpsDetailEditActivity : BaseActivity() {
             }
             binding.navigationView.setNavigationTitle(getViewTitle())
             binding.abnormalLayout.adapter = adapter
-            viewModel.detailLiveData.observe(this@LpsDetailEditActivity) {
+            viewModel.detail.observe(this@LpsDetailEditActivity) {
                 it ?: return@observe
                 binding.taskPackDetail = it
                 adapter.selectByMask(it.abnormal)
@@ -116,7 +116,7 @@ class LpsDetailEditActivity : BaseActivity() {
             }
 
             binding.imgs.loadImage(MingleBannerLoader())
-            viewModel.imgData.observe(this@LpsDetailEditActivity) {
+            viewModel.mediaListLiveData.observe(this@LpsDetailEditActivity) {
                 it ?: return@observe
                 binding.imgs.setBannerData(R.layout.xbanner_item_mingle, it)
                 // Only jump to the first page when there is one.
@@ -124,17 +124,17 @@ class LpsDetailEditActivity : BaseActivity() {
                     binding.imgs.bannerCurrentItem = 0
             }
             binding.imgs.setOnItemClickListener { _, _, _, position ->
-                viewModel.imgData.value?.run {
+                viewModel.mediaListLiveData.value?.run {
                     ImageHelper.previewImage(this@LpsDetailEditActivity, this, this[position].path)
                 }
             }
             IconFontUtil.applyIconFont(binding.showMore)
             IconFontUtil.applyIconFont(binding.capture)
             binding.thirdText.setOnClickListener {
-                ImageHelper.pickImages(this@LpsDetailEditActivity, single = false)
+                ImageHelper.pickImages(this@LpsDetailEditActivity, false)
             }
             binding.footnoteText.setOnClickListener {
-                viewModel.imgData.value?.run {
+                viewModel.mediaListLiveData.value?.run {
                     // The remark belongs to the banner page on screen. An out-of-range page index
                     // does nothing.
                     val media = getOrNull(binding.imgs.bannerCurrentItem) ?: return@setOnClickListener
@@ -214,8 +214,8 @@ class LpsDetailEditActivity : BaseActivity() {
                 }
             }
 
-            adapter.setListener { _, _ ->
-                viewModel.detailLiveData.value?.abnormal = adapter.sumSelectedTypes()
+            adapter.setOnItemClickListener { _, _ ->
+                viewModel.detail.value?.abnormal = adapter.sumSelectedTypes()
             }
         } ?: finish()
     }

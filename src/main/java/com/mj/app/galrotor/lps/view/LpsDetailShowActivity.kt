@@ -120,7 +120,7 @@ class LpsDetailShowActivity : BaseActivity() {
 
             binding.abnormalLayout.adapter = adapter
 
-            viewModel.detailLiveData.observe(this) { detail ->
+            viewModel.detail.observe(this) { detail ->
                 if (detail == null) {
                     return@observe
                 }
@@ -134,8 +134,8 @@ class LpsDetailShowActivity : BaseActivity() {
                 viewModel.refreshLoadingInfo(VesselSpace(), true)
 
             }
-            adapter.setListener { _, _ ->
-                val detail = this@LpsDetailShowActivity.viewModel.detailLiveData.value
+            adapter.setOnItemClickListener { _, _ ->
+                val detail = this@LpsDetailShowActivity.viewModel.detail.value
                 if (detail != null) {
                     // The new mask is written into the loaded detail object in place. Nothing else
                     // is saved at this point.
@@ -162,7 +162,7 @@ class LpsDetailShowActivity : BaseActivity() {
             ViewInflater.track(binding.showMore)
             ViewInflater.track(binding.capture)
             binding.selectImageView.setOnClickListener {
-                ImageHelper.pickImages(this, null, false)
+                ImageHelper.pickImages(this, listOf(), false)
             }
             binding.updateRemakeView.setOnClickListener {
                 val list = viewModel.mediaListLiveData.value ?: return@setOnClickListener

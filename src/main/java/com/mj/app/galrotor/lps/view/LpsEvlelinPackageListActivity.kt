@@ -80,7 +80,7 @@ class LpsEvlelinPackageListActivity : LpsBaseActivity(), PackageEvlelinCreateVie
             val layout = getViewById(R.layout.lps_hatch_stow_package_list_creat_layout)
 
             val packageListSpinner = layout.findViewById<Spinner>(R.id.packageList)
-            val listAdapter = SelectSpinnerAdapter(list)
+            val listAdapter = SelectSpinnerAdapter(list.toMutableList())
             packageListSpinner.adapter = listAdapter
             val qty = layout.findViewById<EditText>(R.id.qty)
             val volume = layout.findViewById<EditText>(R.id.volume)

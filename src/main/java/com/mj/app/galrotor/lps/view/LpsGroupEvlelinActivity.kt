@@ -14,7 +14,7 @@ import app.ui.base.ActivityHost.LaunchDefaults as CoroutineLauncher
 import app.view.util.ViewInflater
 import app.databinding.TabPagerBinding2
 import app.lps.presenter.LpsGroupEvlelinPresenter
-import framework.shared.app.core.lps.presenter.contract.GroupStowagePresenter
+import app.lps.presenter.contract.GroupView as GroupStowagePresenter
 import app.lps.evlelin.view.GroupPagerView
 import app.common.util.ResUtils
 import app.util.AlertUtil
@@ -35,7 +35,7 @@ class LpsGroupEvlelinActivity : LpsBaseActivity(), GroupPagerView {
         // This also detaches the listener kept in the pager's tag, so removing it again later has
         // no effect.
         binding.pager.clearOnPageChangeListeners()
-        binding.tabLayout.n()
+        binding.tabLayout.removeAllTabs()
         binding.pager.adapter = adapter
         // Run after the adapter is set so the tabs are built from that adapter's pages.
         binding.tabLayout.setupWithViewPager(binding.pager)

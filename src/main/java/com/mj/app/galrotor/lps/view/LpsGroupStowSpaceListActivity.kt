@@ -50,7 +50,7 @@ class LpsGroupStowSpaceListActivity : LpsBaseActivity(), SpaceStowEditView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.lps_group_space_list)
         setHeadView(R.string.lps_real_stow_space)
-        binding.head.headRight.setOnClickListener {
+        binding.headBinding.headRight.setOnClickListener {
             spacePresenter.reloadData()
         }
     }

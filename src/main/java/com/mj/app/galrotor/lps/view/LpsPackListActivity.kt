@@ -1,7 +1,7 @@
 package com.mj.app.galrotor.lps.view
 
 import app.lps.presenter.LpsPLController
-import app.lps.evlelin.view.EmptyStateView
+import app.lps.evlelin.view.LpsPackListScreenView as EmptyStateView
 import app.task.packagelist.list.PackListFragmentView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskType

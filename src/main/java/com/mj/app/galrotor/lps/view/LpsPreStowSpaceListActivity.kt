@@ -48,7 +48,7 @@ class LpsPreStowSpaceListActivity : LpsBaseActivity(), SpaceStowEditView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.lps_group_space_list)
         setHeadView(R.string.lps_pre_stow_space)
-        binding.headBinding.confirmButton.setOnClickListener(object : View.OnClickListener {
+        binding.headBinding.headRight.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 presenter.onConfirm()
             }

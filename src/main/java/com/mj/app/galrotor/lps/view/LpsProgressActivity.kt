@@ -54,11 +54,11 @@ class LpsProgressActivity : LpsBaseActivity(), VesselProgressView {
             finish()
         }
         // The sync icon reruns controller.onStart.
-        binding.toolbar.setRightIcon(R.string.icon_sync) { controller.onStart() }
+        binding.toolbar.setNavigationRightButton(R.string.icon_sync) { controller.onStart2() }
     }
 
     fun goAddGroup(view: View) {
-        controller.onResume()
+        controller.goAddGroup()
     }
 
     fun goPreload(view: View) {
@@ -73,12 +73,12 @@ class LpsProgressActivity : LpsBaseActivity(), VesselProgressView {
         // This also drops the listener kept in the pager tag. The tag still points to it, so a
         // later removal does nothing.
         binding.pager.clearOnPageChangeListeners()
-        binding.tabLayout.n()
+        binding.tabLayout.removeAllTabs()
         binding.pager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.pager)
     }
 
-    override fun getView(viewId: Int): View? {
+    override fun getView(viewId: Int): View {
         return ViewInflater.inflateView(this, viewId)
     }
 

@@ -81,7 +81,7 @@ class LpsTimeLogActivity : LpsBaseActivity() , TimeLogView{
 
 
     override fun showCreateTimeLog(
-        vesselHatch: MutableMap<String, MutableList<VesselSpace>>,
+        vesselHatch: Map<String, List<VesselSpace>>,
         call: (LpsTimeLog) -> Unit
     ) {
         scope.launch {
