@@ -221,4 +221,6 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
     override fun finish() {
     }
 
+    /** refresh as PackListFragmentView declares it: setRefreshing under that name. */
+    override fun refresh(refreshing: Boolean) = setRefreshing(refreshing)
 }
