@@ -46,6 +46,6 @@ interface PresenterLifecycle {
      * The create hook as the LPS/VDS page presenters override it; BasePresenter2 runs it from
      * restoreState.
      */
-    suspend fun onCreate(bundle: Bundle?) {}
+    suspend fun onCreate(bundle: Bundle?)
 
 }

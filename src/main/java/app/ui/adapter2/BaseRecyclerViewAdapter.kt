@@ -132,5 +132,6 @@ abstract class BaseRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewH
      * bindItemClick in the form the item views call it: view.bindItemClick(position, action), handed
      * on in the order the direct calls use (view, position, action), so handlers get (position, action).
      */
+    @JvmName("bindViewItemClick")
     fun View.bindItemClick(position: Int, action: Int) = bindItemClick(this, position, action)
 }

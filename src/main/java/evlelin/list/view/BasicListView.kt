@@ -14,10 +14,10 @@ import app.common.page.PresenterLifecycle
 import app.lps.progress.presenter.RefreshView
 import com.mj.app.galrotor.R
 
-abstract class BasicListView(override val mainView: VesselProgressView) :
+abstract class BasicListView(open val mainView: VesselProgressView) :
     BaseActivityPresenter(mainView), ListView {
 
-    override val rootView = mainView.getView(R.layout.basic_list_layout)
+    val rootView = mainView.getView(R.layout.basic_list_layout)
 
     /**
      * DataBindingUtil.bind returns null when the layout is not a data-binding layout, so
