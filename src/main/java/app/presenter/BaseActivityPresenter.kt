@@ -90,4 +90,9 @@ abstract class BaseActivityPresenter(
         getPresenter().loadData()
     }
 
+    @CallSuper
+    override suspend fun onStart() {
+        getPresenter().onStart()
+    }
+
 }

@@ -49,4 +49,12 @@ abstract class BasePresenter2(
      */
     open suspend fun refresh() {}
 
+    /** The create and start hooks of PresenterLifecycle, here so that subclasses reach them with super. */
+    override suspend fun onCreate(bundle: Bundle?) {}
+
+    override suspend fun onStart() {}
+
+    /** Puts the page's views back as the saved page cache (buildReportJson) has them; pages override it. */
+    open suspend fun reSetViewStatus() {}
+
 }

@@ -35,7 +35,7 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
 
     override fun showPackageEvlelin(value: LpsPackageEvlelin) {
         evlelinRepository.savePackageEvlelin(value)
-        reload()
+        refresh()
     }
 
     override fun refresh(force: Boolean) {
@@ -46,14 +46,14 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
                 evlelinRepository.getEvlelinLabel(lpsTask.taskId, 1)
             }
             val data = evlelinRepository.listPackageStowagesBySpace(lpsTask.taskId, space.spaceId)
-            packageList.setData(data)
+            packageList.setData(data.toMutableList())
         }
     }
 
-    override fun showCreateDialog() {
+    override fun clearPackageEvlelin() {
         iView.launch(Dispatchers.IO) {
             val selectValues: MutableList<SelectValue> = ArrayList()
-            val list: List<TaskPackList> = evlelinRepository.load(lpsTask.taskId, lpsTask.taskType)
+            val list: List<TaskPackList> = evlelinRepository.getPackListByTask(lpsTask.taskId, lpsTask.taskType)
             // Keyed by plId, so if a plId repeats, the later evlelin wins.
             val map: MutableMap<Long, LpsPackageEvlelin> = LinkedHashMap()
             for (packageEvlelin in evlelinRepository.listPackageStowagesBySpace(lpsTask.taskId, space.spaceId)) {
@@ -79,7 +79,7 @@ class LpsPreEvlelinToPackageListPresenter(private val iView: PackageEvlelinCreat
             // read space. Calling them before onCreate throws on the uninitialized lateinit. A
             // missing bundle looks up id -1.
             space = spaceRepository.findSpace(bayId)
-            super.onCreate(bundle)
+            super<LpsTaskPresenter>.onCreate(bundle)
             packageList.setItemClickHandler { position, action ->
                 when (action) {
                     // Only this action opens the edit dialog; other actions are ignored.

@@ -128,7 +128,10 @@ abstract class BaseRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
     class BaseRecyclerHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    /** bindItemClick in the form the item views call it: view.bindItemClick(position, type). */
+    /**
+     * bindItemClick in the form the item views call it: view.bindItemClick(position, action), handed
+     * on in the order the direct calls use (view, position, action), so handlers get (position, action).
+     */
     @JvmName("bindViewItemClick")
-    fun View.bindItemClick(position: Int, type: Int) = bindItemClick(this, type, position)
+    fun View.bindItemClick(position: Int, action: Int) = bindItemClick(this, position, action)
 }
