@@ -101,4 +101,55 @@ public abstract class FilterMetaBinding extends ViewDataBinding {
    * Implemented by subclasses; accepts null.
    */
   public abstract void setFilterMeta(@Nullable FilterTaskDetailMeta filterMeta);
+
+  // The range inputs under the filter fields they show (see FilterTaskDetailBinding).
+  @NonNull
+  public AppCompatEditText getLessLength() {
+    return input7;
+  }
+
+  @NonNull
+  public AppCompatEditText getGreaterLength() {
+    return input2;
+  }
+
+  @NonNull
+  public AppCompatEditText getLessWidth() {
+    return input10;
+  }
+
+  @NonNull
+  public AppCompatEditText getGreaterWidth() {
+    return input5;
+  }
+
+  @NonNull
+  public AppCompatEditText getLessVolume() {
+    return input8;
+  }
+
+  @NonNull
+  public AppCompatEditText getGreaterVolume() {
+    return input3;
+  }
+
+  @NonNull
+  public AppCompatEditText getLessWeight() {
+    return input9;
+  }
+
+  @NonNull
+  public AppCompatEditText getGreaterWeight() {
+    return input4;
+  }
+
+  @NonNull
+  public AppCompatEditText getLessHeight() {
+    return input6;
+  }
+
+  @NonNull
+  public AppCompatEditText getGreaterHeight() {
+    return input1;
+  }
 }

@@ -45,4 +45,26 @@ public abstract class HeadViewBinding extends ViewDataBinding {
   this.headerLayout = headerLayout;
  }
 
+
+ // The head's views under the names of their ids (head_back, head_left, head_right, head_title),
+ // as the screens that include the head read them.
+ @NonNull
+ public ImageView getBackButton() {
+  return leftIcon;
+ }
+
+ @NonNull
+ public ImageView getHeadLeft() {
+  return middleIcon;
+ }
+
+ @NonNull
+ public ImageView getHeadRight() {
+  return rightIcon;
+ }
+
+ @NonNull
+ public TextView getHeadTitle() {
+  return titleText;
+ }
 }

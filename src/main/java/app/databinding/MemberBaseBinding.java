@@ -180,4 +180,22 @@ public abstract class MemberBaseBinding extends ViewDataBinding {
   public Member getMember() {
     return member;
   }
+
+  /** The member's name, as the member screens call it. */
+  @NonNull
+  public TextView getUserName() {
+    return nameView;
+  }
+
+  /** The "part" scope option: the member screens open the pack list picker from it. */
+  @NonNull
+  public RadioButton getReloadButton() {
+    return plPart;
+  }
+
+  /** The head's back arrow, which closes the member screens. */
+  @NonNull
+  public ImageView getCloseButton() {
+    return headLeft;
+  }
 }

@@ -72,4 +72,10 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     this.typeSearch = typeSearch;
     this.typeSearchLine = typeSearchLine;
   }
+
+  /** The button that opens the task form from the search screen (task_info_button). */
+  @NonNull
+  public TextView getTaskInfoButton() {
+    return getRoot().findViewById(com.mj.app.galrotor.R.id.task_info_button);
+  }
 }

@@ -10,7 +10,7 @@ import com.mj.app.galrotor.common.bean.TaskPackList
 interface PackListEditView: ActivityNavigator {
     suspend fun setViewTitle(textId: Int)
     suspend fun initView(packList: TaskPackList)
-    fun save(view: View)
+    fun save(view: View?)
     suspend fun setFileViewName(name: String)
     /**
      * The listener returns a Boolean to the view after each edit.

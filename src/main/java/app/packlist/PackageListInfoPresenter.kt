@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.common.util.ResUtils
-import app.galrotor.model.PackListRepository
+import app.mars.search.TaskBaseModeImp
 import app.member.presenter.ModelPresenter
 import app.network.Net
 import app.util.AlertUtil
@@ -23,10 +23,10 @@ class PackageListInfoPresenter(private val view: PackListEditView) : ModelPresen
     private lateinit var pl: TaskPackList
     private lateinit var task: Task
     private var filePath = ""
-    private val model = PackListRepository()
+    private val model = TaskBaseModeImp()
     override fun getModel() = model
 
-    override suspend fun refresh() {
+    suspend fun refresh() {
 
     }
 

@@ -586,4 +586,10 @@ object AppUtils {
     fun parseTime(str: String) = toMillis(str)
 
     fun keepDecimal(d: Double, scale: Int) = roundDouble(d, scale)
+
+    /** True when the offline queue holds no request of the task, so server data may replace the stored one. */
+    fun isWithinLimit(taskId: Long, taskType: Int) = isQueueEmpty(taskId, taskType)
+
+    /** A volume in m³ rounded for display, e.g. 6.4999 gives 6.5. */
+    fun roundVolume(volume: Double) = roundDouble(volume)
 }

@@ -9,6 +9,11 @@ class ViewVisibilityHelper {
 
     companion object {
         val instance = ViewVisibilityHelper()
+
+        /** Shows the view (VISIBLE) or hides it (GONE). */
+        fun setVisible(view: View, isVisible: Boolean) {
+            view.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
     }
 
     fun View.setVisibility(isVisible: Boolean) {

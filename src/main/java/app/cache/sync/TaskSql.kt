@@ -79,7 +79,7 @@ class TaskSql {
    * Builds the composite id and copies start and end times into the berth and departure fields.
    * plGroupId becomes a JSON array string, "[]" when null. The row is owned by the current user.
    */
-  private fun parseTask(data: String): Task {
+  fun parseTask(data: String): Task {
     val task = AppUtils.fromJson(data, Task::class.java)
     val taskId = task.taskId
     val type = task.taskType

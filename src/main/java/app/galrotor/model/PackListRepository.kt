@@ -94,7 +94,7 @@ interface PackListRepository {
     /**
      * 获取载具信息。
      */
-    fun getVessel(vesselId: Long): Vessel
+    fun getVessel(vesselId: Long): Vessel?
 
     /**
      * 获取载具空间的分组信息。
@@ -143,4 +143,12 @@ interface PackListRepository {
 
     suspend fun queryPackListDetails(filterTaskDetailMeta: FilterTaskDetailMeta): List<TaskPackListDetail>
 
+    /** Syncs the task's pack lists from the server (the LPS model syncs its own way). */
+    suspend fun submitTask(task: Task)
+
+    /** Loads the pack lists whose chats the floating chat button offers. */
+    object MemberLoader {
+        suspend fun load(repository: PackListRepository, taskId: Long, taskType: Int): List<TaskPackList> =
+            repository.getPackListByTask(taskId, taskType)
+    }
 }

@@ -1,7 +1,7 @@
 package app.mars.search
 
 import app.cache.sync.TaskSql
-import app.db.detail.DetailListUtil
+import app.galrotor.task.packlist.detail.TaskPackListDetailRepository
 import app.db.session.DatabaseManager
 import app.db.session.MarsBox
 import app.db.session.contains
@@ -458,7 +458,7 @@ class MarsSearch {
             }
 
 
-            DetailListUtil.process(data)
+            TaskPackListDetailRepository.mergeBySignature(data)
         }
     }
 

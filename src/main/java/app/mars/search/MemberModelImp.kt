@@ -18,7 +18,7 @@ import org.json.JSONObject
 open class MemberModelImp : TaskBaseModeImp(), MemberRepository {
 
     override fun getTaskMembers(task: Task): List<Member> =
-        memberDao.getMembersByTask(task).toList()
+        memberDao.listByTask(task).toList()
 
     override suspend fun findTaskMember(task: Task, phone: String, name: String): Member? =
         withContext(Dispatchers.IO) {

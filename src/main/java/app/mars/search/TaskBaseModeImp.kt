@@ -67,7 +67,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
     }
 
     override fun filterTaskPacks(model: FilterPlMeta): List<TaskPackList> =
-        getTaskPackListDao().filterByPl(model)
+        taskPackDao.findSorted(model)
 
     open fun saveTask(task: Task) {
         // This removes the task from the local store.
@@ -78,7 +78,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         getTaskSql().updateTask(data)
     }
 
-    override fun updatePackList(model: TaskPackList): TaskPackList = taskPackDao.updatePackList(model)
+    override fun updatePackList(model: TaskPackList): TaskPackList = taskPackDetailDao.fillFinishTotals(model)
 
     override suspend fun updatePackStatus(
         model: TaskPackList,
@@ -94,18 +94,18 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
     }
 
     private suspend fun queryDetail(model: TaskPackListDetail) =
-        getTaskNet().queryDetail(model)
+        getTaskNet().createDetail(model)
 
     private suspend fun fetchDetailPage(model: TaskPackListDetail, i: Int) =
-        getTaskNet().getDetailPage(model, i)
+        getTaskNet().revertDetail(model, i)
 
     private suspend fun fetchPackListPage(
         model: TaskPackList, pageIndex: Int, limit: Int, searchKey: String
-    ) = getTaskNet().getPackList(model, pageIndex, limit, searchKey)
+    ) = getTaskNet().updatePackageList(model, pageIndex, limit, searchKey)
 
     private suspend fun queryPackPage(
         model: TaskPackList, pageIndex: Int, limit: Int, searchKey: String
-    ) = getTaskNet().getDetailsPage(model, pageIndex, limit, searchKey)
+    ) = getTaskNet().createPackageList(model, pageIndex, limit, searchKey)
 
     override suspend fun saveTask2(task: Task): Task? = createTaskImpl(task)
 
@@ -125,11 +125,11 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
     private suspend fun delDetailImpl(
         updatePack: TaskPackListDetail
     ): JSONObject? {
-        val jsonObject = getTaskNet().deleteDetail(updatePack)
+        val jsonObject = getTaskNet().delDetail(updatePack)
         // The local detail is removed only after the server confirms. The server reply is returned
         // either way, so the caller can read a failure.
         if (Net.isSuccess(jsonObject)) {
-            taskPackDao.deleteDetail(updatePack)
+            taskPackDetailDao.delete(updatePack)
         }
         return jsonObject
     }
@@ -152,8 +152,8 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
 
     override fun getTaskDetailFilterKeys(param: FilterTaskDetailMeta): Set<String> {
         // Drop the supplier condition so that every supplier of the matching details is offered
-        val names = taskPackDao.
-                        queryDetailsByFilter(param.copy(supplier = ""))
+        val names = taskPackDetailDao.
+                        filter(param.copy(supplier = ""))
                         .map { it.supplier }
                         .filter { it.isNotEmpty() }
                         .sorted()
@@ -163,8 +163,8 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
 
     open fun getAreaNames(param: FilterTaskDetailMeta): Set<String> {
         // Drop the area condition so that every area of the matching details is offered
-        val names = taskPackDao.
-        queryDetailsByFilter(param.copy(
+        val names = taskPackDetailDao.
+        filter(param.copy(
             areaName = ""
         )
         )
@@ -195,7 +195,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
     }
 
     private suspend fun delTaskImpl(task: Task): Boolean {
-        val success = ReportJsonUtils.isSuccess(getTaskNet().deleteTask(task))
+        val success = ReportJsonUtils.isSuccess(getTaskNet().delTask(task))
         // The local copy is removed only when the server delete succeeds, so a failed call leaves
         // both sides unchanged.
         if (success) {
@@ -377,7 +377,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         val taskType = param.taskType
         val offset = param.offset
         val status = param.status
-        val jsonObject = getTaskNet().getTasks(limit, taskType, offset, status)
+        val jsonObject = getTaskNet().getTask(limit, taskType, offset, status)
         if (Net.isSuccess(jsonObject)) {
             val importData = jsonObject?.optJSONObject("data")?.optJSONArray("list")
             // Only the "list" array under "data" is imported, and an absent list imports an empty

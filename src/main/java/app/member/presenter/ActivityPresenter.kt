@@ -6,7 +6,7 @@ import app.mars.search.MemberModelImp
 import app.mars.search.MemberRepository
 import app.ui.base.ActivityNavigator
 
-abstract class ActivityPresenter(iView: ActivityNavigator) : ModelPresenter(iView), ModelView {
+abstract class ActivityPresenter<V : ActivityNavigator>(iView: V) : ModelPresenter(iView), ModelView {
     @JvmField val navigator: ActivityNavigator = iView
     @JvmField val model: MemberRepository = MemberModelImp()
     abstract fun resumeInternal()

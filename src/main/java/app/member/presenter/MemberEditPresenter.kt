@@ -26,7 +26,7 @@ class MemberEditPresenter(iView: MemberView):ActivityPresenter<MemberView>(iView
     private lateinit var member:Member
     private lateinit var task:Task
 
-    override fun openPlSelector() {
+    override fun reload() {
         view.launch(Dispatchers.Main) {
             // Loads all pack lists before the selector opens. Each spinner pick reloads with the
             // chosen position.
@@ -73,7 +73,7 @@ class MemberEditPresenter(iView: MemberView):ActivityPresenter<MemberView>(iView
         }
     }
 
-    override fun complete(
+    override fun showAuthority(
         taskAuthority: TaskAuthority,
         plAuthority: PLAuthority,
         plScope: Int
@@ -130,14 +130,14 @@ class MemberEditPresenter(iView: MemberView):ActivityPresenter<MemberView>(iView
         view.launch(Dispatchers.Main) {
             // Position 0 ("all") and the not-input owner label both load every pack list of the
             // task. Any other position queries only the pack lists of that owner.
-            val metaDatas = if(position != 0 && plAdapter.isNotEmpty() && plAdapter.getItem(position) != ResUtils.getString(R.string.not_input)) {
+            val metaDatas = if(position != 0 && !plAdapter.isEmpty && plAdapter.getItem(position) != ResUtils.getString(R.string.not_input)) {
                     getModel().queryPackLists(
                         member.taskId,
                         member.taskType,
                         plAdapter.getItem(position)
                     )
             }else{
-                getModel().loadMemberPlistData(member.taskId,member.taskType)
+                getModel().getPackListByTask(member.taskId,member.taskType)
             }
             val array = ArrayList<SelectValue>()
             // A LinkedHashSet keeps "all" first, so spinner position 0 is always "all", and owners
@@ -150,7 +150,7 @@ class MemberEditPresenter(iView: MemberView):ActivityPresenter<MemberView>(iView
                 array.add(SelectValue(it.plId,it.shippingOrder,owner,null))
                 names.add(owner)
             }
-            plAdapter.setItems(names.toList())
+            plAdapter.setItems(names.toMutableList())
             selector.setData(array)
             // After every reload, the selection is reset from the member's stored plIds.
             val selectedIds = member.plIds?.toMutableSet()?: mutableSetOf()

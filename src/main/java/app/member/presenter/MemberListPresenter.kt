@@ -36,17 +36,17 @@ class MemberListPresenter constructor(iView: TaskMemberView) : ActivityPresenter
             }
 
             memberLoader.also {
-                it.setOnDelClickListener(object : ValueCallback<Member> {
+                it.onDelClickListener = object : ValueCallback<Member> {
                     override fun call(value: Member) {
                         delMember(value)
                     }
-                })
+                }
 
-                it.setOnItemClickListener(object : ValueCallback<Member> {
+                it.onItemClickListener = object : ValueCallback<Member> {
                     override fun call(value: Member) {
                         view.showMember(value, task)
                     }
-                })
+                }
             }
 
             view.initList(memberLoader)
@@ -55,9 +55,8 @@ class MemberListPresenter constructor(iView: TaskMemberView) : ActivityPresenter
 
     override fun resumeInternal() {
         view.uiLaunch(Dispatchers.Main) {
-            // The task is saved before its members are reloaded, so the list reflects the stored
-            // task.
-            model.saveTask(task)
+            // The task's members are synced from the server before they are read from the store.
+            model.syncMember(task)
             model.getTaskMembers(task).also {
                 memberLoader.setData(it)
             }

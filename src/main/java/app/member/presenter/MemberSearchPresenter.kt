@@ -20,7 +20,7 @@ import com.mj.app.galrotor.common.bean.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MemberSearchPresenter(iView: MemberEditView): ActivityPresenter(iView),SearchTextView {
+class MemberSearchPresenter(iView: MemberEditView): ActivityPresenter<MemberEditView>(iView),SearchTextView {
     private val adapter = SelectAdapter(true)
     val view = iView
     private val memberStore = PhoneContactHelper()
@@ -97,7 +97,7 @@ class MemberSearchPresenter(iView: MemberEditView): ActivityPresenter(iView),Sea
     }
 
     override suspend fun onStart() {
-        super.onStart()
+        super<ActivityPresenter>.onStart()
         resumeInternal()
     }
     override fun onSearchText(phone: String) {

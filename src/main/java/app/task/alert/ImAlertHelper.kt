@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 object ImAlertHelper {
 
     /**
-     * Returns a suspend block instead of running it, so the caller chooses the scope. It shows a
-     * loading dialog, gathers chat groups, then shows the chat picker.
+     * Runs in the caller's coroutine: shows a loading dialog, gathers chat groups, then shows the
+     * chat picker.
      */
-    fun selectIm(context: AppCompatActivity, task: Task, pls: List<TaskPackList>): suspend CoroutineScope.() -> Unit = {
+    suspend fun selectIm(context: AppCompatActivity, task: Task, pls: List<TaskPackList>) {
         val dialog1 = AlertUtil.createLoadingDialogAwaitDefault(context)
 
         val gids = arrayListOf<String>()

@@ -32,8 +32,8 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     // 已选中的项
     private val selectedItems = mutableSetOf<T>()
 
-    private var selectFlagListener: BaseListSelectFlagListener? = null
-    private var itemClickListener: BaseListItemClickListener<T>? = null
+    var selectFlagListener: BaseListSelectFlagListener? = null
+    var itemClickListener: BaseListItemClickListener<T>? = null
 
     fun setItemClickListener(itemClick: BaseListItemClickListener<T>) {
         itemClickListener = itemClick
@@ -145,7 +145,7 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     class BaseListHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
 
     interface BaseListItemClickListener<T> {
-        fun onItemClick(type: Int, position: Int, itemData: T?)
+        fun onItemClick(type: Int, position: Int, itemData: T)
     }
 
     interface BaseListSelectFlagListener {
@@ -277,4 +277,10 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
         bindItem(holder, position-headerCount, item)
     }
 
+    /** Whether the list is in multi-select mode, as a function and as a property. */
+    fun isInSelectMode() = selectMode
+
+    @get:JvmName("inSelectMode")
+    val isInSelectMode: Boolean
+        get() = selectMode
 }

@@ -40,4 +40,8 @@ interface ActivityHost : ActivityHolder {
             activity: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
         ): Job = activity.launch2(ctx, block)
     }
+
+    /** launch2 under the name the member list presenter calls it by. */
+    fun uiLaunch(ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launch2(ctx, block)
 }

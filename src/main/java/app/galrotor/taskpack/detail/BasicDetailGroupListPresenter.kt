@@ -57,7 +57,7 @@ abstract class BasicDetailGroupListPresenter(
     /**
      * Stores the value as the abnormal filter and reloads without saving the pack list.
      */
-    override fun setTaskId(hasAbnormal: Long) {
+    override fun setAbnormalFilter(hasAbnormal: Long) {
         filterMeta.hasAbnormal = hasAbnormal
         setExpanded(false)
     }
@@ -75,15 +75,15 @@ abstract class BasicDetailGroupListPresenter(
      * After selecting everything, the header count is read back from the adapter so it matches
      * what was actually selected.
      */
-    override fun clearFilter() {
+    override fun selectAll() {
         ActivityHost.LaunchDefaults.launch2(activity = iView) {
             currentSource().selectAll()
-            iView.setSelectSizeText(currentSource().selectedList.size)
+            iView.setSelectSizeText(currentSource().getSelectedList().size)
         }
     }
 
     /**
-     * This does nothing before onCreateSuspend has assigned packList, so early filter calls are
+     * This does nothing before restoreState has assigned packList, so early filter calls are
      * dropped, not queued.
      */
     override fun setExpanded(expand: Boolean) {
@@ -93,7 +93,7 @@ abstract class BasicDetailGroupListPresenter(
         ActivityHost.LaunchDefaults.launch2(activity = iView, Dispatchers.IO) {
             iView.showRefresh(true)
             val source = currentSource()
-            filterMeta.sortType = iView.sortType
+            filterMeta.sortType = iView.getSortType()
             if (source is TaskPackDetailAdapter) {
                 source.setData(model.queryPackListDetails(filterMeta))
             } else if (source is DetailListAdapter) {
@@ -112,7 +112,7 @@ abstract class BasicDetailGroupListPresenter(
                 packList.taskId, packList.taskType
             )
             if (state && filterMeta.signature.isEmpty()) {
-                model.savePackList(packList)
+                model.syncDetailByPackList(packList)
                 // This reloads once more without saving, so the list reflects the saved state and
                 // the recursion stops after one level.
                 setExpanded(false)
@@ -138,13 +138,12 @@ abstract class BasicDetailGroupListPresenter(
         }
     }
 
-    override val selectedKeys: Set<String>
-        get() {
-            return model.keysOf(filterMeta)
-        }
+    override fun getSelectedKeys(): Set<String> {
+        return model.getTaskDetailFilterKeys(filterMeta)
+    }
 
     /**
-     * The choice depends only on filterMeta.signature, which is set once in onCreateSuspend. It
+     * The choice depends only on filterMeta.signature, which is set once in restoreState. It
      * fixes the adapter for the screen's lifetime.
      */
     fun currentSource(): BaseListAdapter<TaskPackListDetail> {
@@ -159,7 +158,7 @@ abstract class BasicDetailGroupListPresenter(
         iView.showPackListInfo(viewTask, packList)
     }
 
-    override suspend fun onCreateSuspend(savedInstanceState: Bundle?) {
+    override suspend fun restoreState(savedInstanceState: Bundle?) {
         withContext(Dispatchers.Main) {
             // A missing id becomes -1. If the lookup finds nothing, the screen closes.
             val packListId = savedInstanceState?.getLong("PackList_Id") ?: -1
@@ -192,7 +191,7 @@ abstract class BasicDetailGroupListPresenter(
                         when (actionCode) {
                             // For this code, only the selection count is refreshed.
                             10216 -> {
-                                iView.setSelectSizeText(defaultSource.selectedList.size)
+                                iView.setSelectSizeText(defaultSource.getSelectedList().size)
                             }
 
                             // Opens the signature group of the clicked detail, not the detail
@@ -215,7 +214,7 @@ abstract class BasicDetailGroupListPresenter(
                     override fun onItemClick(position: Int, actionCode: Int, data: TaskPackListDetail) {
                         when (actionCode) {
                             10216 -> {
-                                iView.setSelectSizeText(signatureSource.selectedList.size)
+                                iView.setSelectSizeText(signatureSource.getSelectedList().size)
                             }
 
                             else -> {
@@ -227,7 +226,7 @@ abstract class BasicDetailGroupListPresenter(
                     }
                 }
             )
-            currentSource().setOnSelectStateChanged(false)
+            currentSource().onSelectStateChanged(false)
             iView.setListAdapter(currentSource())
 
             iView.setOnRefreshListener {
@@ -252,13 +251,13 @@ abstract class BasicDetailGroupListPresenter(
         }
     }
 
-    override suspend fun onResumeSuspend() {
+    override suspend fun onResume() {
         // A resume reloads without saving.
         setExpanded(false)
         ReportServiceManager.reconnect()
     }
 
-    override suspend fun onActivityResultSuspend(
+    override suspend fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?
@@ -278,7 +277,7 @@ abstract class BasicDetailGroupListPresenter(
         }
     }
 
-    override fun isEnabledByDefault(): Boolean {
+    override fun isSearching(): Boolean {
         return false
     }
 
@@ -295,4 +294,6 @@ abstract class BasicDetailGroupListPresenter(
             }
         }
     }
+
+    override fun getFilterMeta() = filterMeta
 }

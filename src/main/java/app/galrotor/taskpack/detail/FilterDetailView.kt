@@ -10,18 +10,18 @@ import com.mj.app.galrotor.common.bean.task.FilterTaskDetailMeta
  */
 interface FilterDetailView: ModelView{
     fun setSortType2(sortType: Int)
-    fun setTaskId(taskId: Long)
+    fun setAbnormalFilter(hasAbnormal: Long)
     fun setKeyword(keyword: String)
-    fun clearFilter()
+    fun selectAll()
     fun isSearching(): Boolean
     /**
-     * With the default false, the caller leaves it to the implementation to decide whether a
-     * reload is needed.
+     * Reloads the list from the filter; with expand true the pack list's details are also synced
+     * first when nothing waits in the queue.
      */
-    fun refreshData(force: Boolean = false)
+    fun setExpanded(expand: Boolean = false)
     fun getSelectedKeys(): Set<String>
     fun setDetailStatus(status: DetailStatus)
     fun resetFilter()
-    fun getFilterMeta(): FilterTaskDetailMeta?
+    fun getFilterMeta(): FilterTaskDetailMeta
     fun isEnabled(): Boolean
 }

@@ -63,7 +63,7 @@ class BasicDetailShowPresenter(private val iView: PackListView): ModelPresenter(
         photoManager.selectByMask(localPD.abnormal)
         iView.initAddressView({ k -> repository.getSelectValues(task.terminalId, k) },
             {})
-        val details = repository.getSubPackListDetails(localPD)
+        val details = repository.getSameSizeDetail(localPD)
         // Counts the other sub-details besides this one, e.g. 3 results give 2; an empty result
         // gives -1.
         iView.setSameSizeDetail(details.size - 1)
@@ -72,7 +72,7 @@ class BasicDetailShowPresenter(private val iView: PackListView): ModelPresenter(
             val updateOrder: String = ResUtils.getString(R.string.title_update_detail)
             val delete: String = ResUtils.getString(R.string.menu_del_detail)
             // The index follows the list order: 0 is edit, 1 is delete.
-            iView.setMenu(mutableListOf(updateOrder, delete)) { i ->
+            iView.setMenu(arrayListOf(updateOrder, delete)) { i ->
                 when (i) {
                     0 -> {
                         iView.toEditDetailInfo(plDetail)
@@ -132,7 +132,7 @@ class BasicDetailShowPresenter(private val iView: PackListView): ModelPresenter(
         refuseImages()
     }
 
-    override suspend fun refresh() {
+    suspend fun refresh() {
     }
 
     /**
@@ -157,7 +157,7 @@ class BasicDetailShowPresenter(private val iView: PackListView): ModelPresenter(
                     // reloaded.
                     val p = data ?: return@withContext
                     val viewPhoto = p.getStringExtra("view_photo") ?: ""
-                    repository.onPhotoViewed(viewPhoto)
+                    repository.showToast(viewPhoto)
                     refuseImages()
                 }
 

@@ -20,8 +20,8 @@ interface PackListView : ActivityNavigator {
     fun setXBanner(bannerList: List<MingleBannerInfo>)
 
     /**
-     * dispatchResult takes Any?, so the receiver must check the type and handle null itself.
+     * dispatchResult takes the chosen item as Any, so the receiver must check its type.
      */
-    fun initAddressView(loadAddressList: suspend (String) -> List<SelectValue>, dispatchResult: suspend (Any?) -> Unit)
+    fun initAddressView(loadAddressList: suspend (String) -> List<SelectValue>?, dispatchResult: suspend (Any) -> Unit)
     fun toEditDetailInfo(item: TaskPackListDetail)
 }

@@ -14,7 +14,7 @@ import io.objectbox.kotlin.equal
 import io.objectbox.kotlin.notEqual
 import org.json.JSONArray
 
-internal class TaskPackListDetailRepository {
+class TaskPackListDetailRepository {
     private val box = MarsBox.getInstance().getBox(TaskPackListDetail::class.java)
 
     fun filter(filterMeta: FilterTaskDetailMeta): List<TaskPackListDetail> {
@@ -383,4 +383,7 @@ internal class TaskPackListDetailRepository {
             }.values.toList()
         }
     }
+
+    /** Removes this one detail (by its box id). */
+    fun delete(detail: TaskPackListDetail) = box.remove(detail)
 }

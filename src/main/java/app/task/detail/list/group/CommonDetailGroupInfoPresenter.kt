@@ -27,7 +27,7 @@ class CommonDetailGroupInfoPresenter(private val view: GroupInfoView): BasicDeta
 
     }
 
-    override fun showMenu() {
+    override fun resetFilter() {
         view.launch2 {
             DialogUtils.showListDialog(view.activity,
                 ViewInflater.ExposureTracker.loadItems(view.activity, R.array.cgi_detail_list_menu),

@@ -75,7 +75,7 @@ abstract class BaseModeImp : PackListRepository {
         if (!AppUtils.isWithinLimit(taskId, taskType)) {
             return@withContext
         }
-        val obj = apiService.getPackListDetails(taskId, packList.plId, taskType)
+        val obj = apiService.getPackListDetail(taskId, packList.plId, taskType)
             ?: return@withContext
         taskPackDetailDao.replaceFromJson(obj, taskId, taskType, packList.plId)
     }
@@ -89,7 +89,7 @@ abstract class BaseModeImp : PackListRepository {
         if (!AppUtils.isWithinLimit(taskId, taskType)) {
             return@withContext
         }
-        val obj = apiService.getPackListDetails(taskId, null, taskType)
+        val obj = apiService.getPackListDetail(taskId, null, taskType)
             ?: return@withContext
         // -1 stands for no single pack list, so the replace covers the details of the whole task.
         taskPackDetailDao.replaceFromJson(obj, taskId, taskType, -1)
@@ -104,7 +104,7 @@ abstract class BaseModeImp : PackListRepository {
         if (!AppUtils.isWithinLimit(taskId, taskType)) {
             return@withContext
         }
-        val result = apiService.getPackListInfos(taskId, taskType)
+        val result = apiService.getPackListInfo(taskId, taskType)
             ?: return@withContext
         taskPackDao.sync(result, plTask)
     }
@@ -254,7 +254,7 @@ abstract class BaseModeImp : PackListRepository {
         return taskPackDetailDao.filterMerged(filterTaskDetailMeta)
     }
 
-    override fun getVessel(vesselId: Long): Vessel {
+    override fun getVessel(vesselId: Long): Vessel? {
         return vesselDao.findVessel(vesselId)
     }
 
@@ -335,11 +335,11 @@ abstract class BaseModeImp : PackListRepository {
     }
 
     override suspend fun delPackList(pl: TaskPackList): Boolean {
-        val json = apiService.deletePackListInfo(pl.plId, pl.taskType)
+        val json = apiService.delPackListInfo(pl.plId, pl.taskType)
         val success = isSuccess(json)
         if (success) {
             // The local copy is removed only after the server confirms the delete.
-            taskPackDao.delete2(pl)
+            taskPackDao.delete(pl)
         }
         return success
     }
@@ -361,5 +361,5 @@ abstract class BaseModeImp : PackListRepository {
         return vesselDao.queryVesselSpaces(vesselId, spaceId)
     }
 
-
+    override suspend fun submitTask(task: Task) = syncPackList(task)
 }

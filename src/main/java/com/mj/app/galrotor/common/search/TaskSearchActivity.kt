@@ -24,6 +24,11 @@ class TaskSearchActivity : BaseActivity() {
         val SEARCH_TASK = 0
         val SEARCH_PL = 1
         val SEARCH_DETAIL = 2
+
+        // The same search types under the names the result screen reads them by.
+        val taskSearchType = SEARCH_TASK
+        val plSearchType = SEARCH_PL
+        val detailSearchType = SEARCH_DETAIL
     }
 
     private lateinit var binding: SearchBaseBinding

@@ -33,7 +33,7 @@ class PackageListInfoActivity : TaskBaseActivity() ,PackListEditView {
     private val presenter = PackageListInfoPresenter(this)
 
     private fun stop(){
-        AppUtils.registerDownloadReceiver(false, null)
+        AppUtils.setDownloadReceiver(this, null, false)
     }
 
     fun download(view: View){

@@ -38,6 +38,7 @@ import app.common.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import app.menu.PopupBuilder
 import app.galrotor.taskpack.detail.FilterDetailView
+import app.galrotor.taskpack.detail.PackListDetailView
 
 /**
  * Base screen for a pack list's details: a filter bar (status, supplier, abnormal), a side filter
@@ -60,7 +61,7 @@ abstract class BasicDetailGroupListActivity : TaskBaseActivity(), PackListDetail
         binding.include5.headTitle.text = getViewTitle()
         ImageHelper.loadImageWithPlaceholder(R.drawable.menu, binding.include5.headRight)
         binding.include5.headRight.setOnClickListener {
-            presenter.clearFilter()
+            presenter.resetFilter()
         }
     }
 
@@ -343,7 +344,7 @@ abstract class BasicDetailGroupListActivity : TaskBaseActivity(), PackListDetail
             // 前往搜索页面
             AppUtils.startTaskSearch(
                 this,
-                TaskSearchActivity.requestCode,
+                TaskSearchActivity.SEARCH_DETAIL,
                 packList.taskType,
                 packList.taskId,
                 packList.plId
