@@ -27,4 +27,10 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         this.headView = headView;
         this.recyclerView = recyclerView;
     }
+
+    /** The member list under the name of its id (list_read), as the member list screen reads it. */
+    @NonNull
+    public RecyclerView getListRead() {
+        return recyclerView;
+    }
 }

@@ -128,4 +128,14 @@ public abstract class BasePackItemBinding extends ViewDataBinding {
   public TaskPackListDetail getTask() {
     return mTask;
   }
+
+  /** The bound detail under the name the detail adapter sets it by (the task variable). */
+  public void setItem(@Nullable TaskPackListDetail item) {
+    setTask(item);
+  }
+
+  @Nullable
+  public TaskPackListDetail getItem() {
+    return mTask;
+  }
 }

@@ -76,4 +76,21 @@ public abstract class CommonDetailListItemBinding extends ViewDataBinding {
   public static CommonDetailListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<CommonDetailListItemBinding>inflateInternal(inflater, R.layout.common_detail_list_item, null, false, DataBindingUtil.getDefaultComponent());
   }
+
+  // The task name and pack list rows and the quantity, which the search result list shows
+  // (task_name_layout, pl_layout, quantity).
+  @NonNull
+  public LinearLayout getTaskNameLayout() {
+    return getRoot().findViewById(R.id.task_name_layout);
+  }
+
+  @NonNull
+  public LinearLayout getPlLayout() {
+    return getRoot().findViewById(R.id.pl_layout);
+  }
+
+  @NonNull
+  public TextView getQuantity() {
+    return getRoot().findViewById(R.id.quantity);
+  }
 }

@@ -19,4 +19,10 @@ public abstract class ScanBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.scanView = scanView;
   }
+
+  /** The scanner view under the name of its id (scan), as the scan screen reads it. */
+  @NonNull
+  public ZXingView getScan() {
+    return scanView;
+  }
 }

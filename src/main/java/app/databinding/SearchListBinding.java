@@ -48,4 +48,14 @@ public abstract class SearchListBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView emptyText;
 
+    /** The search input and the result list under the names the member search screen reads. */
+    @NonNull
+    public android.widget.EditText getEditSearch() {
+        return searchInput;
+    }
+
+    @NonNull
+    public androidx.recyclerview.widget.RecyclerView getList() {
+        return resultList;
+    }
 }

@@ -57,4 +57,9 @@ public abstract class StringSelectListBinding extends ViewDataBinding {
                 bindingComponent);
     }
 
+    /** The heading above the list (title). */
+    @NonNull
+    public TextView getTitle() {
+        return getRoot().findViewById(R.id.title);
+    }
 }

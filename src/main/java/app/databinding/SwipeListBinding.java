@@ -72,4 +72,15 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     this.sortSpinner = sortSpinner;
     this.refresher = refresher;
   }
+
+  /** The sort spinner and the refresh layout under the names the pack list screen reads. */
+  @NonNull
+  public Spinner getSort() {
+    return sortSpinner;
+  }
+
+  @NonNull
+  public SwipeRefreshLayout getSwipe() {
+    return refresher;
+  }
 }

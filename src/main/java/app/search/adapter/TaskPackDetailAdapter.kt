@@ -11,14 +11,14 @@ import com.mj.app.galrotor.common.bean.task.TaskType
 class TaskPackDetailAdapter : DetailListAdapter() {
 
     @SuppressLint("SetTextI18n")
-    override fun bindHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         position: Int,
         value: TaskPackListDetail
     ) {
         // Runs first, so the visibility, quantity and title set below overwrite anything the base
         // binding put in those views.
-        super.bindHolder(holder, position, value)
+        super.bindItem(holder, position, value)
         if (holder is DetailViewHolder) {
             holder.binding.taskNameLayout.visibility = View.VISIBLE
             holder.binding.plLayout.visibility = View.VISIBLE

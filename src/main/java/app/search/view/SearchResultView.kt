@@ -19,7 +19,7 @@ interface SearchResultView : ActivityHost {
      */
     fun <T : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<T>, location: Int)
 
-    suspend fun setSearchKey(key: String)
+    suspend fun setSearchKey(key: String?)
 
     fun toTask(task: Task)
 

@@ -144,7 +144,7 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
 
     class BaseListHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    interface BaseListItemClickListener<T> {
+    fun interface BaseListItemClickListener<T> {
         fun onItemClick(type: Int, position: Int, itemData: T)
     }
 
@@ -283,4 +283,9 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     @get:JvmName("inSelectMode")
     val isInSelectMode: Boolean
         get() = selectMode
+
+    /** The selected items, as a property. */
+    @get:JvmName("selectedListValue")
+    val selectedList: List<T>
+        get() = getSelectedList()
 }

@@ -41,7 +41,10 @@ interface ActivityHost : ActivityHolder {
         ): Job = activity.launch2(ctx, block)
     }
 
-    /** launch2 under the name the member list presenter calls it by. */
+    /** launch2 under the names the member list presenter and the search result screen call it by. */
     fun uiLaunch(ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launch2(ctx, block)
+
+    fun launchInScope(ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         launch2(ctx, block)
 }

@@ -814,4 +814,13 @@ object ViewInflater {
 
     fun initSetting(editText: EditText, key: String, call: suspend Any?.() -> Unit) =
         attachSharedCompletion(editText, key, call)
+
+    // The forms under which the pack list adapter calls this object (imported as ViewUtils).
+    fun showOrNotify(data: String, textView: TextView) = setAdaptiveText(data, textView)
+
+    /** An unread count on a text view: hidden below 1, "99+" above 99. */
+    fun update(textView: TextView, count: Int) {
+        textView.visibility = if (count < 1) View.GONE else View.VISIBLE
+        textView.text = if (count > 99) "99+" else count.toString()
+    }
 }

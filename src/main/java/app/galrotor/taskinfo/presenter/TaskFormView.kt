@@ -12,12 +12,11 @@ import com.mj.app.galrotor.common.bean.Task
 interface TaskFormView : ActivityHost {
 
     /**
-     * onSelect receives Any?, so the implementation decides what value is passed and the caller
-     * must check its type.
+     * select receives the chosen item as Any, so the caller must check its type.
      */
-    suspend fun setVesselAutocomplete(search: suspend (String) -> List<SelectValue>, onSelect: suspend (Any?) -> Unit)
-    suspend fun setTerminalAutocomplete(search: suspend (String, String) -> List<SelectValue>, onSelect: suspend (Any?) -> Unit)
-    suspend fun setPortAutocomplete(search: suspend (String) -> List<SelectValue>, onSelect: suspend (Any?) -> Unit)
+    suspend fun setVesselAutocomplete(search: suspend (String) -> List<SelectValue>, select: suspend (Any) -> Unit)
+    suspend fun setTerminalAutocomplete(search: suspend (String, String) -> List<SelectValue>, select: suspend (Any) -> Unit)
+    suspend fun setPortAutocomplete(search: suspend (String) -> List<SelectValue>, select: suspend (Any) -> Unit)
 
     suspend fun setView(task: Task, adapter: TaskTypeSpinnerAdapter)
     suspend fun setHead(type: Int)

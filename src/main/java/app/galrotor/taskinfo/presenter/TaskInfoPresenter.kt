@@ -129,7 +129,7 @@ class TaskInfoPresenter(private val iView: TaskFormView) : BasePresenter(iView) 
         }
     }
 
-    suspend fun complete(
+    suspend fun saveTask(
         taskTypePostion: Int,
         taskNameInput: String,
         vesselNameInput: String,
@@ -217,7 +217,7 @@ class TaskInfoPresenter(private val iView: TaskFormView) : BasePresenter(iView) 
         }
     }
 
-    fun showVessel(vesselName: String) {
+    fun showVesselInfo(vesselName: String) {
         iView.launch2 {
             when {
                 // A blank name, or one that differs from the selected vessel, shows the mismatch

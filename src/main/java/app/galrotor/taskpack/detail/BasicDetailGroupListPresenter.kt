@@ -78,7 +78,7 @@ abstract class BasicDetailGroupListPresenter(
     override fun selectAll() {
         ActivityHost.LaunchDefaults.launch2(activity = iView) {
             currentSource().selectAll()
-            iView.setSelectSizeText(currentSource().getSelectedList().size)
+            iView.setSelectSizeText(currentSource().selectedList.size)
         }
     }
 
@@ -191,7 +191,7 @@ abstract class BasicDetailGroupListPresenter(
                         when (actionCode) {
                             // For this code, only the selection count is refreshed.
                             10216 -> {
-                                iView.setSelectSizeText(defaultSource.getSelectedList().size)
+                                iView.setSelectSizeText(defaultSource.selectedList.size)
                             }
 
                             // Opens the signature group of the clicked detail, not the detail
@@ -214,7 +214,7 @@ abstract class BasicDetailGroupListPresenter(
                     override fun onItemClick(position: Int, actionCode: Int, data: TaskPackListDetail) {
                         when (actionCode) {
                             10216 -> {
-                                iView.setSelectSizeText(signatureSource.getSelectedList().size)
+                                iView.setSelectSizeText(signatureSource.selectedList.size)
                             }
 
                             else -> {

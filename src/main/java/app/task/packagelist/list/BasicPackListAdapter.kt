@@ -9,7 +9,7 @@ import app.common.util.ResUtils
 import app.databinding.ActivityPlItemBinding
 import app.swipe.state.SwipeStateManager
 import app.ui.adapter2.BaseRecyclerViewAdapter
-import app.ui.view.ViewUtils
+import app.view.util.ViewInflater as ViewUtils
 import app.util.AppUtils
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.TaskPackList

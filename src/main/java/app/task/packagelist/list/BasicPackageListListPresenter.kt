@@ -47,8 +47,8 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
 
         iView.launch(Dispatchers.IO) {
             iView.setLoading(true)
-            val list = (model as PackListRepository).filterTaskPacks(filterMeta)
-            adapterView.setData(list)
+            val list = model.filterTaskPacks(filterMeta)
+            adapterView.setData(list.toMutableList())
 
             // A sync pass submits the task and then calls itself with sync false, so the list is
             // reloaded after the submit and loading is cleared only by that second pass.
@@ -65,7 +65,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
             if (it) {
                 // The toast and refresh happen only when the repository reports true; false gives
                 // no feedback.
-                if ((model as PackListRepository).isPackListComplete(list)) {
+                if ((model as PackListRepository).delPackList(list)) {
                     AlertUtil.showToast(ResUtils.getString(R.string.success))
                     setRefreshing()
                 }
@@ -88,7 +88,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
         // A missing bundle or key gives -1, and a task that is not found closes the screen before
         // any listener is set.
         val taskId = bundle?.getLong("Task_Id") ?: -1L
-        val task = (model as PackListRepository).findTask(taskId)
+        val task = (model as PackListRepository).getTask2(taskId)
         if (task == null) {
             iView.finish()
             return
@@ -111,7 +111,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
                 }
 
                 10201 -> {
-                    AlertUtil.showListDialog(iView.getActivity(), PlListMenu.valueList, true) { data ->
+                    AlertUtil.showListDialog(iView.getActivity(), PlListMenu.getValueList(), true) { data ->
                         when (PlListMenu.getValueByIndex(data)) {
                             PlListMenu.DETAILS -> PageRouter.openPackList(iView.getActivity(), info)
                             PlListMenu.DEL -> delPl(info)
@@ -134,7 +134,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
             }
         }
 
-        iView.setAdapter(adapterView.getAdapter())
+        iView.setAdapter(adapterView.getBaseAdapter())
 
         iView.setOnSortListener {
             filterMeta.resetSortType(it)
@@ -156,7 +156,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
                 if (it) {
                     iView.launch {
                         val loading = AlertUtil.showProgress(iView.getActivity())
-                        val isOk = (model as PackListRepository).isTaskModified(viewTask)
+                        val isOk = (model as PackListRepository).finishTask(viewTask)
                         // The progress dialog is dismissed before the result is checked, so it
                         // closes on both outcomes; the screen finishes only on success.
                         loading.dismiss()
@@ -178,8 +178,8 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
         }
 
         iView.setToSearchClick {
-            AppUtils.openTaskSearch(iView.getActivity(),
-                    TaskSearchActivity.getSearchType(),
+            AppUtils.startTaskSearch(iView.getActivity(),
+                    TaskSearchActivity.SEARCH_PL,
                     viewTask.taskType, viewTask.taskId)
         }
 

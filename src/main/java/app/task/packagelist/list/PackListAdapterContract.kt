@@ -4,7 +4,7 @@ import app.ui.adapter2.BaseRecyclerViewAdapter
 import com.mj.app.galrotor.common.bean.TaskPackList
 
 interface PackListAdapterContract {
-    interface ItemActionListener{
+    fun interface ItemActionListener{
         /**
          * action is one of the numeric codes that BasicPackListAdapter assigns to each clickable
          * view.

@@ -2,11 +2,12 @@ package app.task.packagelist.list
 
 import app.member.presenter.view.ModelView
 
-interface PackListFragmentView: ModelView {
-    fun getAdapterView(): PackListAdapterContract
+interface PackListFragmentView: ModelView, PackListAdapterHolder {
+    override fun getAdapterView(): PackListAdapterContract
     fun onRefreshDone()
     /**
-     * Defaults to false when called without an argument.
+     * Reloads the pack lists; with sync true they are synced from the server first. Defaults to
+     * false when called without an argument.
      */
-    fun refresh(refreshing: Boolean = false)
+    fun setRefreshing(sync: Boolean = false)
 }

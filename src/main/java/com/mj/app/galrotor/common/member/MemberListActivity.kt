@@ -85,7 +85,7 @@ class MemberListActivity : TaskBaseActivity(), TaskMemberView {
             ImageHelper.loadImage(headImg, member.headImg ?: "")
             userCompany.text = member.companyName ?: ""
             // The phone number is shown masked, never in full.
-            userPhone.text = LpsHelper.maskString(member.phone)
+            userPhone.text = LpsHelper.instance.maskString(member.phone)
             userJob.text = member.jobName ?: ""
             userName.text = member.name ?: ""
             // Inside with(view), this is the inflated view, not the activity.

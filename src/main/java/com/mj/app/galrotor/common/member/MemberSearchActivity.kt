@@ -36,12 +36,12 @@ class MemberSearchActivity : TaskBaseActivity(), MemberEditView {
     private val presenter: SearchTextView = MemberSearchPresenter(this)
 
     override fun getTaskType(): Int {
-        return TaskType.LAST.getType()
+        return TaskType.LAST.type
     }
 
     override fun goEditMember(member: Member, task: Task) {
         // The found member is given the CREATE status before it is handed to the edit screen.
-        member.status = MemberStatus.CREATE.getStatus()
+        member.status = MemberStatus.CREATE.status
         TaskUtil.openMemberEdit(this, member, task)
     }
 
@@ -53,7 +53,7 @@ class MemberSearchActivity : TaskBaseActivity(), MemberEditView {
         binding.list.adapter = adapter
         // Tapping a row only fills the search field. The user still has to start the search.
         adapter.setItemClickListener { _, position ->
-            binding.editSearch.setText(adapter.getItem(position).getTitle())
+            binding.editSearch.setText(adapter.getItem(position).title)
         }
 
         // Clears the displayed search history

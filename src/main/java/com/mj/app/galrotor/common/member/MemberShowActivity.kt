@@ -30,7 +30,7 @@ import app.lib.client.support.core.Bootstrap
  */
 class MemberShowActivity : TaskBaseActivity(), MemberView {
     override fun getTaskType(): Int {
-        return TaskType.LAST.getType()
+        return TaskType.LAST.type
     }
 
     override fun initView(member: Member) {

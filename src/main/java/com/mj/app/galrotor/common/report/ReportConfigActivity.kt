@@ -25,7 +25,7 @@ class ReportConfigActivity:BaseActivity() {
     private lateinit var binding: ListHeadBinding
     private val presenter = ReportPresenter()
     private val adapter = ReportConfigAdapter(ArrayList<ReportConfig>())
-    override fun getTaskType():Int = TaskType.LAST.getType()
+    override fun getTaskType():Int = TaskType.LAST.type
 
     override fun getViewTitle(): String ="报告-模板列表"
 

@@ -20,7 +20,7 @@ class TaskReportActivity :BaseActivity() {
     }
 
 
-    override fun getTaskType(): Int = TaskType.LAST.getType()
+    override fun getTaskType(): Int = TaskType.LAST.type
 
     override fun getViewTitle(): String = "报告-报告列表"
 

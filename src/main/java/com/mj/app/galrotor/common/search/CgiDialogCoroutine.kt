@@ -47,3 +47,8 @@ internal suspend fun TaskSearchResultActivity.CgiDialogCoroutine(
     }
     dialog.show()
 }
+
+/** Runs [CgiDialogCoroutine] on the given screen, in the form the search result screen calls it. */
+internal suspend fun runCgiDialog(
+    activity: TaskSearchResultActivity, detail: TaskPackListDetail, item: Task, onResult: (String, String) -> Unit
+) = activity.CgiDialogCoroutine(item, detail, onResult)

@@ -81,7 +81,7 @@ class MainResultActivity : BaseActivity(), SearchResultView {
         )
 
 
-        adapter.setRefreshListener(onRefreshListener = { listener ->
+        adapter.setOnRefreshListener(refresh = { listener ->
             launch2 {
                 presenter.searchKeyword(binding.searchView.text.toString())
                 // Reset only after the search returns, so the swipe spinner stays visible while it

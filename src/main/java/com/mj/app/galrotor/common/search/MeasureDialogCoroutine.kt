@@ -75,6 +75,7 @@ internal fun TaskSearchResultActivity.MeasureDialogCoroutine(type: Int, info: Ta
                             // The listener gets the same info instance that was changed above.
                             listener.invoke(info)
                         }
+                        false -> {}
                     }
                 }
             }
@@ -82,3 +83,8 @@ internal fun TaskSearchResultActivity.MeasureDialogCoroutine(type: Int, info: Ta
         }
     }
 }
+
+/** Runs [MeasureDialogCoroutine] on the given screen, in the form the search result screen calls it. */
+internal fun runMeasureDialog(
+    activity: TaskSearchResultActivity, type: Int, info: TaskPackListDetail, listener: (TaskPackListDetail) -> Unit
+) = activity.MeasureDialogCoroutine(type, info, listener)

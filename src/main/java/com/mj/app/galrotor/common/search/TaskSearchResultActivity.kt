@@ -28,7 +28,7 @@ import app.ui.adapter2.SingleSelectMiniAdapter
 import app.ui.adapter2.TaskListAdapter
 import app.view.util.ViewInflater
 import app.util.AppUtils
-import core.kit.app.common.util.helper.MessageUtil
+import app.util.AlertUtil as MessageUtil
 import app.util.PageRouter
 import app.util.TaskUtil
 import com.mj.app.galrotor.R
@@ -162,7 +162,7 @@ class TaskSearchResultActivity : BaseActivity() {
                 }
                 adapter = detailAdapter
                 when (taskType) {
-                    TaskType.MMS, TaskType.SPOT_CHECK -> {
+                    TaskType.MMS -> {
                         binding.bp.visibility = View.VISIBLE
                         binding.bp.setOnClickListener {
                             // The visibility of mmsBp stands for select mode, so it must stay in
@@ -210,7 +210,7 @@ class TaskSearchResultActivity : BaseActivity() {
                                     }
                                     // Clearing the selection after the update ends select mode for
                                     // the edited items.
-                                    taskModel.updateDetails(updateList)
+                                    taskModel.saveAllDetails(updateList)
                                     launchInScope {
                                         adapter.clearSelection()
                                     }
@@ -247,7 +247,7 @@ class TaskSearchResultActivity : BaseActivity() {
                                         d.measureTimeStamp = System.currentTimeMillis()
                                         updateList.add(d)
                                     }
-                                    taskModel.updateDetails(updateList)
+                                    taskModel.saveAllDetails(updateList)
                                     launchInScope {
                                         adapter.clearSelection()
                                     }
@@ -309,7 +309,7 @@ class TaskSearchResultActivity : BaseActivity() {
                                         d.realCgiFinishTimeStamp = System.currentTimeMillis()
                                         updateList.add(d)
                                     }
-                                    taskModel.updateDetails(updateList)
+                                    taskModel.saveAllDetails(updateList)
                                     // The callback is not a suspend lambda, so clearing the
                                     // selection is launched in the enclosing scope.
                                     this@launchInScope.launch {
@@ -337,16 +337,16 @@ class TaskSearchResultActivity : BaseActivity() {
         binding.filterLayout.visibility = View.VISIBLE
         binding.filter.visibility = View.VISIBLE
         binding.filterStatus.setOnClickListener {
-            // The keys and values -1, 0 and 1 stand for all, processing and completed. The value
-            // is what gets stored in filterMeta.status.
+            // The keys -1, 0 and 1 stand for all, processing and completed. The value is the
+            // DetailStatus that gets stored in filterMeta.status.
             val labels = mutableListOf(
-                SelectValue(-1, ResUtils.getString(R.string.all), "", -1, false),
-                SelectValue(0, ResUtils.getString(R.string.processing), "", 0, false),
-                SelectValue(1, ResUtils.getString(R.string.completed), "", 1, false)
+                SelectValue(-1, ResUtils.getString(R.string.all), "", DetailStatus.ALL, false),
+                SelectValue(0, ResUtils.getString(R.string.processing), "", DetailStatus.PROCESSING, false),
+                SelectValue(1, ResUtils.getString(R.string.completed), "", DetailStatus.COMPLETED, false)
             )
             labels.forEach {
                 // The entry that matches the current status filter is shown as selected.
-                it.select = it.value == filterMeta.status
+                it.isSelect = it.value == filterMeta.status
             }
             showFilterPopup(labels) {
                 filterMeta.status = it.value as DetailStatus
@@ -368,7 +368,7 @@ class TaskSearchResultActivity : BaseActivity() {
                 // the placeholder is shown, no name matches and "All" stays selected.
                 val e = it == binding.filterName.text.toString()
                 if (e) {
-                    selectAll.select = false
+                    selectAll.isSelect = false
                 }
                 labels.add(
                     SelectValue(
@@ -398,7 +398,7 @@ class TaskSearchResultActivity : BaseActivity() {
                 // The same matching by button text as the name filter, here for the site.
                 val name = it == binding.filterArea.text.toString()
                 if (name) {
-                    selectAll.select = false
+                    selectAll.isSelect = false
                 }
                 labels.add(
                     SelectValue(

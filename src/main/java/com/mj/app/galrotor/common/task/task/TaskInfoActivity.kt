@@ -64,7 +64,7 @@ class TaskInfoActivity : BaseActivity(), TaskFormView {
         ViewHelper.bindAutocomplete(binding.terminal, {
             // The port name is upper-cased with the default locale before it is passed to the
             // lookup.
-            val portName = binding.port.text.toString().toUpperCase(Locale.getDefault())
+            val portName = binding.port.text.toString().uppercase(Locale.getDefault())
             if (portName.isBlank()) {
                 ToastUtil.showToast("请先输入港口名称")
                 arrayListOf()
@@ -175,6 +175,7 @@ class TaskInfoActivity : BaseActivity(), TaskFormView {
                         binding.textEts.text = ResUtils.getString(R.string.word_ebt)
                         binding.textEtf.text = ResUtils.getString(R.string.word_edt)
                     }
+                    else -> {}
                 }
             }
 

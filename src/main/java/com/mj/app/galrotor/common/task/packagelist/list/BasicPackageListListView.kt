@@ -33,7 +33,7 @@ abstract class BasicPackageListListView : TaskBaseActivity(), PackListScreenView
         setHeadView(title)
         // getPresenter is resolved at click time, so the presenter only has to exist once the user
         // taps.
-        binding.headerInclude.action.setOnClickListener { getPresenter().onRefreshDone() }
+        binding.headerInclude.headRight.setOnClickListener { getPresenter().onRefreshDone() }
     }
 
     abstract override fun getPresenter(): PackListFragmentView
