@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,19 +16,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractShipInfoBinding extends ViewDataBinding {
 
   @NonNull
-  public final EditText abnormalOther;
+  public final TextView abnormalOther;
 
   @NonNull
-  public final EditText breadth;
+  public final TextView breadth;
 
   @NonNull
-  public final EditText callSign;
+  public final TextView callSign;
 
   @NonNull
-  public final EditText deadWeight;
+  public final TextView deadWeight;
 
   @NonNull
-  public final EditText depth;
+  public final TextView depth;
 
   @NonNull
   public final TextView editHolds;
@@ -47,16 +46,16 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
   public final TextView gaName;
 
   @NonNull
-  public final EditText gt;
+  public final TextView gt;
 
   @NonNull
   public final HeadViewBinding headBinding;
 
   @NonNull
-  public final EditText imo;
+  public final TextView imo;
 
   @NonNull
-  public final EditText loa;
+  public final TextView loa;
 
   @NonNull
   public final ConstraintLayout moreInfo;
@@ -74,16 +73,16 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
   public final TextView otherName;
 
   @NonNull
-  public final EditText owner;
+  public final TextView owner;
 
   @NonNull
-  public final EditText port;
+  public final TextView port;
 
   @NonNull
-  public final EditText shipKind;
+  public final TextView shipKind;
 
   @NonNull
-  public final EditText shipName;
+  public final TextView shipName;
 
   @NonNull
   public final Spinner shipType;
@@ -200,29 +199,29 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
   public final TextView year;
 
   public AbstractShipInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , EditText abnormalOther
-      , EditText breadth
-      , EditText callSign
-      , EditText deadWeight
-      , EditText depth
+      , TextView abnormalOther
+      , TextView breadth
+      , TextView callSign
+      , TextView deadWeight
+      , TextView depth
       , TextView editHolds
       , TextView enShipName
       , TextView enTextShipType
       , TextView ga
       , TextView gaName
-      , EditText gt
+      , TextView gt
       , HeadViewBinding headBinding
-      , EditText imo
-      , EditText loa
+      , TextView imo
+      , TextView loa
       , ConstraintLayout moreInfo
       , NestedScrollView nestedScrollView2
       , TextView noh
       , TextView other
       , TextView otherName
-      , EditText owner
-      , EditText port
-      , EditText shipKind
-      , EditText shipName
+      , TextView owner
+      , TextView port
+      , TextView shipKind
+      , TextView shipName
       , Spinner shipType
       , TextView showMore
       , TextView sp
@@ -324,5 +323,11 @@ public abstract class AbstractShipInfoBinding extends ViewDataBinding {
     this.textYear = textYear;
     this.textYearEn = textYearEn;
     this.year = year;
+  }
+
+  /** The link under the head that opens the vessel's structure (title_view). */
+  @NonNull
+  public TextView getTitleView() {
+    return getRoot().findViewById(com.mj.app.galrotor.R.id.title_view);
   }
 }

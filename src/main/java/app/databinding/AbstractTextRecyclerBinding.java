@@ -36,4 +36,20 @@ public abstract class AbstractTextRecyclerBinding extends ViewDataBinding {
         this.listView = listView;
         this.footerText = footerText;
     }
+
+    /** The camera and album buttons and the list under the names of their ids (camera, input, list). */
+    @NonNull
+    public TextView getCamera() {
+        return titleText;
+    }
+
+    @NonNull
+    public TextView getInput() {
+        return subtitleText;
+    }
+
+    @NonNull
+    public RecyclerView getList() {
+        return listView;
+    }
 }

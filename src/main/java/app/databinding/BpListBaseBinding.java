@@ -119,4 +119,36 @@ public abstract class BpListBaseBinding extends ViewDataBinding {
     this.mmsBp = mmsBp;
     this.typeSearch = typeSearch;
   }
+
+  // The batch buttons, the search type label and the filter panel's parent under the names the
+  // in-task search result screen reads them by.
+  @NonNull
+  public TextView getMeasureDefault() {
+    return bpMeasure;
+  }
+
+  @NonNull
+  public TextView getMeasureAdd() {
+    return bpAdjustment;
+  }
+
+  @NonNull
+  public TextView getMmsSelectAll() {
+    return bpSelectAll;
+  }
+
+  @NonNull
+  public TextView getCgiButton() {
+    return bpCgi;
+  }
+
+  @NonNull
+  public TextView getTypeText() {
+    return typeSearch;
+  }
+
+  @NonNull
+  public LinearLayout getFilterContainer() {
+    return linearLayout5;
+  }
 }

@@ -152,4 +152,10 @@ public abstract class FilterMetaBinding extends ViewDataBinding {
   public AppCompatEditText getGreaterHeight() {
     return input1;
   }
+
+  /** The bound filter, so callers read and set it as filterMeta. */
+  @Nullable
+  public FilterTaskDetailMeta getFilterMeta() {
+    return mFilterMeta;
+  }
 }

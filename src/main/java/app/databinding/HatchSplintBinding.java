@@ -65,4 +65,15 @@ public abstract class HatchSplintBinding extends ViewDataBinding {
     this.hintView = hintView;
     this.thirdRadio = thirdRadio;
   }
+
+  /** The hatch count spinner and the hatch list under the names of their ids (input_hatch, list). */
+  @NonNull
+  public AppCompatSpinner getInputHatch() {
+    return spinner;
+  }
+
+  @NonNull
+  public RecyclerView getList() {
+    return recyclerView;
+  }
 }

@@ -32,4 +32,10 @@ public abstract class ListHeadBinding extends ViewDataBinding {
     this.list = list;
     this.textView20 = textView20;
   }
+
+  /** The included head under the id of its include tag (include). */
+  @NonNull
+  public HeadViewBinding getInclude() {
+    return headView;
+  }
 }

@@ -35,4 +35,10 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
     this.list = list;
     this.footer = footer;
   }
+
+  /** The included head under the id of its include tag (include). */
+  @NonNull
+  public HeadViewBinding getInclude() {
+    return header;
+  }
 }

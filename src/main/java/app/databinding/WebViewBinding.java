@@ -34,4 +34,15 @@ public abstract class WebViewBinding extends ViewDataBinding {
     this.headView = headView;
     this.webView = webView;
   }
+
+  /** The head and the confirm button under the names the vessel confirmation screen reads. */
+  @NonNull
+  public UINavigationView getNavigationView() {
+    return headView;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return confirm;
+  }
 }

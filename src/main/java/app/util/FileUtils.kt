@@ -575,4 +575,18 @@ object FileUtils {
     fun getFile(fileName: String) = File(getDownloadDir(), fileName)
 
     fun getFileInDir(fileName: String) = getFile(fileName)
+
+    /**
+     * A local file path for the content of [uri]: a file uri gives its own path; other content is
+     * copied into the app's files directory (under its display name) and that copy's path returned.
+     */
+    fun getPath(context: Context, uri: Uri): String {
+        if ("file".equals(uri.scheme, ignoreCase = true)) return uri.path ?: ""
+        val name = getDisplayName(context, uri).ifEmpty { generateFileName("") }
+        val file = File(getFilesDirectory(context), "${UUID.randomUUID()}_$name")
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        } ?: return ""
+        return file.absolutePath
+    }
 }

@@ -49,7 +49,7 @@ class ReportPresenter {
         }
     }
 
-    fun fetchReports(task: Task, callback: ValueCallback<MutableList<Report>>) = service.fetchSortedByTask(task.taskId, task.taskType, object : JsonArrayCallback {
+    fun fetchReports(task: Task, callback: ValueCallback<List<Report>>) = service.fetchSortedByTask(task.taskId, task.taskType, object : JsonArrayCallback {
         // Any error code falls back to the reports stored locally for this task.
         override fun onCode(code: Int) {
             // 加载本地数据
@@ -66,7 +66,7 @@ class ReportPresenter {
         // This never returns null. A null response gives an empty list with a generic failure
         // toast. A failed status gives an empty list with the server's msg.
         return service.listReportConfig(reportType)?.run {
-            val success = Net.success(this)
+            val success = Net.isSuccess(this)
             if(success.not()){
                 Toast.makeText(MarsApplication.context, this.optString("msg"), Toast.LENGTH_SHORT).show()
                 return@run mutableListOf<ReportConfig>()

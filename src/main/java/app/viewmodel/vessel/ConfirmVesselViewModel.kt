@@ -17,7 +17,7 @@ class ConfirmVesselViewModel: ViewModel() {
     private val taskModePatr: TaskBaseModeImp = TaskBaseModeImp()
 
 
-    val taskLiveData = MutableLiveData<Task?>()
+    val taskLiveData = MutableLiveData<Task>()
 
     fun getTaskById(taskId: Long){
         // Runs on Main so LiveData.value can be set directly.

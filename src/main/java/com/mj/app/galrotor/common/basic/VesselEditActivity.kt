@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -146,7 +145,7 @@ class VesselEditActivity : BaseActivity() {
             FileUtils.getDisplayName(this, uri)
     }
 
-    private fun number(view: EditText) = view.text.toString().toDoubleOrNull() ?: 0.0
+    private fun number(view: TextView) = view.text.toString().toDoubleOrNull() ?: 0.0
 
     /** The save button's onClick. */
     fun complete(view: View) {

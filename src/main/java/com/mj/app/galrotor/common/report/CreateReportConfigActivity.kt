@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.picker.entry.PickResult
+import com.zhihu.matisse.Matisse as PickResult
 import app.report.task.listener.ValueCallback
 import app.ui.base.ActivityHost
 import app.galrotor.model.OssModel

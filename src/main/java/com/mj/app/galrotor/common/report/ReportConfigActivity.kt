@@ -52,10 +52,10 @@ class ReportConfigActivity:BaseActivity() {
             override fun onItemClick(v: View, position: Int, action: Int) {
                 // Only the action matching the adapter's request code opens the editor. Other
                 // actions are ignored.
-                if (action == adapter.getRequestCode()) {
+                if (action == adapter.EDIT_REPORT_ACTION) {
                     // The position indexes getReports(), so that list must be the one the adapter
                     // is showing.
-                    val reportConfig = adapter.getReports().get(position)
+                    val reportConfig = adapter.reports.get(position)
                     // The config with id 1 may not be edited
                     if (reportConfig.reportConfigId == 1L) {
                         var msg: String
@@ -85,8 +85,8 @@ class ReportConfigActivity:BaseActivity() {
         // visible again, such as after returning from the editor.
         launch2(this, Dispatchers.Main) {
             // TASK_TYPE is the value forwarded by TaskReportActivity.
-            val reports = presenter.loadReports(getInt("TASK_TYPE"))
-            adapter.setReports(reports)
+            val reports = presenter.getReportConfigWithUrl(getInt("TASK_TYPE"))
+            adapter.reports = reports
             // The whole list is redrawn after it is replaced.
             adapter.notifyDataSetChanged()
         }

@@ -43,7 +43,7 @@ class ConfirmVesselActivity  : BaseActivity() {
             binding.navigationView.setNavigationBack {
                 finish()
             }
-            binding.navigationView.setRightAction(R.string.activity_update_vessel) { _ ->
+            binding.navigationView.setNavigationRightButton(R.string.activity_update_vessel) { _ ->
                 ActivityNavigator.instance.openVesselEdit(this, it.vesselId)
             }
             // The page request carries an os flag and the stored login token.

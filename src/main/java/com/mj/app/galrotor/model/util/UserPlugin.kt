@@ -4,7 +4,7 @@ import com.torsavio.main.jsbridge.JSUtil
 import com.torsavio.main.jsbridge.WebPlugin
 import com.torsavio.main.webview.IWebView
 
-import lib.common.app.base.util.helper.PreferenceHelper
+import app.report.util.prefs.PrefsHelper as PreferenceHelper
 
 import org.json.JSONObject
 

@@ -60,7 +60,7 @@ class OverallMediaActivity : BaseActivity() {
                     ActivityUtils.openVideo(this@OverallMediaActivity, item.data.toString())
                 } else {
                     // The preview receives every item and opens at the tapped path.
-                    ImageHelper.previewImage(this@OverallMediaActivity, adapter.getItems(), item.path)
+                    ImageHelper.previewImage(this@OverallMediaActivity, adapter.getData(), item.path)
                 }
             }
             adapter.setOnItemLongClickListener { item, position ->
@@ -114,7 +114,7 @@ class OverallMediaActivity : BaseActivity() {
                         // New items are appended to the adapter directly rather than through
                         // refresh(), right after the upload call.
                         adapter.addData(MingleBannerInfo(images.photoType, images.cache, images.cache, "",
-                                images.path, time = AppUtils.formatTime(images.createTimeStamp, "MM-dd HH:mm:ss")))
+                                images.path, fileName = AppUtils.formatTime(images.createTimeStamp, "MM-dd HH:mm:ss")))
                     }
                 }
                 40002 -> {   //  拍照返回
@@ -122,7 +122,7 @@ class OverallMediaActivity : BaseActivity() {
                         val images = TaskImages(packList, img)
                         mode.uploadTaskImages(images)
                         adapter.addData(MingleBannerInfo(images.photoType, images.cache, images.cache, "",
-                                images.path, time = AppUtils.formatTime(images.createTimeStamp, "MM-dd HH:mm:ss")))
+                                images.path, fileName = AppUtils.formatTime(images.createTimeStamp, "MM-dd HH:mm:ss")))
                     }
                 }
             }
@@ -145,7 +145,7 @@ class OverallMediaActivity : BaseActivity() {
             ImageHelper.captureImage(this)
         }
         binding.input.setOnClickListener {
-            ImageHelper.pickImages(this, arrayListOf(), capture = false)
+            ImageHelper.pickImages(this, arrayListOf(), takePhoto = false)
         }
     }
 }
