@@ -45,26 +45,22 @@ public abstract class HeadViewBinding extends ViewDataBinding {
   this.headerLayout = headerLayout;
  }
 
+ /** head_title and head_back under the names the screens read: headTitle and headBack. */
+ public TextView getHeadTitle() {
+  return titleText;
+ }
 
- // The head's views under the names of their ids (head_back, head_left, head_right, head_title),
- // as the screens that include the head read them.
- @NonNull
- public ImageView getBackButton() {
+ public ImageView getHeadBack() {
   return leftIcon;
  }
 
- @NonNull
+ /** head_left under its layout id, as the user tab reads it. */
  public ImageView getHeadLeft() {
   return middleIcon;
  }
 
- @NonNull
+ /** head_right under its layout id, as the screens that include this header name it. */
  public ImageView getHeadRight() {
   return rightIcon;
- }
-
- @NonNull
- public TextView getHeadTitle() {
-  return titleText;
  }
 }

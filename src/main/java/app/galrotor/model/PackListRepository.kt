@@ -17,6 +17,12 @@ import java.io.File
  * 📦 装载清单相关仓库接口
  */
 interface PackListRepository {
+    /** Loads the pack lists whose chats the floating chat button offers. */
+    object MemberLoader {
+        suspend fun load(repository: PackListRepository, taskId: Long, taskType: Int): List<TaskPackList> =
+            repository.getPackListByTask(taskId, taskType)
+    }
+
     /**
      * Loads the areas of a terminal (once; stored areas are kept).
      */
@@ -143,12 +149,9 @@ interface PackListRepository {
 
     suspend fun queryPackListDetails(filterTaskDetailMeta: FilterTaskDetailMeta): List<TaskPackListDetail>
 
-    /** Syncs the task's pack lists from the server (the LPS model syncs its own way). */
-    suspend fun submitTask(task: Task)
+    /** Brings the task's pack lists up to date from the server (syncPackList under the name the screens call). */
+    suspend fun submitTask(task: Task) = syncPackList(task)
 
-    /** Loads the pack lists whose chats the floating chat button offers. */
-    object MemberLoader {
-        suspend fun load(repository: PackListRepository, taskId: Long, taskType: Int): List<TaskPackList> =
-            repository.getPackListByTask(taskId, taskType)
-    }
+    /** Deletes the pack list on the server and here; true when done (delPackList under the name the screens call). */
+    suspend fun isPackListComplete(pl: TaskPackList): Boolean = delPackList(pl)
 }

@@ -6,7 +6,6 @@ import app.mars.search.MarsSearch
 import app.search.adapter.TaskPackDetailAdapter
 import app.search.view.SearchResultView
 import app.search.view.SearchView
-import app.ui.adapter2.BaseListAdapter
 import app.ui.adapter2.TaskListAdapter
 import com.mj.app.galrotor.common.presenter.BasePresenter
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ class MainSearchResultPresenter(private val view: SearchResultView) : BasePresen
         packListAdapter.setItemClickHandler { position, _ ->
             view.toPackageList(packListAdapter.getItem(position))
         }
-        detailAdapter.itemClickListener = BaseListAdapter.BaseListItemClickListener { _, _, detail ->
+        detailAdapter.setOnItemClickListener { _, _, detail ->
             view.launch2 {
                 search.getTaskById(detail.taskId, detail.taskType)?.let { view.toDetailInfo(it, detail) }
             }

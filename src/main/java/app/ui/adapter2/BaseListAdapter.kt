@@ -144,7 +144,7 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
 
     class BaseListHeaderFooterHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    fun interface BaseListItemClickListener<T> {
+    interface BaseListItemClickListener<T> {
         fun onItemClick(type: Int, position: Int, itemData: T)
     }
 
@@ -288,4 +288,11 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     @get:JvmName("selectedListValue")
     val selectedList: List<T>
         get() = getSelectedList()
+
+    /** A click listener given as a function of (position, action code, item). */
+    fun setOnItemClickListener(listener: (Int, Int, T) -> Unit) {
+        itemClickListener = object : BaseListItemClickListener<T> {
+            override fun onItemClick(type: Int, position: Int, itemData: T) = listener(type, position, itemData)
+        }
+    }
 }

@@ -199,7 +199,7 @@ class VelriVoPresenter(private val iView: FolderView) : ModelPresenter(iView), B
         historyAdapter.setItemClickListener(object : BaseListAdapter.BaseListItemClickListener<VelriVoHistory> {
             // The adapter reports the row first and the action second; 10218 is the revert button.
             override fun onItemClick(type: Int, position: Int, itemData: VelriVoHistory) {
-                val record = itemData ?: return
+                val record = itemData
                 if (position != 10218 || record.isCancel) return
                 AlertUtil.showConfirm(activity, ResUtils.getString(R.string.recall), record.shippingMark) {
                     if (!it) return@showConfirm

@@ -39,7 +39,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
     }
 
 
-    override fun setRefreshing(sync: Boolean) {
+    fun setRefreshing(sync: Boolean = false) {
         // viewTask is set only in restoreState, so a refresh asked for before then, or after the
         // task was not found, does nothing.
         if (!this::viewTask.isInitialized)
@@ -65,7 +65,7 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
             if (it) {
                 // The toast and refresh happen only when the repository reports true; false gives
                 // no feedback.
-                if ((model as PackListRepository).delPackList(list)) {
+                if ((model as PackListRepository).isPackListComplete(list)) {
                     AlertUtil.showToast(ResUtils.getString(R.string.success))
                     setRefreshing()
                 }
@@ -221,4 +221,6 @@ abstract class BasicPackageListListPresenter(private val iView: PackListScreenVi
     override fun finish() {
     }
 
+    /** refresh as PackListFragmentView declares it: setRefreshing under that name. */
+    override fun refresh(refreshing: Boolean) = setRefreshing(refreshing)
 }

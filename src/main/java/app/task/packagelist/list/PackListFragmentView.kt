@@ -6,8 +6,7 @@ interface PackListFragmentView: ModelView, PackListAdapterHolder {
     override fun getAdapterView(): PackListAdapterContract
     fun onRefreshDone()
     /**
-     * Reloads the pack lists; with sync true they are synced from the server first. Defaults to
-     * false when called without an argument.
+     * Defaults to false when called without an argument.
      */
-    fun setRefreshing(sync: Boolean = false)
+    fun refresh(refreshing: Boolean = false)
 }

@@ -361,5 +361,5 @@ abstract class BaseModeImp : PackListRepository {
         return vesselDao.queryVesselSpaces(vesselId, spaceId)
     }
 
-    override suspend fun submitTask(task: Task) = syncPackList(task)
+
 }

@@ -111,7 +111,7 @@ class QRCodeScanActivity: BaseActivity(),  QRCodeView.Delegate {
                 viewBinding.title.text = ResUtils.getString(R.string.select_word)
                 val adapter = StringListAdapter()
                 adapter.setData(list)
-                adapter.setItemClickListener { _, _, data ->
+                adapter.setOnItemClickListener { _, _, data ->
                     forBack(data)
                 }
                 viewBinding.list.adapter = adapter

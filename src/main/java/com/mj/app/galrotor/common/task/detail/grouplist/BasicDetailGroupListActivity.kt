@@ -52,7 +52,7 @@ abstract class BasicDetailGroupListActivity : TaskBaseActivity(), PackListDetail
         @JvmName("detailPresenter") get() = getPresenter()
 
     private fun initHead() {
-        binding.include5.backButton.setOnClickListener {
+        binding.include5.headBack.setOnClickListener {
             // Back only closes the screen while no search is running and the presenter is enabled.
             if (!presenter.isSearching() && presenter.isEnabled()) finish()
         }
