@@ -592,4 +592,7 @@ object AppUtils {
 
     /** isQueueEmpty under the name the task models and media screens call. */
     fun isWithinLimit(taskId: Long, taskType: Int): Boolean = isQueueEmpty(taskId, taskType)
+
+    /** A volume in m³ rounded for display, e.g. 6.4999 gives 6.5. */
+    fun roundVolume(volume: Double) = roundDouble(volume)
 }

@@ -17,6 +17,12 @@ import java.io.File
  * 📦 装载清单相关仓库接口
  */
 interface PackListRepository {
+    /** Loads the pack lists whose chats the floating chat button offers. */
+    object MemberLoader {
+        suspend fun load(repository: PackListRepository, taskId: Long, taskType: Int): List<TaskPackList> =
+            repository.getPackListByTask(taskId, taskType)
+    }
+
     /**
      * Loads the areas of a terminal (once; stored areas are kept).
      */
@@ -94,7 +100,7 @@ interface PackListRepository {
     /**
      * 获取载具信息。
      */
-    fun getVessel(vesselId: Long): Vessel
+    fun getVessel(vesselId: Long): Vessel?
 
     /**
      * 获取载具空间的分组信息。

@@ -32,8 +32,8 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     // 已选中的项
     private val selectedItems = mutableSetOf<T>()
 
-    private var selectFlagListener: BaseListSelectFlagListener? = null
-    private var itemClickListener: BaseListItemClickListener<T>? = null
+    var selectFlagListener: BaseListSelectFlagListener? = null
+    var itemClickListener: BaseListItemClickListener<T>? = null
 
     fun setItemClickListener(itemClick: BaseListItemClickListener<T>) {
         itemClickListener = itemClick
@@ -277,4 +277,22 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
         bindItem(holder, position-headerCount, item)
     }
 
+    /** Whether the list is in multi-select mode, as a function and as a property. */
+    fun isInSelectMode() = selectMode
+
+    @get:JvmName("inSelectMode")
+    val isInSelectMode: Boolean
+        get() = selectMode
+
+    /** The selected items, as a property. */
+    @get:JvmName("selectedListValue")
+    val selectedList: List<T>
+        get() = getSelectedList()
+
+    /** A click listener given as a function of (position, action code, item). */
+    fun setOnItemClickListener(listener: (Int, Int, T) -> Unit) {
+        itemClickListener = object : BaseListItemClickListener<T> {
+            override fun onItemClick(type: Int, position: Int, itemData: T) = listener(type, position, itemData)
+        }
+    }
 }

@@ -40,4 +40,11 @@ interface ActivityHost : ActivityHolder {
             activity: ActivityHost, ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit
         ): Job = activity.launch2(ctx, block)
     }
+
+    /** launch2 under the names the member list presenter and the search result screen call it by. */
+    fun uiLaunch(ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launch2(ctx, block)
+
+    fun launchInScope(ctx: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launch2(ctx, block)
 }

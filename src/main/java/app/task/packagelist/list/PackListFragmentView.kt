@@ -2,8 +2,8 @@ package app.task.packagelist.list
 
 import app.member.presenter.view.ModelView
 
-interface PackListFragmentView: ModelView {
-    fun getAdapterView(): PackListAdapterContract
+interface PackListFragmentView: ModelView, PackListAdapterHolder {
+    override fun getAdapterView(): PackListAdapterContract
     fun onRefreshDone()
     /**
      * Defaults to false when called without an argument.
