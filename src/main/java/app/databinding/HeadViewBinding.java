@@ -16,56 +16,53 @@ public abstract class HeadViewBinding extends ViewDataBinding {
 
  // bindings
  @NonNull
- public final ImageView headBack;
+ public final ImageView leftIcon;
  @NonNull
- public final ImageView headLeft;
+ public final ImageView middleIcon;
  @NonNull
- public final ImageView headRight;
+ public final ImageView rightIcon;
  @NonNull
- public final TextView headTitle;
+ public final TextView titleText;
  @NonNull
- public final ConstraintLayout headView;
+ public final ConstraintLayout headerLayout;
 
  /**
   * Views are passed by position. The three ImageViews share a type, so a wrong order still
   * compiles.
   */
  public HeadViewBinding(Object bindingComponent, View root, int localFieldCount
- , ImageView headBack
- , ImageView headLeft
- , ImageView headRight
- , TextView headTitle
- , ConstraintLayout headView
+ , ImageView leftIcon
+ , ImageView middleIcon
+ , ImageView rightIcon
+ , TextView titleText
+ , ConstraintLayout headerLayout
  ) {
   super(bindingComponent, root, localFieldCount);
-  this.headBack = headBack;
-  this.headLeft = headLeft;
-  this.headRight = headRight;
-  this.headTitle = headTitle;
-  this.headView = headView;
+  this.leftIcon = leftIcon;
+  this.middleIcon = middleIcon;
+  this.rightIcon = rightIcon;
+  this.titleText = titleText;
+  this.headerLayout = headerLayout;
  }
 
- /** head_right under the name one screen reads (VdsGDSListActivity). */
- public ImageView getRightIcon() {
-  return headRight;
- }
-
- /** head_title and head_back under the names the screens read: headTitle and headBack. */
- public TextView getHeadTitle() {
-  return titleText;
- }
-
+ /** The header's views under their layout ids (head_back, head_left, head_right, head_title, head_view), as the screens read them. */
  public ImageView getHeadBack() {
   return leftIcon;
  }
 
- /** head_left under its layout id, as the user tab reads it. */
  public ImageView getHeadLeft() {
   return middleIcon;
  }
 
- /** head_right under its layout id, as the screens that include this header name it. */
  public ImageView getHeadRight() {
   return rightIcon;
+ }
+
+ public TextView getHeadTitle() {
+  return titleText;
+ }
+
+ public ConstraintLayout getHeadView() {
+  return headerLayout;
  }
 }

@@ -17,13 +17,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageView headLeft;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView headRight;
+  public final ImageView rightIcon;
 
   @NonNull
-  public final TextView headTitle;
+  public final TextView titleText;
 
   @NonNull
   public final ConstraintLayout headView;
@@ -32,7 +32,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView subtitleText;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -41,15 +41,32 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
    * Subclasses must pass the mapped views in this parameter order.
    */
   public TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView headLeft, ImageView headRight, TextView headTitle, ConstraintLayout headView,
-      ViewPager pager, TextView subtitle, TabLayout tabLayout) {
+      ImageView leftIcon, ImageView rightIcon, TextView titleText, ConstraintLayout headView,
+      ViewPager pager, TextView subtitleText, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headLeft = headLeft;
-    this.headRight = headRight;
-    this.headTitle = headTitle;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.titleText = titleText;
     this.headView = headView;
     this.pager = pager;
-    this.subtitle = subtitle;
+    this.subtitleText = subtitleText;
     this.tabLayout = tabLayout;
+  }
+
+  /** The header views under their layout ids, as the LPS group screen reads them. */
+  public ImageView getHeadLeft() {
+    return leftIcon;
+  }
+
+  public ImageView getHeadRight() {
+    return rightIcon;
+  }
+
+  public TextView getHeadTitle() {
+    return titleText;
+  }
+
+  public TextView getSubtitle() {
+    return subtitleText;
   }
 }

@@ -427,8 +427,6 @@ internal object Net {
         }
     }
 
-    /** postJsonSync on the app's API host, as VdsNet and MarsQueue call it. */
-    fun postJson(data: String, url: String): JSONObject? = postJsonSync(data, url)
     /** postJsonSync on the API host, in the form the queue and VdsNet call. */
     fun postJson(data: String, url: String): JSONObject? = postJsonSync(data, url)
 

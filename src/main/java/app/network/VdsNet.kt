@@ -37,7 +37,6 @@ class VdsNet {
 
     suspend fun getPlEvlelinData(terminal: Terminal, dataType:Int):JSONObject? = withContext(Dispatchers.IO){
         Net.parseRetrofitJson(api.getPlEvlelinData(hashMapOf("taskId" to terminal.taskId,
-            "dataType" to dataType.toLong(), "terminalId" to terminal.terminalId)))
             "dataType" to dataType.toLong(), "terminalId" to terminal.terminalId))) ?: JSONObject()
     }
 

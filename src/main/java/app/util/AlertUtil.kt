@@ -624,6 +624,7 @@ object AlertUtil {
 
     // The forms under which the screens call this object.
     val dialogUtils get() = this
+    @get:JvmName("dialogUtilsUpper")
     val DialogUtils get() = this
     val builder get() = this
 

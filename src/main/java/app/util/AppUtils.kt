@@ -55,6 +55,7 @@ import java.util.regex.Pattern
 object AppUtils {
 
     /** The object itself, for callers that write AppUtils.instance. */
+    @JvmField
     val instance = this
 
     fun hashString(string: String): Long {
@@ -413,6 +414,7 @@ object AppUtils {
     }
 
     //重量的格式化（吨）
+    @JvmStatic
     fun formatWeight(packListDetail: TaskPackListDetail?): String {
         if (packListDetail == null) return ""
         return "${roundDouble(packListDetail.realWeight / 1000f)}/${roundDouble(packListDetail.importWeight / 1000f)}(t)"
@@ -471,6 +473,7 @@ object AppUtils {
     }
 
     //获取时间，yyyy-MM-dd HH:mm:ss
+    @JvmStatic
     fun formatTimestamp(time: Long? = System.currentTimeMillis(), default: String = ""): String {
         if (time == null || time < 1000) return default //防止初始值
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(time))
@@ -595,4 +598,9 @@ object AppUtils {
 
     /** A volume in m³ rounded for display, e.g. 6.4999 gives 6.5. */
     fun roundVolume(volume: Double) = roundDouble(volume)
+
+    /** roundDouble and formatTimestamp under the names the bindings call. */
+    fun round(d: Double, scale: Int) = roundDouble(d, scale)
+
+    fun formatTimeStamp(time: Long?, default: String) = formatTimestamp(time, default)
 }

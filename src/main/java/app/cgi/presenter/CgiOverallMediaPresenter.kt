@@ -112,7 +112,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
                         info.cache,
                         "",
                         info.path,
-                        fileName = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
+                        time = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
                     )
                 )
             }
@@ -141,7 +141,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
                         info.cache,
                         "",
                         info.path,
-                        fileName = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
+                        time = AppUtils.formatTime(info.createTimeStamp, "MM-dd HH:mm:ss")
                     )
                 )
             }

@@ -41,7 +41,6 @@ interface ActivityView : ActivityViewParts {
     fun onDestroy()
     fun onPause()
     fun onResume()
-    suspend fun onStart() = getPresenter().onStart()
     fun onStop()
 
     /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Only refresher is built when this object is constructed; the lazy views are not inflated until
  * first accessed.
  */
-class HomeView constructor(iView: PageView) : BaseActivityPresenter(iView), HomeContract {
+class HomeView constructor(private val iView: PageView) : BaseActivityPresenter(iView), HomeContract {
     private val rootView by lazy {
         iView.getView(R.layout.activity_mars_once)
     }

@@ -108,6 +108,7 @@ object ImageHelper {
         }
     }
 
+    @get:JvmName("captureUriValue")
     var captureUri: Uri? = null
 
     fun previewMedia(

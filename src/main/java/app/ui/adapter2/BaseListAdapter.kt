@@ -32,7 +32,10 @@ abstract class BaseListAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewHold
     // 已选中的项
     private val selectedItems = mutableSetOf<T>()
 
+    // Assignable as properties too; their setters take other JVM names than the set functions below.
+    @set:JvmName("assignSelectFlagListener")
     var selectFlagListener: BaseListSelectFlagListener? = null
+    @set:JvmName("assignItemClickListener")
     var itemClickListener: BaseListItemClickListener<T>? = null
 
     fun setItemClickListener(itemClick: BaseListItemClickListener<T>) {

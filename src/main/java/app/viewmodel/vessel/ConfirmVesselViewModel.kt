@@ -35,7 +35,7 @@ class ConfirmVesselViewModel: ViewModel() {
             // The cached status becomes PROCESSING only after the start call succeeds.
             if (result){
                 task.status = TaskStatus.PROCESSING.status
-                taskModePatr.updateTaskCache(task)
+                taskModePatr.updateLocalTask(task)
             }
             mutableLiveData.value = result
         }
