@@ -88,7 +88,7 @@ public class GoodsDetailBinding extends DetailBaseBinding {
         // follows the superclass parameter order.
         super(dataBindingComponent, view, 1, (TextView) array[20], (LinearLayout) array[37], (TextView) array[4], (TextView) array[26], (TextView) array[28], (TextView) array[18], (XBanner) array[35], (HeadViewBinding) array[1], (TextView) array[24], (TextView) array[30], (TextView) array[7], (TextView) array[9], (TextView) array[11], (TextView) array[12], (TextView) array[14], (ConstraintLayout) array[2], (TextView) array[10], (TextView) array[22], (TextView) array[16], (TextView) array[32], (TextView) array[31], (TextView) array[6], (TextView) array[8], (TextView) array[3], (TextView) array[5], (TextView) array[13], (TextView) array[25], (TextView) array[27], (TextView) array[33], (TextView) array[34], (TextView) array[36], (TextView) array[15], (TextView) array[19], (TextView) array[21], (TextView) array[17], (TextView) array[23], (TextView) array[29]);
         // Registers the included binding so that it is handled together with this one.
-        this.setContainedBinding(super.headView);
+        this.setContainedBinding(super.include4);
         this.rootLayout = (ConstraintLayout) array[0];
         this.rootLayout.setTag((Object) null);
         // Attaches this binding to the root view so that it can be looked up from that view later.
@@ -117,7 +117,7 @@ public class GoodsDetailBinding extends DetailBaseBinding {
             // is the whole pass.
             this.dirtyFlags = 0L;
         }
-        executeBindingsOn(super.headView);
+        executeBindingsOn(super.include4);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GoodsDetailBinding extends DetailBaseBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (super.headView.hasPendingBindings()) {
+        if (super.include4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public class GoodsDetailBinding extends DetailBaseBinding {
         }
         // The included binding has to be invalidated separately. It is not reached through
         // dirtyFlags.
-        super.headView.invalidateAll();
+        super.include4.invalidateAll();
         this.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class GoodsDetailBinding extends DetailBaseBinding {
     public void setLifecycleOwner(@Nullable final LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Forwards the owner so that the included binding observes under the same lifecycle.
-        super.headView.setLifecycleOwner(owner);
+        super.include4.setLifecycleOwner(owner);
     }
 
     @Override

@@ -69,12 +69,12 @@ public class LpsGroupSettingsBinding extends LpsGroupSettingsBase {
                 , (android.widget.TextView) bindings[15]
         );
         this.description.setTag(null);
-        this.deviceName.setTag(null);
+        this.groupName.setTag(null);
         this.hatchMode.setTag(null);
-        setContainedBinding(this.includeHead);
+        setContainedBinding(this.include);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.pLMode.setTag(null);
+        this.plMode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class LpsGroupSettingsBinding extends LpsGroupSettingsBase {
             // states are redone.
             mDirtyFlags = 0x4L;
         }
-        includeHead.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class LpsGroupSettingsBinding extends LpsGroupSettingsBase {
                 return true;
             }
         }
-        if (includeHead.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class LpsGroupSettingsBinding extends LpsGroupSettingsBase {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner LifecycleOwner) {
         super.setLifecycleOwner(LifecycleOwner);
-        includeHead.setLifecycleOwner(LifecycleOwner);
+        include.setLifecycleOwner(LifecycleOwner);
     }
 
     @Override
@@ -195,11 +195,11 @@ public class LpsGroupSettingsBinding extends LpsGroupSettingsBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, groupDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceName, groupGroupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, groupGroupName);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.hatchMode, groupHatchMode);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pLMode, groupPLMode);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.plMode, groupPLMode);
         }
         // The include binds in the same pass, after this binding's own views.
-        executeBindingsOn(includeHead);
+        executeBindingsOn(include);
     }
 }

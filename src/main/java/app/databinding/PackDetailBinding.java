@@ -141,13 +141,13 @@ public class PackDetailBinding extends AbstractPackDetailBinding {
         }
         // Same mask as above, so the views are written only in a pass that recomputed their texts.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, detailAreaName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cargoNameText, detailCargoNameText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.importVolumeText, detailImportSizeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.licensePlateText, detailLicensePlateNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realVolumeText, detailRealSizeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, detailWeightText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMarkText, detailShippingMarkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, detailAreaName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaName, detailCargoNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.importVolume, detailImportSizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plateNumber, detailLicensePlateNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realVolume, detailRealSizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantity, detailWeightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMars, detailShippingMarkText);
         }
     }
     // dirty flag
@@ -256,15 +256,15 @@ public class PackDetailBinding extends AbstractPackDetailBinding {
             );
         // The seven bound views and the root have their tags cleared before setRootTag records
         // this binding on the root.
-        this.areaText.setTag(null);
-        this.cargoNameText.setTag(null);
-        this.importVolumeText.setTag(null);
+        this.address.setTag(null);
+        this.areaName.setTag(null);
+        this.importVolume.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.licensePlateText.setTag(null);
-        this.realVolumeText.setTag(null);
-        this.weightText.setTag(null);
-        this.shippingMarkText.setTag(null);
+        this.plateNumber.setTag(null);
+        this.realVolume.setTag(null);
+        this.quantity.setTag(null);
+        this.shippingMars.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -148,7 +148,7 @@ public class ReportDetailBinding extends ReportDetailBindingBase {
 
         // The super constructor sets headView from slot 1. Registering it makes its bindings run
         // within this binding's pass.
-        setContainedBinding(this.headView);
+        setContainedBinding(this.include4);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -162,7 +162,7 @@ public class ReportDetailBinding extends ReportDetailBindingBase {
             // change. Any nonzero value counts as pending.
             dirtyFlags = 0x2L;
         }
-        headView.invalidateAll();
+        include4.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class ReportDetailBinding extends ReportDetailBindingBase {
                 return true;
             }
         }
-        if (headView.hasPendingBindings()) {
+        if (include4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,7 +211,7 @@ public class ReportDetailBinding extends ReportDetailBindingBase {
         // The included binding gets the same owner, so its LiveData observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        headView.setLifecycleOwner(lifecycleOwner);
+        include4.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -221,6 +221,6 @@ public class ReportDetailBinding extends ReportDetailBindingBase {
             // the pass therefore sets a new bit instead of being lost.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(headView);
+        executeBindingsOn(include4);
     }
 }

@@ -115,7 +115,7 @@ public class TaskDetailBinding extends BaseTaskDetailBinding {
                 (TextView) bindings[20],
                 (TextView) bindings[26]);
         // Registering the head lets its changes arrive through onFieldChange as local field 0.
-        this.setContainedBinding(this.headBinding);
+        this.setContainedBinding(this.include4);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -130,7 +130,7 @@ public class TaskDetailBinding extends BaseTaskDetailBinding {
             // the head's views itself.
             mDirtyFlags = 0x2L;
         }
-        headBinding.invalidateAll();
+        include4.invalidateAll();
         requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class TaskDetailBinding extends BaseTaskDetailBinding {
                 return true;
             }
         }
-        if (headBinding.hasPendingBindings()) {
+        if (include4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,7 +157,7 @@ public class TaskDetailBinding extends BaseTaskDetailBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headBinding.setLifecycleOwner(lifecycleOwner);
+        include4.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -191,6 +191,6 @@ public class TaskDetailBinding extends BaseTaskDetailBinding {
             // the run marks the binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headBinding);
+        executeBindingsOn(include4);
     }
 }

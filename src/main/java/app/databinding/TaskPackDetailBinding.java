@@ -116,20 +116,20 @@ public class TaskPackDetailBinding extends TaskPackDetailBase {
         );
         // mapBindings found these views by their layout tags; clearing the tags leaves them free
         // for other use.
-        this.area.setTag(null);
-        this.billNo.setTag(null);
-        this.description.setTag(null);
-        this.deviceInfo.setTag(null);
-        this.httpApi.setTag(null);
+        this.address.setTag(null);
+        this.detailTv.setTag(null);
+        this.goodDes.setTag(null);
+        this.goodRemark.setTag(null);
+        this.goodsName.setTag(null);
         // Registers the include as a child, so its rebinds follow this binding.
-        setContainedBinding(this.includeHead);
-        this.poi.setTag(null);
-        this.tvFileNum.setTag(null);
-        this.userReal.setTag(null);
-        this.uuid.setTag(null);
+        setContainedBinding(this.include4);
+        this.itemRuler.setTag(null);
+        this.itemSize.setTag(null);
+        this.itemVolume.setTag(null);
+        this.itemWeight.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.cgiFinishTime.setTag(null);
+        this.rulerTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class TaskPackDetailBinding extends TaskPackDetailBase {
             mDirtyFlags = 0x4L;
         }
         // Invalidates the child too; otherwise its views would keep stale values.
-        includeHead.invalidateAll();
+        include4.invalidateAll();
         requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class TaskPackDetailBinding extends TaskPackDetailBase {
             }
         }
         // Pending work in the head include also counts, so a pending pass is not skipped.
-        if (includeHead.hasPendingBindings()) {
+        if (include4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -186,7 +186,7 @@ public class TaskPackDetailBinding extends TaskPackDetailBase {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner LifecycleOwner) {
         super.setLifecycleOwner(LifecycleOwner);
-        includeHead.setLifecycleOwner(LifecycleOwner);
+        include4.setLifecycleOwner(LifecycleOwner);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class TaskPackDetailBinding extends TaskPackDetailBase {
     }
     /**
      * Field 0 of the include sets 0x1. That bit is outside mask 0x6, so on its own it rewrites no
-     * text here and only leads to executeBindingsOn(includeHead).
+     * text here and only leads to executeBindingsOn(include4).
      */
     public final boolean onIncludeHead(HeadViewBinding includeHead, int fieldId) {
         switch (fieldId) {
@@ -293,19 +293,19 @@ public class TaskPackDetailBinding extends TaskPackDetailBase {
         // "120*80*60". Weight 1.5 shows as "1.5".
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.area, detailAreaName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billNo, detailShippingMark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, detailDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceInfo, detailRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.httpApi, detailCargoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.poi, detailCgiUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileNum, detailImportSize);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userReal, detailImportVolumeJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uuid, detailImportWeightJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cgiFinishTime, appUtilsFormatTimestamp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, detailAreaName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTv, detailShippingMark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodDes, detailDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodRemark, detailRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsName, detailCargoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemRuler, detailCgiUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSize, detailImportSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemVolume, detailImportVolumeJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemWeight, detailImportWeightJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rulerTime, appUtilsFormatTimestamp);
         }
         // Runs after this binding's own views, so the head include binds in the same pass even
         // when only bit 0x1 was set.
-        executeBindingsOn(includeHead);
+        executeBindingsOn(include4);
     }
 }

@@ -134,7 +134,7 @@ public class TaskPackDetailBinding4 extends TaskPackDetailBinding3 {
         this.rootLayout.setTag(null);
         this.realVolumeView.setTag(null);
         this.shippingMarkView.setTag(null);
-        this.shippingMarkLabel.setTag(null);
+        this.spaceView.setTag(null);
         setRootTag(root);
         // Runs last, so the first bind sees every field already assigned.
         invalidateAll();
@@ -267,7 +267,7 @@ public class TaskPackDetailBinding4 extends TaskPackDetailBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.importVolumeView, importSizePackDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realVolumeView, realSizePackDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMarkView, stringFormatWeightPackDetail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMarkLabel, shippingMarkPackDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.spaceView, shippingMarkPackDetail);
         }
     }
     // dirty flag

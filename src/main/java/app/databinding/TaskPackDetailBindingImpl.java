@@ -134,14 +134,14 @@ public class TaskPackDetailBindingImpl extends TaskPackDetailBinding2  {
             , (android.widget.TextView) bindings[37]
             );
         // Clears the layout tags the bound views carried, once they have been found.
-        this.areaName.setTag(null);
-        this.cargoName.setTag(null);
-        this.importVolume.setTag(null);
+        this.titleText.setTag(null);
+        this.labelText.setTag(null);
+        this.priceText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.realVolume.setTag(null);
-        this.space.setTag(null);
-        this.shippingMark.setTag(null);
+        this.endText.setTag(null);
+        this.levelText.setTag(null);
+        this.deadlineText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // Schedules the first bind, which fills the texts even if no detail is ever set.
@@ -262,12 +262,12 @@ public class TaskPackDetailBindingImpl extends TaskPackDetailBinding2  {
         // Same condition as above, so the texts are only set on a pass that computed them.
         if ((dirtyFlags & 0x3L) != 0) {
             // The area name is shown as is, without the two-space indent.
-            TextViewBindingAdapter.setText(this.areaName, packDetailAreaName);
-            TextViewBindingAdapter.setText(this.cargoName, cargoNameText);
-            TextViewBindingAdapter.setText(this.importVolume, importSizeText);
-            TextViewBindingAdapter.setText(this.realVolume, realSizeText);
-            TextViewBindingAdapter.setText(this.space, formattedData);
-            TextViewBindingAdapter.setText(this.shippingMark, shippingMarkText);
+            TextViewBindingAdapter.setText(this.titleText, packDetailAreaName);
+            TextViewBindingAdapter.setText(this.labelText, cargoNameText);
+            TextViewBindingAdapter.setText(this.priceText, importSizeText);
+            TextViewBindingAdapter.setText(this.endText, realSizeText);
+            TextViewBindingAdapter.setText(this.levelText, formattedData);
+            TextViewBindingAdapter.setText(this.deadlineText, shippingMarkText);
         }
     }
     // dirty flag

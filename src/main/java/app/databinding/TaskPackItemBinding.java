@@ -73,16 +73,16 @@ public class TaskPackItemBinding extends BasePackItemBinding {
                 (TextView) bindings[7]);
         // These are the views that mapBindings found by their binding tags. Each tag is cleared
         // once the view is captured.
-        this.cargoNameView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.shippingMarkGroupView.setTag(null);
-        this.detailView.setTag(null);
-        this.supplierView.setTag(null);
-        this.importVolumeView.setTag(null);
-        this.quantityView.setTag(null);
-        this.realVolumeView.setTag(null);
-        this.volumeLabelView.setTag(null);
-        this.weightView.setTag(null);
+        this.cargo.setTag(null);
+        this.remark.setTag(null);
+        this.packNo.setTag(null);
+        this.detailList.setTag(null);
+        this.area.setTag(null);
+        this.size.setTag(null);
+        this.quantity.setTag(null);
+        this.volume.setTag(null);
+        this.textView18.setTag(null);
+        this.length.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class TaskPackItemBinding extends BasePackItemBinding {
     public void setTask(@Nullable TaskPackListDetail task) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new task.
-        this.task = task;
+        this.mTask = task;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class TaskPackItemBinding extends BasePackItemBinding {
         }
         // The task is read once, so one pass uses a single task even if setTask runs again
         // meanwhile.
-        TaskPackListDetail task = this.task;
+        TaskPackListDetail task = this.mTask;
         String cargoName = null;
         String taskDescription = null;
         String shippingMarkGroup = null;
@@ -215,18 +215,18 @@ public class TaskPackItemBinding extends BasePackItemBinding {
             importSizeVolumeText = importLength + "*" + importWidth + "*" + importHeight + "(mm)/" + importVolume + "(m³)";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.cargoNameView, cargoName);
-            TextViewBindingAdapter.setText(this.descriptionView, taskDescription);
-            TextViewBindingAdapter.setText(this.shippingMarkGroupView, shippingMarkGroup);
-            TextViewBindingAdapter.setText(this.supplierView, supplierName);
-            TextViewBindingAdapter.setText(this.importVolumeView, importSizeVolumeText);
-            TextViewBindingAdapter.setText(this.quantityView, quantityText);
-            TextViewBindingAdapter.setText(this.realVolumeView, realSizeVolumeText);
+            TextViewBindingAdapter.setText(this.cargo, cargoName);
+            TextViewBindingAdapter.setText(this.remark, taskDescription);
+            TextViewBindingAdapter.setText(this.packNo, shippingMarkGroup);
+            TextViewBindingAdapter.setText(this.area, supplierName);
+            TextViewBindingAdapter.setText(this.size, importSizeVolumeText);
+            TextViewBindingAdapter.setText(this.quantity, quantityText);
+            TextViewBindingAdapter.setText(this.volume, realSizeVolumeText);
             // The same visibility goes to the value and to its label, so the two always appear or
             // vanish together.
-            this.realVolumeView.setVisibility(taskTypeValue);
-            this.volumeLabelView.setVisibility(taskTypeValue);
-            TextViewBindingAdapter.setText(this.weightView, weightText);
+            this.volume.setVisibility(taskTypeValue);
+            this.textView18.setVisibility(taskTypeValue);
+            TextViewBindingAdapter.setText(this.length, weightText);
         }
     }
 }
