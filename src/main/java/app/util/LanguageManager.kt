@@ -7,7 +7,8 @@ import java.util.Locale
 
 /**
  * Keeps the app's language: stores the choice under "language_type" (in the app's preferences
- * file, the one PrefsHelper reads), makes it the default locale and the locale of the app's and
+ * file, the one PrefsHelper reads), makes it the default locale's language (the device's country
+ * stays, as the login screen's phone prefix list reads it) and the locale of the app's and
  * each activity's resources, and restarts the app when the choice changes so every screen shows it.
  */
 object LanguageManager {
@@ -36,7 +37,7 @@ object LanguageManager {
     @Suppress("DEPRECATION")
     fun applyLanguage(context: Context, language: Language = storedLanguage(context)) {
         appContext = context.applicationContext ?: context
-        Locale.setDefault(language.locale)
+        Locale.setDefault(Locale(language.locale.language, Locale.getDefault().country))
         val config = Configuration(context.resources.configuration)
         config.setLocale(language.locale)
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
@@ -46,7 +47,7 @@ object LanguageManager {
     fun wrapContext(context: Context): Context {
         appContext = context.applicationContext ?: context
         val language = storedLanguage(context)
-        Locale.setDefault(language.locale)
+        Locale.setDefault(Locale(language.locale.language, Locale.getDefault().country))
         val config = Configuration(context.resources.configuration)
         config.setLocale(language.locale)
         return context.createConfigurationContext(config)

@@ -30,6 +30,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // A US device, so that the sample phone below is valid under the first prefix (+1).
+        java.util.Locale.setDefault(java.util.Locale.US)
         MarsBackend.start()
         MarsBackend.register("2015550123", "secret12", "张三")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

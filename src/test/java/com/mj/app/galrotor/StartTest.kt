@@ -33,13 +33,15 @@ class StartTest {
 
     @Before
     fun backend() {
+        // A US user: the login screen offers +1 first, where the test phone is valid.
+        java.util.Locale.setDefault(java.util.Locale.US)
         MarsBackend.start()
         MarsBackend.register(phone, "secret12", "张三")
     }
 
     private fun login(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { login ->
         // The presenter fills the country prefix once the country list has come.
-        waitFor { login.findViewById<android.widget.TextView>(R.id.phone_prefix).text.takeIf { it.isNotEmpty() } }
+        waitFor<CharSequence> { login.findViewById<android.widget.TextView>(R.id.phone_prefix).text.takeIf { it.isNotEmpty() } }
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
