@@ -11,6 +11,7 @@ object ScreenUtil {
      * @param context Context
      * @return Size
      */
+    @JvmStatic
     fun getScreenSize(context:Context):Size{
         // For a 1080 px screen width this gives 1440×1080. The width uses integer division, so
         // fractions are dropped.
