@@ -336,7 +336,7 @@ class TaskFragment : Fragment() {
                     }
                 }
             })
-            LiveEventBus.get("DefaultMessage", DefaultMessage::class.java)
+            LiveEventBus.get(DefaultMessage::class.java.name, DefaultMessage::class.java)
                 .observe(this@TaskFragment, {
                     when (it.action) {
                         // Only Refresh messages are acted on. Other actions are ignored.

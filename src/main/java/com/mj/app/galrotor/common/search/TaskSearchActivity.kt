@@ -89,7 +89,7 @@ class TaskSearchActivity : BaseActivity() {
         binding.typeSearch.setSelection(SEARCH_DETAIL)
         binding.backButton.setOnClickListener { finish() }
         LiveEventBus
-            .get("DefaultMessage", DefaultMessage::class.java)
+            .get(DefaultMessage::class.java.name, DefaultMessage::class.java)
             .observe(this, Observer {
                 when (it.action) {
                     DefaultMessage.Action.QrScan -> {
