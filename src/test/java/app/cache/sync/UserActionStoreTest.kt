@@ -1,12 +1,11 @@
 package app.cache.sync
 
 import android.app.Application
+import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.MarsApplication
 import com.mj.app.galrotor.common.bean.UserAction
-import io.objectbox.internal.NativeLibraryLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,12 +19,7 @@ class UserActionStoreTest {
 
     @Test
     fun storedActionsAreTakenOnce() {
-        val loadError = runCatching { NativeLibraryLoader.ensureLoaded() }.exceptionOrNull()
-        assumeTrue(
-            "ObjectBox's native library does not load on ${System.getProperty("os.arch")}: only " +
-                "objectbox-linux (x86_64) is served, there is no objectbox-linux-arm64 ($loadError)",
-            loadError == null
-        )
+        AppDriver.assumeObjectBoxLoads()
         MarsApplication.context = RuntimeEnvironment.getApplication()
         val store = UserActionStore.getInstance()
         val open = UserAction.Action.OpenWeb

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import io.objectbox.internal.NativeLibraryLoader
+import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,19 @@ object AppDriver {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<A>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Stops the calling test where ObjectBox's native library does not load: only objectbox-linux (x86_64) is served,
+     * there is no objectbox-linux-arm64. The app keeps its usage tracking, IM and queue in that store.
+     */
+    fun assumeObjectBoxLoads() {
+        val loadError = runCatching { NativeLibraryLoader.ensureLoaded() }.exceptionOrNull()
+        assumeTrue(
+            "ObjectBox's native library does not load on ${System.getProperty("os.arch")}: only " +
+                "objectbox-linux (x86_64) is served, there is no objectbox-linux-arm64 ($loadError)",
+            loadError == null
+        )
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -33,6 +33,8 @@ class StartTest {
 
     @Before
     fun backend() {
+        // Each screen's start is recorded in the app's ObjectBox store.
+        AppDriver.assumeObjectBoxLoads()
         // A US user: the login screen offers +1 first, where the test phone is valid.
         java.util.Locale.setDefault(java.util.Locale.US)
         MarsBackend.start()
