@@ -26,6 +26,8 @@ class ImZoomImageActivity : BaseActivity() {
     val data = mutableListOf<f_2>()
     val remark = mutableListOf<String>()
 
+    override fun getViewTitle(): String = "IM聊天--查看图片"
+
 
     private fun finish(index: Int) {
         val data = Intent()
