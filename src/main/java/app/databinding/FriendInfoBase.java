@@ -186,6 +186,12 @@ public abstract class FriendInfoBase extends ViewDataBinding {
 
   public abstract void setFriend(@Nullable Friend friend);
 
+  /** The header's back arrow (head_left), under the name FriendsInfoActivity reads it by. */
+  @NonNull
+  public ImageView getBack() {
+    return headLeft;
+  }
+
   @Nullable
   public Friend getFriend() {
     return mFriend;

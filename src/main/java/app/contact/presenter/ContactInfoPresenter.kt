@@ -37,7 +37,7 @@ class ContactInfoPresenter(private val view:ContactInfoView) : ReportPresenter(v
     override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
 
-    override suspend fun onDestroy() {}
+    override fun onDestroy() {}
 
     override fun finish() {}
 

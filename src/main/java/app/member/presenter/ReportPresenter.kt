@@ -6,7 +6,7 @@ import app.ui.base.BaseView
 import com.mj.app.galrotor.common.presenter.BasePresenter
 
 abstract class ReportPresenter(iView: BaseView) : BasePresenter(iView), ReportView {
-    @JvmField val view: BaseView = iView
+    private val view: BaseView = iView
 
     /**
      * Subclasses overriding these hooks must call super; the base bodies do nothing.

@@ -3,8 +3,8 @@ package com.mj.app.galrotor.common.view
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.mj.app.galrotor.common.bean.task.TaskType
-import core.mars.app.common.ui.presenter.view.BaseView
-import core.mars.app.common.ui.view.base.ContactView
+import app.member.presenter.view.BaseView
+import core.mars.app.common.ui.view.base.TaskActivityHost as ContactView
 
 abstract class ContactBaseActivity : BaseActivity(), ContactView {
     abstract override fun getViewTitle(): String
