@@ -846,4 +846,7 @@ object AlertUtil {
                 .setNegativeButton(cancel, null).setPositiveButton(confirm, null).show()
         }
     }
+
+    /** showInputDialog under the name the overall photo screen calls it by. */
+    fun showInput(context: Context, des: String, callback: ValueCallback<String>) = showInputDialog(context, des, callback)
 }

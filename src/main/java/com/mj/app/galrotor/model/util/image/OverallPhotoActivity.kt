@@ -15,7 +15,7 @@ import shared.mars.report.core.common.adapter.PhotoAdapter
 import shared.mars.report.core.common.model.PhotoRepository
 import app.util.AlertUtil as DialogUtils
 import shared.mars.report.core.util.file.cache.PhotoCache
-import shared.mars.report.core.util.view.InputDialogs
+import app.util.AlertUtil as InputDialogs
 import shared.mars.report.core.util.view.photo.PhotoHelper
 
 class OverallPhotoActivity : BaseActivity() {
@@ -24,6 +24,8 @@ class OverallPhotoActivity : BaseActivity() {
     private val adapter = PhotoAdapter(listOf())
 
     private lateinit var packList: TaskPackList
+
+    override fun getViewTitle(): String = "整体照片"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
