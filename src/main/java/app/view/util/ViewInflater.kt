@@ -823,4 +823,7 @@ object ViewInflater {
         textView.visibility = if (count < 1) View.GONE else View.VISIBLE
         textView.text = if (count > 99) "99+" else count.toString()
     }
+
+    /** setHintWithSize under the name the new user screen calls it by. */
+    fun setHintRes(editText: EditText, hint: Int, textSize: Int) = setHintWithSize(editText, hint, textSize)
 }

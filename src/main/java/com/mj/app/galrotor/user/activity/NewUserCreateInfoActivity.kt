@@ -33,6 +33,8 @@ class NewUserCreateInfoActivity : BaseActivity() {
 
     private var stat: Boolean = false
 
+    override fun getViewTitle(): String = getString(R.string.new_user)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.setStatusBarDarkMode(this)

@@ -67,4 +67,7 @@ class User(var name: String = "") {
             PrefsHelper.AppPrefs.putString("user_info", jsonUser)
         }
     }
+
+    /** The storage keys of the user's proof photos (NewUserCreateInfoActivity). */
+    var proves: Set<String> = setOf()
 }
