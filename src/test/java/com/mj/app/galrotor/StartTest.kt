@@ -65,6 +65,7 @@ class StartTest {
 
     @Test
     fun passwordLoginOpensTheMainScreenWithItsTabs() {
+        MarsBackend.createTask(phone, "锦江号装船", 1)
         val login = login()
         login.type(R.id.input_phone, phone)
         login.type(R.id.input_pwd, "secret12")
@@ -72,6 +73,15 @@ class StartTest {
         val main = open<MainActivity>(nextStarted(login))
         assertEquals(R.id.taskFragment, waitFor { main.findNavController(R.id.main_fragment).currentDestination }.id)
         assertTrue(PrefsHelper.AppPrefs.getString("login_token").isNotEmpty())
+        // The task tab lists the user's tasks from the server.
+        waitFor { visibleTexts(main.window.decorView).takeIf { "锦江号装船" in it } }
+        // Each tab of the bottom bar opens its page; the last one shows the user's name.
+        for ((tab, page) in listOf(R.id.action_row to R.id.messageFragment, R.id.action_bar to R.id.marsFragment,
+                R.id.bottom_bar to R.id.discoveryFragment, R.id.footer_row to R.id.userFragment)) {
+            main.tap(tab)
+            waitFor { page.takeIf { main.findNavController(R.id.main_fragment).currentDestination?.id == it } }
+        }
+        waitFor { visibleTexts(main.window.decorView).takeIf { "张三" in it } }
     }
 
     @Test
