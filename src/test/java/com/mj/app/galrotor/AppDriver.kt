@@ -54,6 +54,16 @@ object AppDriver {
         )
     }
 
+    /**
+     * Lets the next test's Application set Glide's view tag again, as a new process would: Robolectric keeps Glide's
+     * statics from test to test, and Glide refuses a new tag once an image has been loaded.
+     */
+    fun resetGlide() {
+        com.bumptech.glide.Glide.tearDown()
+        com.bumptech.glide.request.target.ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce")
+            .apply { isAccessible = true }.setBoolean(null, false)
+    }
+
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** The texts a user sees in [root], in layout order. */

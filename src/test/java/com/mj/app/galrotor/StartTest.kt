@@ -18,6 +18,7 @@ import com.mj.app.galrotor.user.activity.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ class StartTest {
         MarsBackend.start()
         MarsBackend.register(phone, "secret12", "张三")
     }
+
+    @After
+    fun newProcess() = AppDriver.resetGlide()
 
     private fun login(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { login ->
         // The presenter fills the country prefix once the country list has come.
