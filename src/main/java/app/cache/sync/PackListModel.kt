@@ -176,4 +176,15 @@ class PackListModel {
     private object PackListDaoProvider : () -> TaskPackListDao {
         override fun invoke(): TaskPackListDao = DatabaseManager.getDaoSession().taskPackListDao
     }
+
+    // The forms the add-pack-list screen (MmsAddPackListActivity) calls.
+
+    /** The stored task under its combined id (AppUtils.makeTaskId), or null. */
+    fun getTask(id: Long): Task? = TaskSql().findTask(id)
+
+    fun getPackList(id: Long): TaskPackList? = findById(id)
+
+    /** True when the shipping order may be used: empty, unchanged, or not used by another PL of the task. */
+    fun checkShippingOrder(packlist: TaskPackList, shippingOrder: String): Boolean =
+        shippingOrder.isEmpty() || shippingOrder == packlist.shippingOrder || findDuplicate(packlist, shippingOrder) == null
 }

@@ -24,6 +24,8 @@ class CgiPackListEditActivity : CgiBaseActivity(), CgiPackListView {
 
     override fun getPresenter(): CgiPackListContract = presenter
 
+    override fun getViewTitle(): String = getString(R.string.activity_title_add_pl)
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_upload_file)
@@ -98,7 +100,7 @@ class CgiPackListEditActivity : CgiBaseActivity(), CgiPackListView {
                 bl.background = if (call(this@CgiPackListEditActivity.findViewById<EditText>(R.id.bl).text.toString())) {
                     ResUtils.getDrawable(R.drawable.bg_equipment_model)
                 } else {
-                    showToast(ResUtils.getString(R.string.cgi_packlist_can_not_repeat))
+                    DialogUtils.showToast(ResUtils.getString(R.string.cgi_packlist_can_not_repeat))
                     ResUtils.getDrawable(R.drawable.bg_error_input)
                 }
             }

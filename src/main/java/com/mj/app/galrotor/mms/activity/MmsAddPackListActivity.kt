@@ -17,7 +17,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.common.view.viewutils.MarsMultiAutoCompleteTextView
 import app.report.task.listener.ValueCallback as IntentCallback
 import app.view.util.ViewInflater as DialogHelper
-import shared.core.lib.base.model.packlist.PackListModel
+import app.cache.sync.PackListModel
 import app.util.AlertUtil as DialogUtils
 import app.util.AppUtils as DownloadUtils
 import app.util.FileUtils
@@ -33,6 +33,9 @@ class MmsAddPackListActivity : BaseActivity() {
     var task = Task()
     var pl = TaskPackList()
     val mode = PackListModel()
+
+    override fun getViewTitle(): String = getString(R.string.mw_add_pack_list)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mw_activity_add_pack_list)
@@ -124,7 +127,7 @@ class MmsAddPackListActivity : BaseActivity() {
             // Checked again here because the focus listener only marks the field red and shows a
             // toast; it does not block saving.
             if (!mode.checkShippingOrder(pl, bl)) {
-                showDialog(ResUtils.getString(R.string.bl_packlist_can_not_repeat)) {}
+                DialogUtils.showDialog(this@MmsAddPackListActivity, ResUtils.getString(R.string.bl_packlist_can_not_repeat)) {}
                 return@launch
             }
             //必须填写一个字段
@@ -144,19 +147,19 @@ class MmsAddPackListActivity : BaseActivity() {
                 pl.phone.isEmpty() &&
                 pl.dischargingPort.isEmpty()
             ) {
-                showToast(ResUtils.getString(R.string.input_anything))
+                DialogUtils.showToast(ResUtils.getString(R.string.input_anything))
                 return@launch
             } //提交
 
 
-            val dialog = showLoading()
+            val dialog = DialogUtils.showLoading(this@MmsAddPackListActivity)
             PackListApi().uploadPackList(
                 pl, plFile, findViewById<TextView>(R.id.file).text.toString(),
                 findViewById<Spinner>(R.id.length_unit).selectedItemPosition,
                 findViewById<Spinner>(R.id.weight_unit).selectedItemPosition
             ) {
                 dialog.dismiss()
-                showDialog(it.optString("msg")) {
+                DialogUtils.showDialog(this@MmsAddPackListActivity, it.optString("msg")) {
                     // Only code 0 closes the screen; any other code, or a missing one (read as
                     // -1), keeps the form open after the message.
                     if (it.optInt("code", -1) != 0) {
