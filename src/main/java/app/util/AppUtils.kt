@@ -603,4 +603,20 @@ object AppUtils {
     fun round(d: Double, scale: Int) = roundDouble(d, scale)
 
     fun formatTimeStamp(time: Long?, default: String) = formatTimestamp(time, default)
+
+    // The forms the CGI detail list (CgiDetailListActivity) calls.
+
+    fun Double.formatVolume() = roundVolume(this)
+
+    /** Opens the in-task search with the caller's bundle (Task_Id, PackList_Id, TASK_TYPE, SearchType). */
+    fun openSearch(activity: Activity, bundle: Bundle) =
+        PageRouter.startActivity2(activity, bundle, TaskSearchActivity::class.java)
+
+    /** Opens the abnormal-records screen of a pack list. */
+    fun openAbnormal(activity: Activity, packList: com.mj.app.galrotor.common.bean.TaskPackList) {
+        val bundle = Bundle()
+        bundle.putLong("Task_Id", makeTaskId(packList.taskId, packList.taskType))
+        bundle.putLong("PackList_Id", packList.id ?: -1L)
+        PageRouter.startActivity2(activity, bundle, com.mj.app.galrotor.mms.activity.AbnormalActivity::class.java)
+    }
 }

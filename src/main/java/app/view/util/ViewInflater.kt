@@ -823,4 +823,21 @@ object ViewInflater {
         textView.visibility = if (count < 1) View.GONE else View.VISIBLE
         textView.text = if (count > 99) "99+" else count.toString()
     }
+
+    // The forms the older CGI detail screens call.
+
+    fun getArray(context: Context, @ArrayRes id: Int) = getStringList(context, id)
+
+    fun inflateLayout(context: Context, @LayoutRes id: Int) = inflateView(context, id)
+
+    /** bindSite for callers outside a coroutine: the completion is attached on the main thread. */
+    fun bindCgiSite(text: EditText, repository: TaskRepository, task: Long, call: suspend Any?.() -> Unit) {
+        GlobalScope.launch(Dispatchers.Main) { smartCompletionArea(text, repository, task, call) }
+    }
+
+    fun watchCgiSite(text: EditText, repository: TaskRepository, task: Long, call: suspend Any?.() -> Unit) =
+        bindCgiSite(text, repository, task, call)
+
+    fun watchPlateNumber(editText: EditText, key: String, call: suspend Any?.() -> Unit) =
+        attachSharedCompletion(editText, key, call)
 }

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.galrotor.R
-import com.mj.app.galrotor.common.bean.TaskPackListDetail
+import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import app.shared.module.core.cgi.ui.view.CgiDetailView
 import app.shared.module.core.cgi.presenter.CgiDetailPresenter
 import app.shared.module.core.cgi.presenter.DetailPresenter
-import app.shared.module.core.common.widget.prompt.confirm.showConfirmDialog
+import shared.code.app.base.common.utils.coroutine.dialog.showConfirm as showConfirmDialog
 import app.view.util.ViewInflater as DialogHelper
 import app.util.AlertUtil as DialogUtils
 import app.common.util.ResUtils
@@ -24,6 +24,8 @@ class CgiDetailBatchOperationActivity : CgiBaseActivity(), CgiDetailView {
     val controller: DetailPresenter = CgiDetailPresenter(this)
 
     override fun getPresenter(): DetailPresenter = controller
+
+    override fun getViewTitle(): String = getString(R.string.cgi_batch_operation)
 
     fun measure(@Suppress("UNUSED_PARAMETER") view: View) {
         controller.measure()

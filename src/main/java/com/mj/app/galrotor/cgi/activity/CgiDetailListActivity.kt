@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
-import com.mj.app.galrotor.common.bean.TaskPackListDetail
+import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import com.mj.app.galrotor.common.view.viewutils.MarsSpinner
 
 import shared.code.app.base.cgi.ui.contract.CgiDetailView
 import shared.code.app.base.cgi.presenter.CgiDetailPresenter
 import shared.code.app.base.cgi.presenter.CgiDetailPresenterImpl
-import shared.code.app.base.common.adapter.CgiDetailAdapter
+import app.galrotor.taskpack.detail.TaskPackDetailAdapter as CgiDetailAdapter
 import app.report.task.listener.ValueCallback as IntentCallback
 import shared.code.app.base.common.utils.coroutine.dialog.showConfirm
 import app.view.util.ViewInflater as DialogHelper
@@ -33,7 +33,7 @@ import app.image.helper.ImageHelper as ImageLoader
 import app.common.util.ResUtils
 import app.util.TaskUtil as MemberNavigator
 import app.util.PageRouter
-import shared.code.app.base.tools.helper.FileOpener
+import app.util.FileUtils as FileOpener
 
 import java.io.File
 
@@ -47,6 +47,8 @@ class CgiDetailListActivity : CgiBaseActivity(), CgiDetailView {
     override fun getPresenter(): CgiDetailPresenter {
         return controller
     }
+
+    override fun getViewTitle(): String = getString(R.string.detail)
 
     private fun initHead() {
         findViewById<ImageView>(R.id.head_left).setOnClickListener {
@@ -64,7 +66,7 @@ class CgiDetailListActivity : CgiBaseActivity(), CgiDetailView {
                 DialogHelper.getArray(
                     this,
                     R.array.cgi_functions
-                ), object :
+                ), false, object :
                     IntentCallback<Int> {
                     override fun call(position: Int?) {
                         // Positions 0 and 1 of cgi_functions map to entering and leaving select
@@ -129,7 +131,7 @@ class CgiDetailListActivity : CgiBaseActivity(), CgiDetailView {
     }
 
     override fun openFile(file: File) {
-        FileOpener.openFile(this@CgiDetailListActivity, file.path, file.name)
+        FileOpener.openReader(this@CgiDetailListActivity, file.path, file.name)
     }
 
     override fun goAbnormal(packList: TaskPackList) {
