@@ -65,7 +65,7 @@ class SearchResultPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = views[position]
         val list = view.findViewById<RecyclerView>(com.torsavio.main.R.id.list)
-        val swipe = view.findViewById<SwipeRefreshLayout>(com.mj.app.galrotor.R.id.swipe)
+        val swipe = view.findViewById<SwipeRefreshLayout>(com.mj.app.galrotor.R.id.refresher)
         // The listener is looked up on each refresh, so setOnRefreshListener may be called after
         // pages already exist.
         ViewInflater.onRefresh(swipe) {
