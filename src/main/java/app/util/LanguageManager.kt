@@ -37,7 +37,7 @@ object LanguageManager {
     @Suppress("DEPRECATION")
     fun applyLanguage(context: Context, language: Language = storedLanguage(context)) {
         appContext = context.applicationContext ?: context
-        Locale.setDefault(Locale(language.locale.language, Locale.getDefault().country))
+        useLanguage(language)
         val config = Configuration(context.resources.configuration)
         config.setLocale(language.locale)
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
@@ -47,9 +47,13 @@ object LanguageManager {
     fun wrapContext(context: Context): Context {
         appContext = context.applicationContext ?: context
         val language = storedLanguage(context)
-        Locale.setDefault(Locale(language.locale.language, Locale.getDefault().country))
+        useLanguage(language)
         val config = Configuration(context.resources.configuration)
         config.setLocale(language.locale)
         return context.createConfigurationContext(config)
     }
+
+    /** Makes language the default locale's language; the device's country stays. */
+    private fun useLanguage(language: Language) =
+        Locale.setDefault(Locale(language.locale.language, Locale.getDefault().country))
 }
