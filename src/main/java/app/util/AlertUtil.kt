@@ -673,8 +673,6 @@ object AlertUtil {
 
     suspend fun showProgressDialog(activity: Activity) = showLoadingDialog(activity)
 
-    fun showTipOnce(context: Context, msg: String, key: String) = showNoRemindDialog(context, msg, key) {}
-
     fun showInputDialog(context: Context, des: String, callback: ValueCallback<String>) = showEditDialog(context, des, callback)
 
     fun confirmVesselStructure(context: AppCompatActivity, vessel: Vessel, callback: (Boolean) -> Unit) =
@@ -684,9 +682,6 @@ object AlertUtil {
         showPackDetailDialog(context, pl, task, callback)
 
     fun showPackDetail(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
-        showPackDetailDialog(context, pl, task, callback)
-
-    fun showPlDescription(context: Context, pl: TaskPackList, task: Task, callback: ValueCallback<View>?) =
         showPackDetailDialog(context, pl, task, callback)
 
     /** The list dialog of [showMenu], callable from any thread and outside coroutines. */
@@ -702,8 +697,6 @@ object AlertUtil {
         showMenu(context, list, highlightLast, callback)
 
     suspend fun choose(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showMenu(context, list, false, callback)
-
-    suspend fun showOptions(context: Context, list: List<String>, callback: suspend (Int) -> Unit) = showMenu(context, list, false, callback)
 
     fun showChoiceDialog(context: Context, list: List<String>, callback: ValueCallback<Int>) = showItemList(context, list, false, callback)
 
@@ -846,7 +839,4 @@ object AlertUtil {
                 .setNegativeButton(cancel, null).setPositiveButton(confirm, null).show()
         }
     }
-
-    /** showInputDialog under the name the overall photo screen calls it by. */
-    fun showInput(context: Context, des: String, callback: ValueCallback<String>) = showInputDialog(context, des, callback)
 }

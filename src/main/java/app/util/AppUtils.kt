@@ -551,17 +551,11 @@ object AppUtils {
     fun setDownloadListener(context: Context, callback: ValueCallback<Intent>?, enable: Boolean) =
         setDownloadReceiver(context, callback, enable)
 
-    suspend fun checkUpdate(activity: AppCompatActivity) = hasNewVersion(activity)
-
-    fun resumeDownload() = installNewVersion()
-
     fun openFile(activity: Activity, path: String, name: String) = FileUtils.openReader(activity, path, name)
 
     fun openUrl(activity: Activity, url: String) = TaskNavigator.instance.openUrl(activity, url)
 
     fun startActivity(context: Context, bundle: Bundle, clazz: Class<out Activity>) = PageRouter.startActivity(context, bundle, clazz)
-
-    fun startPage(context: Context, bundle: Bundle, clazz: Class<out Activity>) = PageRouter.startActivity(context, bundle, clazz)
 
     fun goActivity(context: Context, bundle: Bundle, clazz: Class<out Activity>) = PageRouter.startActivity(context, bundle, clazz)
 
@@ -570,25 +564,7 @@ object AppUtils {
 
     fun format(time: Long) = formatTimestamp(time)
 
-    fun formatOrDefault(time: Long?, default: String = "") = formatTimestamp(time, default)
-
-    fun formatDate(date: Date) = dateToString(date)
-
-    fun formatDate(time: Long) = formatTimestamp(time)
-
-    fun timeToString(time: Long) = formatTimestamp(time)
-
     fun parse(str: String) = parseDate(str)
-
-    fun parseDateTime(str: String) = parseDate(str)
-
-    fun parseMillis(str: String) = toMillis(str)
-
-    fun parseTimestamp(str: String) = toMillis(str)
-
-    fun parseTime(str: String) = toMillis(str)
-
-    fun keepDecimal(d: Double, scale: Int) = roundDouble(d, scale)
 
     /** fromJson with the class taken from the type argument, as the cache models call it. */
     inline fun <reified T> fromJson(json: String): T? = gson.fromJson(json, T::class.java)

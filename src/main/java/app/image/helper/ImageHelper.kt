@@ -555,19 +555,13 @@ object ImageHelper {
 
     fun showBannerPhotos(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
 
-    fun showPhotoBanner(activity: Activity, data: List<*>, path: String) = previewMedia(activity, data, path)
-
     fun preview(activity: Activity, data: List<String>, position: Int) = previewMedia(activity, data, data[position])
-
-    fun showPreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
 
     fun pickImages(activity: Activity, takePhoto: Boolean) = pickImages(activity, listOf(), takePhoto)
 
     fun openAlbum(activity: Activity, list: List<String>) = pickImages(activity, list)
 
     fun loadImageWithFade(view: ImageView, uri: Any) = loadImageWithFade(uri, view)
-
-    fun showImagePreview(activity: Activity, data: List<String>, position: Int) = preview(activity, data, position)
 
     /** Sets up an image compression: Builder().setSourceFile(f).setDestPath(p).setScale(1f).create(). */
     class Builder {

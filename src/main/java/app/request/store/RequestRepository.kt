@@ -322,13 +322,6 @@ object RequestRepository {
     /** Every row not yet sent. */
     fun countUnuploaded(): Long = countByTaskType()
 
-    /** Every row not yet sent, as the queue dialog reads it. */
-    fun countQueued(): Long = countByTaskType()
-
     /** Rows of one task not yet sent. */
     fun countPending(taskId: Long, taskType: Int): Long = countByTask(taskId, taskType)
-
-    /** Rows of one task and request type not yet sent. */
-    fun countRequests(taskId: Long, taskType: Int, requestType: RequestType): Long =
-        countByTaskAndRequest(taskId, taskType, requestType)
 }

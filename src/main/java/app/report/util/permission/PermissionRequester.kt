@@ -23,8 +23,6 @@ object PermissionRequester {
 
     fun checkPermissions(permissions: Array<String>, activity: Context) = isGranted(permissions, activity)
 
-    fun hasPermissions(permissions: Array<String>, activity: Context) = isGranted(permissions, activity)
-
     fun request(permissions: Array<String>, activity: Activity, callback: (Boolean, Int) -> Unit) {
         if (isGranted(permissions, activity)) {
             callback(true, REQUEST_CODE)

@@ -31,11 +31,7 @@ interface CoroutineDialogUtils {
             block: suspend CoroutineScope.() -> Unit
         ): Job = owner.lifecycleScope.launch(context, block = block)
 
-        fun launchLoading(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = launch(owner, Dispatchers.Main, block)
-
         fun LifecycleOwner.launchCoroutine(block: suspend CoroutineScope.() -> Unit) = launch(this, Dispatchers.Main, block)
-
-        fun LifecycleOwner.coroutineDialog(block: suspend CoroutineScope.() -> Unit) = launch(this, Dispatchers.Main, block)
 
         fun startActivity(activity: Activity, bundle: Bundle, clazz: Class<*>) {
             activity.startActivity(Intent(activity, clazz).putExtras(bundle))
