@@ -19,7 +19,8 @@ public class BDLocation {
     public BDLocation(double latitude, double longitude, String addrStr) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.addrStr = addrStr;
+        // A fix without an address reads as an empty one.
+        this.addrStr = addrStr == null ? "" : addrStr;
     }
 
     public double getLatitude() {

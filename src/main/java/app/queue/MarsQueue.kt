@@ -30,7 +30,8 @@ class MarsQueue {
     private var watchdogId = -1
     private var compressJobId: Int = -1
     private var uploadJobId: Int = -1
-    private var queueJobId: Int = -1
+    /** 0 until the first dispatch job: stopTimers(queueJobId) must not read as stopTimers(-1), which stops every job. */
+    private var queueJobId: Int = 0
 
     /**
      * 上传本地用户活跃数据，存活标记更新。
@@ -126,6 +127,7 @@ class MarsQueue {
     /**
      * 按请求类型依次分发上传任务
      */
+    @Synchronized
     private fun dispatchTask(taskEnum: RequestType) {
         // next() gives the stage after taskEnum. A null stage ends dispatch like END.
         val requestType = taskEnum.next()
@@ -443,6 +445,7 @@ class MarsQueue {
     /**
      * 上传文件
      */
+    @Synchronized
     private fun uploadFiles() {
         var selectReq = RequestRepository.findNextFileRequest()
         if (selectReq != null) {

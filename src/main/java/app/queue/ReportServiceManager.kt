@@ -9,6 +9,7 @@ import android.os.IBinder
 import app.request.store.RequestRepository
 import app.remote.IReportCallback
 import app.remote.IReportService
+import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.MarsApplication
 import com.mj.app.galrotor.model.queue.RequestService
 
@@ -23,6 +24,11 @@ object ReportServiceManager {
     private var listener: ((RequestType, Boolean) -> Unit)? = null
 
     private val connection = ServiceConnectionImpl()
+
+    init {
+        // The queue posts each stage it reaches across processes; the listener hears them here. END closes a pass.
+        MarsEventBus.observeForever<RequestType> { listener?.invoke(it, it == RequestType.END) }
+    }
 
     fun setListener(listener: ((RequestType, Boolean) -> Unit)?) {
         this.listener = listener

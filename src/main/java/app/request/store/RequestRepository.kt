@@ -30,8 +30,9 @@ object RequestRepository {
     }
 
     fun countPending(): Long {
+        // A sent row is set back to status 0; every other status still waits in the queue.
         return dao.query().apply {
-            equal(RequestBean_.status, 0L)
+            notEqual(RequestBean_.status, 0L)
         }.build()
             .count()
     }

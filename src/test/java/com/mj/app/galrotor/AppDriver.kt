@@ -64,6 +64,19 @@ object AppDriver {
             .apply { isAccessible = true }.setBoolean(null, false)
     }
 
+    /**
+     * Has the app's next bindService of [service] create it and hand on its binder, as the system does with
+     * BIND_AUTO_CREATE (Robolectric creates no service on a bind by itself).
+     */
+    fun <S : android.app.Service> serveBinding(service: Class<S>): S {
+        val app = RuntimeEnvironment.getApplication()
+        val created = Robolectric.buildService(service).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, service), created.onBind(Intent(app, service))
+        )
+        return created
+    }
+
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** The texts a user sees in [root], in layout order. */
