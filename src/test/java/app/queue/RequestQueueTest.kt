@@ -1,5 +1,7 @@
 package app.queue
 
+import android.app.DownloadManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.cache.sync.UserActionStore
@@ -8,6 +10,7 @@ import app.location.LocationHelper
 import app.ocr.OCRHelper
 import app.report.util.prefs.PrefsHelper
 import app.request.store.RequestRepository
+import app.util.AppUtils
 import backend.MarsBackend
 import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.latestDialog
@@ -18,6 +21,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.image.MediaType
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.home.MainActivity
+import com.mj.app.galrotor.common.task.packagelist.PackageListInfoActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import com.mj.app.galrotor.user.activity.LoginActivity
 import java.io.File
@@ -35,8 +39,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The offline request queue: what waits is shown, sent in its order once files are on OSS, and kept when sending fails. */
+/**
+ * The offline request queue (what waits is shown, sent in its order once files are on OSS, kept when sending fails),
+ * the usage it sends, OSS, and the downloads the system's DownloadManager reports.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RequestQueueTest {
 
@@ -127,6 +135,25 @@ class RequestQueueTest {
         assertArrayEquals(bytes, file.readBytes())
         // The OCR service's token comes from the server's file config.
         assertTrue(OCRHelper.getAccessToken().isNotBlank())
+    }
+
+    @Test
+    fun theTemplateDownloadIsReportedWhenTheSystemHasIt() {
+        val app = RuntimeEnvironment.getApplication()
+        // A new packing list of the task, as PageRouter.openPackageListInfo opens it.
+        val info = Robolectric.buildActivity(PackageListInfoActivity::class.java, Intent(app, PackageListInfoActivity::class.java)
+            .putExtra("Task_Id", AppUtils.makeTaskId(taskId, TaskType.LPS.type)).putExtra("PackList_Id", -1L).putExtra("type", 1))
+            .setup().get()
+        val button = waitFor {
+            ArrayList<View>().also { info.window.decorView.findViewsWithText(it, "下载模板", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        }
+        button.performClick()
+        // The system's DownloadManager has the request, and says when it has the file.
+        val download = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val id = waitFor { (0L until download.requestCount).firstOrNull { download.getRequest(it) != null } }
+        assertEquals("template.xlsx", shadowOf(download.getRequest(id)).uri.lastPathSegment)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        assertEquals("下载完成", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test
