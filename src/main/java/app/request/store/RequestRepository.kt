@@ -17,7 +17,7 @@ object RequestRepository {
      */
     private val dao = MarsBox.getInstance().getBox(RequestBean::class.java)
 
-    // 状态： -1 拦截 0 待发送 1 正在发送 2 发送完毕
+    // 状态： -1 拦截 0 已发送 1 正在发送 2 发送完毕
     // 类型： -1 拦截 0 请求 1 文件 2 请求+文件
 
     /**
