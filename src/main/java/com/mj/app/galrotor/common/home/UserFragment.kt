@@ -41,7 +41,7 @@ class UserFragment : BaseFragment(), UserView {
 
     override fun setSlogan(hotLine: String) {
         activity?.let {
-            AppUtils.dialPhone(it, "021-00000000")
+            AppUtils.dialPhone(it, hotLine)
         }
     }
 
