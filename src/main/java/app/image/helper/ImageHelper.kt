@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -33,6 +32,7 @@ import com.zhihu.matisse.internal.entity.IncapableCause
 import com.zhihu.matisse.internal.entity.Item
 import com.mj.app.camera.view2.ActivityUtils
 import com.mj.app.camera.view2.ImageUtil
+import app.common.util.ResUtils
 import app.util.FileUtils
 import app.util.MatisseGlideEngine
 import app.util.PageRouter
@@ -225,8 +225,8 @@ object ImageHelper {
     fun cropImage(activity: Activity, sourceUri: Uri, destinationUri: Uri) {
         UCrop.Options().run {
             setCompressionQuality(100)
-            setToolbarColor(Color.parseColor(""))
-            setStatusBarColor(Color.parseColor(""))
+            setToolbarColor(ResUtils.getColor(R.color.colorPrimary))
+            setStatusBarColor(ResUtils.getColor(R.color.colorPrimary))
             this
         }.let {
             UCrop.of(sourceUri, destinationUri)
