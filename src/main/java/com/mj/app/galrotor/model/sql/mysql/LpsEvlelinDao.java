@@ -106,7 +106,7 @@ public class LpsEvlelinDao extends AbstractDao<LpsEvlelin, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there makes execSQL throw.
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LPS_STOWAGE\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LPS_EVLELIN\"";
         db.execSQL(sql);
     }
 
