@@ -39,7 +39,7 @@ class CheckOldPhoneActivity : BaseActivity() {
 
     fun getCode(view: View) {
         AnkoAsync.asyncLifecycle(context = this) {
-            mode.sendVCode(getPhone(), "")
+            mode.verifyCode(getPhone(), "")
         }
     }
 
