@@ -14,6 +14,7 @@ import androidx.navigation.findNavController
 import app.db.session.DatabaseManager
 import app.db.session.MarsBox
 import app.report.util.prefs.PrefsHelper
+import app.util.FileUtils
 import backend.MarsBackend
 import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.latestDialog
@@ -164,11 +165,17 @@ class SettingsTest {
         val settings = settings()
         settings.tap(R.id.update_app)
         assertEquals(settings.getString(R.string.no_new_version), waitFor { ShadowToast.getTextOfLatestToast() })
-        MarsBackend.publishVersion(384, "1.7.6", "修复若干问题", MarsBackend.start() + "static/mars-384.apk")
+        val apk = "mars 1.7.6".toByteArray()
+        MarsBackend.publishVersion(384, "1.7.6", "修复若干问题", MarsBackend.putFile("static/mars-384.apk", apk))
         settings.tap(R.id.update_app)
         val offer = dialogShowing("检测到新版本（1.7.6）")
         assertTrue("修复若干问题" in visibleTexts(offer.window!!.decorView))
-        assertEquals(384, PrefsHelper.AppPrefs.getInt("updateAppVersionCode"))
+        // Agreeing downloads the package and hands it to the installer.
+        offer.tap(settings.getString(R.string.ok))
+        val install = nextStarted(settings)
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(FileUtils.getFileInDir("mars-384.apk").readBytes().contentEquals(apk))
     }
 
     @Test
@@ -287,7 +294,8 @@ class SettingsTest {
 
     @Test
     fun weChatLoginOfAnUnboundAccountBindsAPhoneAndOpensTheMainScreen() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = loginScreen.get()
         waitFor<CharSequence> { login.findViewById<TextView>(R.id.phone_prefix).text.takeIf { it.isNotEmpty() } }
         weChatAnswers("wx-auth-1")
         val bind = open<BindPhoneActivity>(nextStarted(login))
@@ -299,5 +307,11 @@ class SettingsTest {
         assertEquals(MainActivity::class.java.name, nextStarted(bind).component!!.className)
         assertEquals("13800138000", User.default.mobile)
         assertTrue(PrefsHelper.AppPrefs.getString("login_token").isNotEmpty())
+        // The account is bound now: the next WeChat login goes straight to the main screen.
+        loginScreen.destroy()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor<CharSequence> { again.findViewById<TextView>(R.id.phone_prefix).text.takeIf { it.isNotEmpty() } }
+        weChatAnswers("wx-auth-1")
+        assertEquals(MainActivity::class.java.name, nextStarted(again).component!!.className)
     }
 }
