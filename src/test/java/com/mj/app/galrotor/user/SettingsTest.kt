@@ -181,12 +181,15 @@ class SettingsTest {
     @Test
     fun logoutClearsTheLoginAndReturnsToTheSplash() {
         val settings = settings()
+        val im = io.rong.imlib.RongIMClient.getInstance()
+        waitFor { im.currentUserId }
         settings.tap(R.id.textView)
         val splash = nextStarted(settings)
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(PrefsHelper.AppPrefs.getString("login_token").isEmpty())
         assertTrue(PrefsHelper.AppPrefs.getString("user_info").isEmpty())
+        assertNull(im.currentUserId)
         // The splash, started again, no longer finds a login.
         assertEquals(LoginActivity::class.java.name, nextStarted(open<Activity>(splash)).component!!.className)
     }
