@@ -75,7 +75,8 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
     }
 
     open fun updateLocalTask(data: Task) {
-        getTaskSql().updateTask(data)
+        // Stored as given: TaskSql.updateTask would mark it finished (status 1).
+        getTaskSql().replaceTask(data)
     }
 
     override fun updatePackList(model: TaskPackList): TaskPackList = taskPackDetailDao.fillFinishTotals(model)

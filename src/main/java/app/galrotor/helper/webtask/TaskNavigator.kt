@@ -87,7 +87,8 @@ object TaskNavigator {
         data.put("taskType", task.taskType)
         data.put("vesselName", task.vesselName)
         data.put("voyage", task.voyage)
-        data.put("vesselId", task.vesselId)
+        // As an object, so that a task without a vessel puts null instead of unboxing it.
+        data.put("vesselId", task.vesselId as Any?)
         if (detailId > 0)
             data.put("", detailId)
         data.put("activeName", "report")

@@ -48,11 +48,12 @@ class TaskInfoPresenter(private val iView: TaskFormView) : BasePresenter(iView) 
             else -> iView.setHead(R.string.activity_title_task_info)
         }
         iView.setShowMore(0)
-        // indexOf gives -1 when the task's type is not one of the four listed types.
-        iView.setTaskTypeSelected(taskTypes.indexOf(TaskType.getType(curTask.taskType)))
+        // A new task (type 0, not one of the four listed types) starts on the first type, so the
+        // spinner always has a selection for saveTask to read.
+        iView.setTaskTypeSelected(taskTypes.indexOf(TaskType.getType(curTask.taskType)).coerceAtLeast(0))
         // Starts the selection from the saved vessel, so an unchanged name still passes the match
-        // check in complete().
-        curVesSelectValue = SelectValue(curTask.vesselId,curTask.vesselName,curTask.vesselName,"")
+        // check in complete(); a task without a vessel (a new one) starts from none (id 0, no name).
+        curVesSelectValue = SelectValue(curTask.vesselId ?: 0L, curTask.vesselName.orEmpty(), curTask.vesselName.orEmpty(), "")
         iView.setVesselAutocomplete(
             search = { key ->
                 vesselOptions.filter { item -> item.title.uppercase().contains(key.uppercase()) }
