@@ -81,6 +81,9 @@ class TaskViewModel : ViewModel() {
             if (isSaved){
                 repository.saveTask(task)
                 taskList.value?.remove(task)
+                // As in delTask: the list shows the change once refresh() assigns it anew (the
+                // fragment's own refresh may have read the server before the quit went through).
+                refresh()
                 val success = ResUtils.getString(R.string.success)
                 AlertUtil.show(success)
             }

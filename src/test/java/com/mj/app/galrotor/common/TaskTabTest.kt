@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The task tab: its list, filters and paging, the routing of a tap, its menu, and creating and editing a task. */
 @RunWith(RobolectricTestRunner::class)
@@ -282,6 +281,9 @@ class TaskTabTest {
         val form = open<TaskInfoActivity>(nextStarted(main))
         val name = form.findViewById<EditText>(R.id.task_name)
         waitFor { name.text.toString().takeIf { it == "任务旧名" } }
+        // "Edit vessel" opens the vessel screen.
+        form.findViewById<View>(R.id.add_vessel).performClick()
+        assertEquals(com.mj.app.galrotor.common.basic.VesselEditActivity::class.java.name, startedClass(form))
         name.setText("任务新名")
         form.findViewById<EditText>(R.id.voyage).setText("V002")
         form.findViewById<View>(R.id.complete).performClick()
@@ -310,7 +312,6 @@ class TaskTabTest {
         // A fling to the end: the list comes to rest on its last row and asks for the next page.
         main.list().scrollToPosition(0)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        println("SCROLL ${main.list().childCount} ${main.list().canScrollVertically(1)} ${main.list().height} ${main.list().getChildAt(0).height}")
         main.list().smoothScrollToPosition(9)
         waitFor { main.list().adapter!!.itemCount.takeIf { it == 12 } }
         assertEquals((1..12).map { "任务$it" }.toSet(), main.waitForNames { it.size == 12 }.toSet())
