@@ -227,6 +227,23 @@ class PackListTest {
     }
 
     @Test
+    fun aShownLineIsEditedInTheDetailForm() {
+        val (plId, group) = vdsDetailGroups()
+        waitFor { groupRows(group).firstOrNull { "D4" in it.second } }.first.performClick()
+        val show = open<BasicDetailShowActivity>(nextStarted(group))
+        waitFor { visibleTexts(show.window.decorView).takeIf { "阀门" in it } }
+        show.findViewById<View>(R.id.head_right).performClick()
+        tapInDialog("修改明细")
+        val form = open<BasicDetailInfoActivity>(nextStarted(show))
+        val cargo = form.findViewById<EditText>(R.id.cargo_name)
+        assertEquals("阀门", waitFor { cargo.text.toString().ifEmpty { null } })
+        cargo.setText("蝶阀")
+        form.tapText("确定")
+        val line = waitFor { MarsBackend.detailLines(plId).firstOrNull { it["shippingMark"] == "D4" && it["cargoName"] == "蝶阀" } }
+        assertEquals(listOf(800, 150.0), listOf(line["importLength"], line["importWeight"]))
+    }
+
+    @Test
     fun inSelectModeATapSelectsAGroupAndBackLeavesSelectModeBeforeTheScreen() {
         val group = vdsDetailGroups().second
         waitFor { groupRows(group).firstOrNull { "D4" in it.second } }.first.performLongClick()
