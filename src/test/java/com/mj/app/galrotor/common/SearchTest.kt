@@ -1,0 +1,184 @@
+package com.mj.app.galrotor.common
+
+import android.app.Activity
+import android.hardware.Camera
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import app.report.util.prefs.PrefsHelper
+import backend.MarsBackend
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.mj.app.galrotor.AppDriver
+import com.mj.app.galrotor.AppDriver.nextStarted
+import com.mj.app.galrotor.AppDriver.open
+import com.mj.app.galrotor.AppDriver.visibleTexts
+import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.home.MainActivity
+import com.mj.app.galrotor.common.search.MainResultActivity
+import com.mj.app.galrotor.common.search.MainSearchActivity
+import com.mj.app.galrotor.common.search.QRCodeScanActivity
+import com.mj.app.galrotor.common.search.TaskSearchActivity
+import com.mj.app.galrotor.common.search.TaskSearchResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.util.Locale
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** The main search (tasks, pack lists, details; its history), the in-task search and the QR scan, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    private val phone = "2015550123"
+
+    @Before
+    fun backend() {
+        AppDriver.assumeObjectBoxLoads()
+        Locale.setDefault(Locale.US)
+        MarsBackend.start()
+        MarsBackend.register(phone, "secret12", "张三")
+        PrefsHelper.put("AgreeUserAgreement", true)
+        PrefsHelper.AppPrefs.putString("login_token", MarsBackend.login(phone, "secret12"))
+    }
+
+    @After
+    fun newProcess() {
+        MarsBackend.stop()
+        AppDriver.resetGlide()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+
+    private fun texts(activity: Activity) = visibleTexts(activity.window.decorView)
+
+    /** Taps the row that shows the text: its nearest view that takes clicks. */
+    private fun Activity.tapText(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(window.decorView)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** The task tab of the main screen, once it lists the user's tasks. */
+    private fun mainScreen(shown: String): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+            waitFor<List<String>> { texts(main).takeIf { shown in it } }
+        }
+
+    /** A packing list file in the template's columns, one piece for each mark. */
+    private fun xlsx(vararg marks: String): ByteArray {
+        fun cell(text: String) = "<c t=\"inlineStr\"><is><t>$text</t></is></c>"
+        val rows = (listOf(listOf("唛头", "货名", "件数")) + marks.map { listOf(it, "钢卷", "1") })
+            .joinToString("") { row -> "<row>" + row.joinToString("") { cell(it) } + "</row>" }
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            for ((name, text) in listOf(
+                "xl/workbook.xml" to "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" " +
+                    "xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\"><sheets>" +
+                    "<sheet name=\"PL\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>",
+                "xl/_rels/workbook.xml.rels" to "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
+                    "<Relationship Id=\"rId1\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
+                "xl/worksheets/sheet1.xml" to "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\">" +
+                    "<sheetData>$rows</sheetData></worksheet>")) {
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(text.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
+
+    @Test
+    fun mainSearchFindsTasksOnTheServerAndKeepsTheKey() {
+        MarsBackend.createTask(phone, "锦江号装船", 1)
+        val main = mainScreen("锦江号装船")
+        // Created after the list was loaded: only the server's search can find it.
+        MarsBackend.createTask(phone, "锦江号二程", 2)
+        main.tap(R.id.footer_layout)
+        val search = open<MainSearchActivity>(nextStarted(main))
+        search.type(R.id.edit_search, "二程")
+        search.tap(R.id.search_button)
+        val result = open<MainResultActivity>(nextStarted(search))
+        val shown = waitFor { texts(result).takeIf { "锦江号二程" in it } }
+        assertFalse("锦江号装船" in shown)
+        // The key is kept in the history the search screen shows next time.
+        main.tap(R.id.footer_layout)
+        val again = open<MainSearchActivity>(nextStarted(main))
+        assertTrue("二程" in texts(again))
+    }
+
+    @Test
+    fun inTaskSearchFindsAPackListOfTheTask() {
+        val taskId = MarsBackend.createTask(phone, "锦江号装船", 1)
+        MarsBackend.setTaskStatus(taskId, 0)
+        MarsBackend.addPackList(phone, taskId, "SO-1001", xlsx("A1"))
+        MarsBackend.addPackList(phone, taskId, "SO-2002", xlsx("B1"))
+        val main = mainScreen("锦江号装船")
+        main.tapText("锦江号装船")
+        val packs = open<Activity>(nextStarted(main))
+        waitFor { texts(packs).takeIf { "SO-2002" in it } }
+        packs.tap(R.id.bottom_panel)
+        val search = open<TaskSearchActivity>(nextStarted(packs))
+        search.findViewById<Spinner>(R.id.type_search).setSelection(TaskSearchActivity.SEARCH_PL)
+        search.type(R.id.edit_search, "2002")
+        search.tap(R.id.search)
+        val result = open<TaskSearchResultActivity>(nextStarted(search))
+        val shown = waitFor { texts(result).takeIf { "SO-2002" in it } }
+        assertFalse("SO-1001" in shown)
+    }
+
+    @Test
+    fun scannedCodeIsSearchedAsADetail() {
+        val taskId = MarsBackend.createTask(phone, "锦江号装船", 1)
+        MarsBackend.addPackList(phone, taskId, "SO-1001", xlsx("MK-778", "MK-901"))
+        val main = mainScreen("锦江号装船")
+        main.tap(R.id.footer_layout)
+        val search = open<MainSearchActivity>(nextStarted(main))
+        search.tap(R.id.scan_button)
+        val scan = open<QRCodeScanActivity>(nextStarted(search))
+        // The camera shows a frame with the code of a mark.
+        val view = scan.findViewById<QRCodeView>(R.id.scan)
+        val surface = view.getChildAt(0) as SurfaceView
+        shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
+        val camera = QRCodeView::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(view) as Camera
+        val size = camera.parameters.previewSize
+        shadowOf(camera).invokePreviewCallback(frame("MK-778", size.width, size.height))
+        val result = open<MainResultActivity>(nextStarted(search))
+        assertTrue(scan.isFinishing)
+        // The detail tab, filled from the server's search for the scanned text.
+        assertEquals(2, result.viewPagerLocation)
+        val shown = waitFor { texts(result).takeIf { "MK-778" in it } }
+        assertFalse("MK-901" in shown)
+    }
+
+    /** An NV21 camera frame, white, with a QR code of the text in its middle. */
+    private fun frame(text: String, width: Int, height: Int): ByteArray {
+        val side = minOf(width, height) * 2 / 5
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side)
+        val data = ByteArray(width * height * 3 / 2) { if (it < width * height) 255.toByte() else 128.toByte() }
+        val left = (width - side) / 2
+        val top = (height - side) / 2
+        for (y in 0 until side) for (x in 0 until side) {
+            if (code[x, y]) data[(top + y) * width + left + x] = 0
+        }
+        return data
+    }
+}
