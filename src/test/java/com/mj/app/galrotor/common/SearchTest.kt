@@ -68,13 +68,18 @@ class SearchTest {
 
     private fun texts(activity: Activity) = visibleTexts(activity.window.decorView)
 
-    /** Taps the row that shows the text: its nearest view that takes clicks. */
+    /** Taps what shows the text: the list row it is in, or else its nearest clickable view (a tab). */
     private fun Activity.tapText(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var view = find(window.decorView)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        val shown = find(window.decorView)!!
+        var view: View? = shown
+        while (view != null && view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as? View
+        if (view == null) {
+            view = shown
+            while (!view!!.isClickable) view = view.parent as? View
+        }
+        view.performClick()
     }
 
     /** The task tab of the main screen, once it lists the user's tasks. */
@@ -167,6 +172,29 @@ class SearchTest {
         assertEquals(2, result.viewPagerLocation)
         val shown = waitFor { texts(result).takeIf { "MK-778" in it } }
         assertFalse("MK-901" in shown)
+    }
+
+    @Test
+    fun serverSearchMatchesTheKeyInTheUsersOwnTasksOnly() {
+        val other = "2015550124"
+        MarsBackend.register(other, "secret34", "李四")
+        MarsBackend.addPackList(other, MarsBackend.createTask(other, "锦江号外单", 1), "SO-锦江-2", xlsx("B1"))
+        val mine = MarsBackend.createTask(phone, "长江号", 1)
+        MarsBackend.addPackList(phone, mine, "SO-锦江-1", xlsx("A1"))
+        val main = mainScreen("长江号")
+        MarsBackend.createTask(phone, "锦江号内单", 1)
+        main.tap(R.id.footer_layout)
+        val search = open<MainSearchActivity>(nextStarted(main))
+        search.type(R.id.edit_search, "锦江")
+        search.tap(R.id.search_button)
+        val result = open<MainResultActivity>(nextStarted(search))
+        // Tasks: the user's own whose name holds the key, from the server's answer; not the other user's.
+        val tasks = waitFor { texts(result).takeIf { "锦江号内单" in it } }
+        assertFalse("锦江号外单" in tasks || "长江号" in tasks)
+        // Pack lists: the user's own list by its shipping order.
+        result.tapText("PL")
+        val shown = waitFor { texts(result).takeIf { "SO-锦江-1" in it } }
+        assertFalse("SO-锦江-2" in shown)
     }
 
     /** An NV21 camera frame, white, with a QR code of the text in its middle. */
