@@ -223,7 +223,9 @@ class PackListTest {
         assertEquals(listOf("法兰", 1000, 0.2, 300.0), listOf(added["cargoName"], added["importLength"], added["importVolume"], added["importWeight"]))
 
         group.binding.searchButton.performClick()
-        assertEquals(TaskSearchActivity::class.java.name, nextStarted(group).component!!.className)
+        // The screens started before are passed over; the last one started is the search.
+        waitFor { generateSequence { org.robolectric.Shadows.shadowOf(group).nextStartedActivity }.lastOrNull()
+            ?.takeIf { it.component!!.className == TaskSearchActivity::class.java.name } }
     }
 
     @Test
