@@ -129,7 +129,8 @@ class BasicNet {
             location = "${locationMete.longitude},${locationMete.latitude}"
         }
         val key = "YOUR_HEWEATHER_API_KEY";
-        val url = "https://devapi.heweather.net/v7/weather/now?location=$location&key=$key";
+        // The galrotor.backend setting (the backend stand-in) takes the weather service's place when set.
+        val url = (System.getProperty("galrotor.backend") ?: "https://devapi.heweather.net/") + "v7/weather/now?location=$location&key=$key";
         return try {
             //实况天气请求数据
             val result = Net.doGet(url)

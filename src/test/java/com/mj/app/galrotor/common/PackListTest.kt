@@ -181,6 +181,23 @@ class PackListTest {
         assertTrue(shown.toString(), shown.contains("总量：4m³/4件"))
     }
 
+    @Test
+    fun aListIsDownloadedAsAnExcelFileOfItsLinesAndOpenedInTheReader() {
+        val taskId = MarsBackend.createTask(phone, "锦江号进港", TaskType.CGI.type)
+        MarsBackend.addPackList(phone, taskId, "CGI-8", filledTemplate(listOf("M2", "钢板", 3, 2000, 1000, 500, 900)))
+        val list = packListScreen<CgiPackListActivity>(taskId, TaskType.CGI)
+        waitFor { rows(list).takeIf { it.contains("CGI-8") } }
+        list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.download).performClick()
+        val reader = waitFor { shadowOf(list).nextStartedActivity }
+        assertEquals(com.mj.app.galrotor.common.view.viewutils.MarsReaderActivity::class.java.name, reader.component!!.className)
+        val sheet = ZipInputStream(File(reader.extras!!.getString("filePath")!!).inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "xl/worksheets/sheet1.xml" }
+            zip.readBytes().toString(Charsets.UTF_8)
+        }
+        // The header row, then the list's lines (a line of 3 pieces is three lines of 1) with their cells.
+        assertTrue(sheet, Regex("<t>唛头</t>.*<t>M2-1</t></is></c><c t=\"inlineStr\"><is><t>钢板</t></is></c><c><v>1</v>").containsMatchIn(sheet))
+    }
+
     /** A started VDS task's list VDS-1 (pieces C1-1, C1-2 and D4): its detail groups, opened by a tap on the list's row. */
     private fun vdsDetailGroups(): Pair<Long, CommonDetailGroupInfoActivity> {
         val taskId = MarsBackend.createTask(phone, "海丰号卸船", TaskType.VDS.type)
@@ -209,7 +226,8 @@ class PackListTest {
 
         group.binding.cgiCreateDetail.performClick()
         val form = open<BasicDetailInfoActivity>(nextStarted(group))
-        assertEquals("新增明细", waitFor { form.findViewById<android.widget.TextView>(R.id.head_title).text.toString().ifEmpty { null } })
+        // The form opens titled as an edit; its presenter retitles it once it finds no line to edit.
+        waitFor { form.findViewById<android.widget.TextView>(R.id.head_title).text.toString().takeIf { it == "新增明细" } }
         form.findViewById<EditText>(R.id.shipping_mark).setText("E9")
         form.findViewById<EditText>(R.id.cargo_name).setText("法兰")
         // The volume follows the size once its field is cleared.
@@ -223,9 +241,9 @@ class PackListTest {
         assertEquals(listOf("法兰", 1000, 0.2, 300.0), listOf(added["cargoName"], added["importLength"], added["importVolume"], added["importWeight"]))
 
         group.binding.searchButton.performClick()
-        // The screens started before are passed over; the last one started is the search.
-        waitFor { generateSequence { org.robolectric.Shadows.shadowOf(group).nextStartedActivity }.lastOrNull()
-            ?.takeIf { it.component!!.className == TaskSearchActivity::class.java.name } }
+        // The screens started before and after it are passed over.
+        waitFor { generateSequence { org.robolectric.Shadows.shadowOf(group).nextStartedActivity }
+            .firstOrNull { it.component!!.className == TaskSearchActivity::class.java.name } }
     }
 
     @Test
@@ -243,6 +261,28 @@ class PackListTest {
         form.tapText("确定")
         val line = waitFor { MarsBackend.detailLines(plId).firstOrNull { it["shippingMark"] == "D4" && it["cargoName"] == "蝶阀" } }
         assertEquals(listOf(800, 150.0), listOf(line["importLength"], line["importWeight"]))
+    }
+
+    /** Picks [title] in the filter popup that a tap on [button] opens. */
+    private fun filter(group: CommonDetailGroupInfoActivity, button: View, title: String) {
+        button.performClick()
+        val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        waitFor { ArrayList<View>().also { popup.contentView.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+            .let { (it.parent as? View)?.takeIf { row -> row.hasOnClickListeners() } ?: it }.performClick()
+        assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun theStatusAndAbnormalFiltersNarrowTheGroups() {
+        val group = vdsDetailGroups().second
+        waitFor { groupRows(group).takeIf { r -> r.any { "D4" in it.second } } }
+        filter(group, group.binding.filterStatus, "已完成")
+        waitFor { groupRows(group).takeIf { r -> r.none { "C1" in it.second || "D4" in it.second } } }
+        filter(group, group.binding.filterStatus, "进行中")
+        assertEquals(2, waitFor { groupRows(group).takeIf { r -> r.any { "D4" in it.second } } }.size)
+        filter(group, group.binding.filterAbnormal, group.getString(R.string.word_is_abnormal))
+        waitFor { groupRows(group).takeIf { r -> r.none { "C1" in it.second || "D4" in it.second } } }
+        assertEquals(group.getString(R.string.word_is_abnormal), group.binding.filterAbnormal.text.toString())
     }
 
     @Test

@@ -321,8 +321,11 @@ class TaskTabTest {
     fun theHomeTabShowsTheNewsAndBannerAndOpensTheirPagesAndItsEntries() {
         MarsBackend.addNews("首页横幅", 0, "https://news.example/banner", null)
         MarsBackend.addNews("港口要闻", 1, "https://news.example/1", null)
+        // The weather where the phone is; it has no address here, so the app asks for its fixed place.
+        MarsBackend.setWeather("121.477413,31.237437", "多云", 18, "101")
         val main = mainScreen()
         main.findViewById<View>(R.id.action_bar).performClick()
+        waitFor { main.findViewById<android.widget.TextView>(R.id.weather_des)?.text?.toString()?.takeIf { it == "多云 \n 18℃" } }
         val news = waitFor { main.findViewById<RecyclerView>(R.id.discover)?.takeIf { "港口要闻" in visibleTexts(it) } }
         // The banner holds the banner news.
         val banner = main.findViewById<com.stx.xhb.androidx.XBanner>(R.id.banner)
