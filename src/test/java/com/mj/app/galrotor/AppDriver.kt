@@ -86,4 +86,27 @@ object AppDriver {
         val children = (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } }
         return (own + children.orEmpty()).filter { it.isNotBlank() }
     }
+
+    /** Starts the backend stand-in with [phone] registered (password secret12) and stores its login as the app keeps it. */
+    fun loggedIn(phone: String, name: String = "张三") {
+        assumeObjectBoxLoads()
+        java.util.Locale.setDefault(java.util.Locale.US)
+        backend.MarsBackend.start()
+        backend.MarsBackend.register(phone, "secret12", name)
+        app.report.util.prefs.PrefsHelper.put("AgreeUserAgreement", true)
+        app.report.util.prefs.PrefsHelper.AppPrefs.putString("login_token", backend.MarsBackend.login(phone, "secret12"))
+    }
+
+    /** Taps the shown view whose text is [text] in [root], or its nearest parent that listens for clicks. */
+    fun tapText(root: View, text: String) {
+        var view: View = waitFor { findText(root, text) }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The shown text view in [root] whose text is [text]. */
+    fun findText(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        return (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
+    }
 }
