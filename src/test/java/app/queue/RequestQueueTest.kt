@@ -54,13 +54,8 @@ class RequestQueueTest {
 
     @Before
     fun loggedIn() {
-        AppDriver.assumeObjectBoxLoads()
-        java.util.Locale.setDefault(java.util.Locale.US)
-        MarsBackend.start()
-        MarsBackend.register(phone, "secret12", "张三")
+        AppDriver.loggedIn(phone)
         taskId = MarsBackend.createTask(phone, "锦江号装船", TaskType.LPS.type)
-        PrefsHelper.put("AgreeUserAgreement", true)
-        PrefsHelper.AppPrefs.putString("login_token", MarsBackend.login(phone, "secret12"))
         ReportServiceManager.clearAll()
     }
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.mars.search.TaskBaseModeImp
-import app.report.util.prefs.PrefsHelper
 import app.util.AppUtils
 import app.util.TaskUtil
 import backend.MarsBackend
@@ -53,14 +52,7 @@ class PackListTest {
     private val phone = "2015550123"
 
     @Before
-    fun loggedIn() {
-        AppDriver.assumeObjectBoxLoads()
-        java.util.Locale.setDefault(java.util.Locale.US)
-        MarsBackend.start()
-        MarsBackend.register(phone, "secret12", "张三")
-        PrefsHelper.put("AgreeUserAgreement", true)
-        PrefsHelper.AppPrefs.putString("login_token", MarsBackend.login(phone, "secret12"))
-    }
+    fun loggedIn() = AppDriver.loggedIn(phone)
 
     @After
     fun newProcess() {

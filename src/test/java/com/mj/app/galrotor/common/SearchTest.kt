@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import app.report.util.prefs.PrefsHelper
 import backend.MarsBackend
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.google.zxing.BarcodeFormat
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
-import java.util.Locale
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -47,14 +45,7 @@ class SearchTest {
     private val phone = "2015550123"
 
     @Before
-    fun backend() {
-        AppDriver.assumeObjectBoxLoads()
-        Locale.setDefault(Locale.US)
-        MarsBackend.start()
-        MarsBackend.register(phone, "secret12", "张三")
-        PrefsHelper.put("AgreeUserAgreement", true)
-        PrefsHelper.AppPrefs.putString("login_token", MarsBackend.login(phone, "secret12"))
-    }
+    fun backend() = AppDriver.loggedIn(phone)
 
     @After
     fun newProcess() {

@@ -16,6 +16,8 @@ import com.mj.app.galrotor.AppDriver.nextStarted
 import com.mj.app.galrotor.AppDriver.open
 import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.AppDriver.tapText
+import com.mj.app.galrotor.AppDriver.findText
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.cgi.activity.CgiPackListActivity
 import com.mj.app.galrotor.common.home.MainActivity
@@ -93,17 +95,6 @@ class TaskTabTest {
         (0 until list().adapter!!.itemCount).firstNotNullOfOrNull { position -> row(position)?.takeIf { name in visibleTexts(it) } }
     }
 
-    /** Taps the view that shows [text] (or its nearest clickable parent) in [root]. */
-    private fun tapText(root: View, text: String) {
-        var view: View = waitFor { find(root, text) }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun find(root: View, text: String): View? {
-        if (root is TextView && root.isShown && root.text.toString() == text) return root
-        return (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
-    }
 
     /** Opens a row's menu and picks [entry], scrolling the menu to it. */
     private fun MainActivity.menu(name: String, entry: Int) {
@@ -113,7 +104,7 @@ class TaskTabTest {
             (0 until entries.adapter!!.itemCount).firstNotNullOfOrNull { position ->
                 entries.scrollToPosition(position)
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                find(entries, getString(entry))
+                findText(entries, getString(entry))
             }
         }
         tapText(item, getString(entry))
@@ -206,7 +197,7 @@ class TaskTabTest {
         val companyId = MarsBackend.bindCompany(phone, "锦江船务")
         val main = mainScreen()
         main.rowOf("任务绑定").performClick()
-        val company = waitFor { latestDialog()?.let { find(it.window!!.decorView, "锦江船务") } }
+        val company = waitFor { latestDialog()?.let { findText(it.window!!.decorView, "锦江船务") } }
         (company.parent as View).findViewById<View>(R.id.enterprise).performClick()
         assertEquals(MmsPackListActivity::class.java.name, startedClass(main))
         assertEquals(companyId, MarsBackend.companyBound(taskId, phone))
@@ -321,8 +312,9 @@ class TaskTabTest {
     fun theHomeTabShowsTheNewsAndBannerAndOpensTheirPagesAndItsEntries() {
         MarsBackend.addNews("首页横幅", 0, "https://news.example/banner", null)
         MarsBackend.addNews("港口要闻", 1, "https://news.example/1", null)
-        // The weather where the phone is; it has no address here, so the app asks for its fixed place.
-        MarsBackend.setWeather("121.477413,31.237437", "多云", 18, "101")
+        // The weather where the phone last was, or at the app's fixed place while its location has no address.
+        val here = app.location.LocationHelper.getLocation()
+        MarsBackend.setWeather(if (here.address.isEmpty()) "121.477413,31.237437" else "${here.longitude},${here.latitude}", "多云", 18, "101")
         val main = mainScreen()
         main.findViewById<View>(R.id.action_bar).performClick()
         waitFor { main.findViewById<android.widget.TextView>(R.id.weather_des)?.text?.toString()?.takeIf { it == "多云 \n 18℃" } }
@@ -345,7 +337,7 @@ class TaskTabTest {
         MarsBackend.addNotice(phone, "新帖二")
         val main = mainScreen()
         main.findViewById<View>(R.id.bottom_bar).performClick()
-        waitFor { main.window.decorView.let { root -> find(root, main.getString(R.string.bbs))?.takeIf { "2" in visibleTexts(root) } } }
+        waitFor { main.window.decorView.let { root -> findText(root, main.getString(R.string.bbs))?.takeIf { "2" in visibleTexts(root) } } }
         tapText(main.window.decorView, main.getString(R.string.bbs))
         assertEquals(com.mj.app.galrotor.common.view.WebViewActivity::class.java.name, startedClass(main))
     }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.report.util.prefs.PrefsHelper
 import app.util.FileUtils
 import backend.MarsBackend
 import com.mj.app.galrotor.AppDriver
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Locale
 
 /** The user tab and its screens (profile, avatar, share, hotline), the points from the home tab, and the splash ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,13 +52,8 @@ class UserProfileTest {
 
     @Before
     fun backend() {
-        AppDriver.assumeObjectBoxLoads()
-        Locale.setDefault(Locale.US)
-        MarsBackend.start()
-        MarsBackend.register(phone, "secret12", "张三")
+        AppDriver.loggedIn(phone)
         resetFileProvider()
-        PrefsHelper.put("AgreeUserAgreement", true)
-        PrefsHelper.AppPrefs.putString("login_token", MarsBackend.login(phone, "secret12"))
     }
 
     @After
