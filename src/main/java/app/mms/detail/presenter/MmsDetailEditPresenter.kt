@@ -250,7 +250,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
         packListDetail.realVolume = AppUtils.calcVolume(packListDetail)
         packListDetail.areaName = address
 
-        val area = repository.getArea(task.terminalId, address)
+        val area = repository.getArea(task.terminalId ?: -1L, address)
         // No matching area for the typed address stores -1.
         packListDetail.areaId = area?.areaId ?: -1L
         packListDetail.status = 1
