@@ -42,7 +42,7 @@ public final class MmsBackend {
                     if (Integer.valueOf(1).equals(line.get("status"))) measured.add(line);
                 }
                 long id = ++MarsBackend.lastId;
-                String key = "mars-report/report/" + pl.get("plId") + "/" + id + ".xlsx";
+                String key = "mars-report/report/" + id + ".xlsx";
                 MarsBackend.files.put(key, MarsBackend.workbook(measured));
                 MarsBackend.files.put(key.replace(".xlsx", "-sign.png"), sign);
                 Map<String, Object> report = new LinkedHashMap<>();
