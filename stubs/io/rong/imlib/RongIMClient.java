@@ -175,6 +175,19 @@ public class RongIMClient {
         }
     }
 
+    /**
+     * Another user (senderUserId) sends content to the connected user's conversation: it gets its
+     * uId and sent time and arrives as a batch of one. Returns the message as received.
+     */
+    public static Message receive(String senderUserId, Conversation.ConversationType type, String targetId,
+                                  MessageContent content) {
+        Message message = Message.obtain(targetId, type, content);
+        message.setSenderUserId(senderUserId);
+        message.setUId(UUID.randomUUID().toString());
+        INSTANCE.deliver(Collections.singletonList(message), false);
+        return message;
+    }
+
     /** Adds a listener that gets every message received. */
     public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
         INSTANCE.addReceiveListener(listener);

@@ -3,12 +3,14 @@ package com.mj.app.galrotor.model.im
 import android.content.Context
 import android.content.Intent
 import app.util.NotificationHelper
+import app.cache.sync.IMGroupModel
 import app.data.im.MarsImHelper
 import app.common.util.ReportLog
 import com.mj.app.galrotor.common.view.SplashActivity
 import io.rong.push.PushType
 import io.rong.push.notification.PushMessageReceiver
 import io.rong.push.notification.PushNotificationMessage
+import org.json.JSONObject
 
 class MarsPushMessageReceiver : PushMessageReceiver() {
 
@@ -23,6 +25,12 @@ class MarsPushMessageReceiver : PushMessageReceiver() {
             // NEW_TASK together with CLEAR_TASK drops any existing task, so a tap always restarts
             // the app from the splash screen instead of resuming the last page.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // The splash then opens the chat of the push's target (action 101, openApp_toChat).
+            pushNotificationMessage?.targetId?.let { targetId ->
+                intent.putExtra("action", 101)
+                intent.putExtra("data", JSONObject().put("action", "openApp_toChat").put("targetId", targetId)
+                    .put("type", IMGroupModel.typeOf(targetId)).toString())
+            }
             context.startActivity(intent)
         }
         // Returning true marks the click as handled by this receiver.
