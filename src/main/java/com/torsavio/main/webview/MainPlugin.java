@@ -69,6 +69,7 @@ public class MainPlugin extends WebPlugin {
 
     }
 
+    @JavascriptInterface
     public String exec(String parameterMap) {
         String service = null;
         String action = null;
@@ -130,6 +131,7 @@ public class MainPlugin extends WebPlugin {
         ).setNegativeButton("确定", null).create().show();
     }
 
+    @JavascriptInterface
     public void util(String parameterMap) {
         String action = null;
         String callbackId = null;

@@ -19,7 +19,7 @@ import java.io.File
 class MarsReaderActivity : BaseActivity(), TbsReaderView.ReaderCallback {
 
     private lateinit var binding: CardItemBinding
-    private lateinit var tbs: TbsReaderView
+    private var tbs: TbsReaderView? = null
 
     private var filePath: String = ""
 
@@ -48,8 +48,8 @@ class MarsReaderActivity : BaseActivity(), TbsReaderView.ReaderCallback {
         bs.putString("filePath", file)
         bs.putString("tempPath", tbsReaderTemp.path)
         // Files the TBS reader can't show are handed to an external app
-        if (tbs.preOpen(FileUtils.getFileExtension(file), false)) {
-            tbs.openFile(bs)
+        if (tbs?.preOpen(FileUtils.getFileExtension(file), false) == true) {
+            tbs?.openFile(bs)
         } else {
             open(file)
         }
@@ -59,9 +59,10 @@ class MarsReaderActivity : BaseActivity(), TbsReaderView.ReaderCallback {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.layout_reader)
         setHeadView()
-        tbs = TbsReaderView(this, this)
+        // A TBS SDK without the reader refuses it; read() then hands every file to another app.
+        tbs = try { TbsReaderView(this, this) } catch (e: IllegalAccessError) { null }
         // -1 is MATCH_PARENT, so the reader fills the whole panel.
-        binding.contentPanel.addView(tbs, ViewGroup.LayoutParams(-1, -1))
+        tbs?.let { binding.contentPanel.addView(it, ViewGroup.LayoutParams(-1, -1)) }
 
         // Without extras nothing is read, filePath keeps its default and the panel stays blank.
         intent.extras?.run {
@@ -91,7 +92,7 @@ class MarsReaderActivity : BaseActivity(), TbsReaderView.ReaderCallback {
 
     override fun onDestroy() {
         // The reader is stopped before the base class tears the activity down.
-        tbs.onStop()
+        tbs?.onStop()
         super.onDestroy()
     }
 
