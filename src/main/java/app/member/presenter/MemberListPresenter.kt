@@ -50,10 +50,13 @@ class MemberListPresenter constructor(iView: TaskMemberView) : ActivityPresenter
             }
 
             view.initList(memberLoader)
+            // The start may have come before the task was read; the list loads now.
+            resumeInternal()
         }
     }
 
     override fun resumeInternal() {
+        if (!::task.isInitialized) return
         view.uiLaunch(Dispatchers.Main) {
             // The task's members are synced from the server before they are read from the store.
             model.syncMember(task)

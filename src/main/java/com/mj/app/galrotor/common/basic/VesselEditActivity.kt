@@ -1,215 +1,248 @@
 package com.mj.app.galrotor.common.basic
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
-import app.cache.sync.VesselModel
-import app.common.util.ResUtils
-import app.databinding.AbstractShipInfoBinding as ShipInfoBindingBase
-import app.galrotor.model.OssModel
-import app.mars.search.TaskBaseModeImp
-import app.network.Net
-import app.util.AlertUtil
-import app.util.FileUtils
-import app.util.PageRouter as ActivityNavigator
-import app.view.util.ViewInflater
-import com.google.gson.Gson
+import android.widget.Toast
+
 import com.mj.app.galrotor.R
-import com.mj.app.galrotor.common.bean.task.TaskType
-import com.mj.app.galrotor.common.bean.vessel.Hatch
-import com.mj.app.galrotor.common.bean.vessel.Vessel
+import com.mj.app.galrotor.common.bean.basic.Vessel
 import com.mj.app.galrotor.common.view.BaseActivity
+
+import app.member.presenter.SimplePresenter as DefaultPresenter
+import app.view.util.ViewInflater as DialogHelper
+import app.galrotor.model.OssModel as FileUploader
+import app.util.AppUtils
+import app.util.PageRouter as ActivityNavigator
+import app.util.FileUtils
+import app.util.AlertUtil as Tips
+import app.network.Net as HttpUtils
+import app.common.util.ResUtils
+
+import kotlinx.android.synthetic.main.activity_create_vessel.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 import org.json.JSONArray
 import org.json.JSONObject
 
-/**
- * Creates a vessel, or edits the one named by the "vesselId" extra: its particulars, its holds
- * (through EditVesselHoldsActivity) and three optional files (uploaded to OSS). Saving goes
- * through api/basic/createVessel; the saved vessel is stored locally and its id returned to the
- * caller under "vesselId".
- */
 class VesselEditActivity : BaseActivity() {
 
-    private lateinit var binding: ShipInfoBindingBase
-
+    /**
+     * 船基础信息
+     * */
     private var vessel = Vessel()
-
-    /** The holds as EditVesselHoldsActivity returns them: JSON strings of [Hatch]. */
     private var holder = JSONArray()
 
-    /** The picked files, indexed like [fileCodes]: sp, ga, other. */
-    private val fileUris = arrayOfNulls<Uri>(3)
-    private val fileCodes = intArrayOf(7001, 7002, 7003)
+    /**资料*/
+    private lateinit var spUri: Uri
+    private lateinit var gaUri: Uri
+    private lateinit var otherUri: Uri //其他资料
 
-    private val mode = TaskBaseModeImp()
+    /**
+     * These request codes tell the three file pickers apart and must differ from 7007.
+     */
+    private val spCode = 7001
+    private val gaCode = 7002
+    private val otherCode = 7003
+
+    private val presenter = DefaultPresenter(this)
+    override fun getPresenter() = presenter
 
     override fun getViewTitle(): String = ResUtils.getString(R.string.info_ship)
 
-    override fun getTaskType(): Int = TaskType.LAST.type
+
+    @SuppressLint("SetTextI18n")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or empty results leave the current state unchanged.
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            when (requestCode) {
+                // Matches the request code used when opening EditVesselHoldsActivity in onCreate.
+                7007 -> {
+                    val valueStr = data.getStringExtra("VIEW_HATCH_JSON") ?: ""
+                    val hh = JSONArray(valueStr)
+
+                    // Start from an empty holder so that a re-edit replaces the hatch list instead
+                    // of appending to it.
+                    holder = JSONArray()
+                    vessel.hatchQty = hh.length()
+                    // Reset before summing. This also keeps the !! below from failing on a null
+                    // count.
+                    vessel.spaceQty = 0
+                    for (i in 0 until hh.length()) {
+                        val jsonObj = JSONObject(hh.getString(i))
+                        val pair = jsonObj.optInt("pair")
+                        val tierQty = jsonObj.optInt("tierQty")
+                        // Each hatch adds tierQty * (pair + 1) + 3 spaces; e.g. tierQty 2 and pair
+                        // 1 give 2 * 2 + 3 = 7.
+                        vessel.spaceQty = vessel.spaceQty!! + ((tierQty * (pair + 1) + 3))
+                        holder.put(jsonObj)
+                    }
+                    noh.text = "${vessel.hatchQty}H/${vessel.spaceQty}H"
+                }
+                spCode -> {
+                    // With no URI, return and keep any earlier pick and its label.
+                    spUri = data.data ?: return
+                    sp_name.text = FileUtils.getFileName(this, spUri)
+                }
+                gaCode -> {
+                    gaUri = data.data ?: return
+                    ga_name.text = FileUtils.getFileName(this, gaUri)
+                }
+                otherCode -> {
+                    otherUri = data.data ?: return
+                    other_name.text = FileUtils.getFileName(this, otherUri)
+                }
+            }
+        }
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.basic_create_vessel_activity)
-        val vesselId = getId("vesselId")
-        setHeadView(if (vesselId > 0) R.string.activity_update_vessel else R.string.info_ship)
+        setContentView(R.layout.activity_create_vessel)
 
-        if (vesselId > 0) {
-            val saved: Vessel? = mode.getVessel(vesselId)
-            if (saved != null) {
-                vessel = saved
-                fillView()
+        setHeadView(R.string.info_ship)
+
+        edit_holds.setOnClickListener {
+            val bundle = Bundle()
+            // Pass the current hatches so the editor starts from them. This is "[]" before any
+            // edit.
+            bundle.putString("VIEW_HATCH_JSON", holder.toString())
+            ActivityNavigator.startActivityForResult(this, bundle, EditVesselHoldsActivity::class.java, 7007)
+        }
+
+        sp.setOnClickListener {
+            selectFile(spCode)
+        }
+
+        ga.setOnClickListener {
+            selectFile(gaCode)
+        }
+
+        other.setOnClickListener {
+            selectFile(otherCode)
+        }
+
+        year.setOnClickListener {
+            DialogHelper.showYearPicker(this) {
+                year.text = "$it"
             }
-            // The holds are rebuilt from the stored spaces: one hatch per hatch name.
-            for ((name, spaces) in mode.getVesselSpacesGrouped(vesselId)) {
-                val space = spaces.first()
-                holder.put(Gson().toJson(Hatch(vesselId, name, space.hatchId, space.pair ?: 0, space.tierQty ?: 1)))
-            }
-            showHolds()
         }
-
-        binding.editHolds.setOnClickListener {
-            ActivityNavigator.startActivityForResult(
-                this, bundleOf("VIEW_HATCH_JSON" to holder.toString()),
-                EditVesselHoldsActivity::class.java, 7007
-            )
-        }
-        binding.showMore.setOnClickListener {
-            binding.moreInfo.visibility =
-                if (binding.moreInfo.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        }
-        binding.year.setOnClickListener {
-            ViewInflater.showYearPicker(this) { binding.year.text = it.toString() }
-        }
-        binding.sp.setOnClickListener { selectFile(fileCodes[0]) }
-        binding.ga.setOnClickListener { selectFile(fileCodes[1]) }
-        binding.other.setOnClickListener { selectFile(fileCodes[2]) }
     }
 
-    private fun fillView() {
-        binding.shipName.setText(vessel.vesselName ?: "")
-        binding.owner.setText(vessel.vesselOwner ?: "")
-        binding.port.setText(vessel.portOfRegistry ?: "")
-        binding.callSign.setText(vessel.callSign ?: "")
-        binding.imo.setText(vessel.imo ?: "")
-        binding.shipKind.setText(vessel.vesselType ?: "")
-        binding.year.text = vessel.buildYear?.toString() ?: ""
-        binding.loa.setText(vessel.loa?.toString() ?: "")
-        binding.breadth.setText(vessel.breadth?.toString() ?: "")
-        binding.depth.setText(vessel.depth?.toString() ?: "")
-        binding.deadWeight.setText(vessel.dwt?.toString() ?: "")
-        binding.gt.setText(vessel.grossTonnage?.toString() ?: "")
-        binding.abnormalOther.setText(vessel.description ?: "")
-    }
-
-    /** Counts hatches and spaces: each hatch has tierQty * (pair + 1) + 3 spaces. */
-    private fun showHolds() {
-        var spaces = 0
-        for (i in 0 until holder.length()) {
-            val hatch = JSONObject(holder.getString(i))
-            spaces += hatch.optInt("tierQty") * (hatch.optInt("pair") + 1) + 3
-        }
-        vessel.hatchQty = holder.length()
-        vessel.spaceQty = spaces
-        binding.noh.text = "${vessel.hatchQty}H/${vessel.spaceQty}H"
-    }
-
-    private fun selectFile(code: Int) {
+    fun selectFile(code: Int) {
+        // Any MIME type is allowed, but only content that can be opened as a stream.
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
         try {
             startActivityForResult(Intent.createChooser(intent, "Choose File"), code)
         } catch (ex: ActivityNotFoundException) {
-            AlertUtil.showToast(ResUtils.getString(R.string.fail))
+            Toast.makeText(this, "亲，木有文件管理器啊-_-!!", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK || data == null) return
-        if (requestCode == 7007) {
-            holder = JSONArray(data.getStringExtra("VIEW_HATCH_JSON") ?: "[]")
-            showHolds()
-            return
-        }
-        val index = fileCodes.indexOf(requestCode)
-        if (index < 0) return
-        val uri = data.data ?: return
-        fileUris[index] = uri
-        arrayOf(binding.spName, binding.gaName, binding.otherName)[index].text =
-            FileUtils.getDisplayName(this, uri)
-    }
-
-    private fun number(view: TextView) = view.text.toString().toDoubleOrNull() ?: 0.0
-
-    /** The save button's onClick. */
     fun complete(view: View) {
+        // At least one hatch must be set through the hold editor.
         if (holder.length() < 1) {
-            AlertUtil.showToast(ResUtils.getString(R.string.tip_please_set_holder))
+            Tips.showAlert(this, ResUtils.getString(R.string.tip_please_set_holder), null)
             return
         }
-        val name = binding.shipName.text.toString()
-        if (name.isBlank()) {
-            AlertUtil.showToast(ResUtils.getString(R.string.tip_please_input_ship_name))
+        val name = ship_name.text.toString()
+        if (name.isEmpty()) {
+            Tips.showAlert(this, ResUtils.getString(R.string.tip_please_input_ship_name), null)
             return
         }
         vessel.vesselName = name
-        vessel.vesselOwner = binding.owner.text.toString()
-        vessel.portOfRegistry = binding.port.text.toString()
-        vessel.callSign = binding.callSign.text.toString()
-        vessel.imo = binding.imo.text.toString()
-        vessel.vesselType = binding.shipKind.text.toString()
-        vessel.description = binding.abnormalOther.text.toString()
-        vessel.buildYear = binding.year.text.toString().toIntOrNull() ?: 0
-        vessel.loa = number(binding.loa)
-        vessel.breadth = number(binding.breadth)
-        vessel.depth = number(binding.depth)
-        vessel.dwt = number(binding.deadWeight)
-        vessel.grossTonnage = number(binding.gt)
+        vessel.vesselOwner = owner.text.toString()
+        vessel.portOfRegistry = port.text.toString()
+        vessel.callSign = call_sign.text.toString()
+        vessel.imo = imo.text.toString()
+        vessel.vesselType = ship_kind.text.toString()
+        vessel.description = abnormal_other.text.toString()
+
+        val buildYear = year.text.toString()
+        vessel.buildYear = if (buildYear.isEmpty()) 0 else buildYear.toInt()
+        val loa = loa.text.toString()
+        vessel.loa = if (loa.isEmpty()) 0.0 else loa.toDouble()
+        val breadth = breadth.text.toString()
+        vessel.breadth = if (breadth.isEmpty()) 0.0 else breadth.toDouble()
+        val depth = depth.text.toString()
+        vessel.depth = if (depth.isEmpty()) 0.0 else depth.toDouble()
+        val dwt = dead_weight.text.toString()
+        vessel.dwt = if (dwt.isEmpty()) 0.0 else dwt.toDouble()
+        val gt = gt.text.toString()
+        vessel.grossTonnage = if (gt.isEmpty()) 0.0 else gt.toDouble()
         vessel.netTonnage = vessel.grossTonnage
 
-        launch2 {
-            val loading = AlertUtil.showLoading(this@VesselEditActivity)
-            // Each picked file is uploaded first; the first failure stops the save.
-            val names = arrayOf<TextView>(binding.spName, binding.gaName, binding.otherName)
-            val keys = arrayOf("sp", "ga", "other")
-            for (i in fileUris.indices) {
-                val uri = fileUris[i] ?: continue
-                val key = FileUtils.buildFileName(keys[i], FileUtils.getSuffix(names[i].text.toString()))
-                if (!OssModel.upload(key, uri)) {
-                    loading.dismiss()
-                    AlertUtil.showToast(ResUtils.getString(R.string.fail))
-                    return@launch2
-                }
-                when (i) {
-                    0 -> vessel.vesselRulesFile = key
-                    1 -> vessel.vesselStructureFile = key
-                    else -> vessel.vesselOtherFile = key
+
+        GlobalScope.launch(Dispatchers.IO) {
+            val loading = Tips.showLoading(this@VesselEditActivity)
+
+            // The three files are optional and are uploaded in order sp, ga, other. The first
+            // failed upload stops the rest, and the vessel is then not created, while files
+            // uploaded before it stay uploaded.
+            if (::spUri.isInitialized) {
+                // The suffix comes from the displayed file name that onActivityResult set.
+                val fileName = FileUtils.buildFileName("sp", FileUtils.getSuffix(sp_name.text.toString()))
+                val result = FileUploader.upload(fileName, spUri)
+                if (!result) {
+                    withContext(Dispatchers.Main) {
+                        loading.dismiss()
+                    }
+                    Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.fail))
+                    return@launch
                 }
             }
-            val json = JSONObject(Gson().toJson(vessel))
-            // A new vessel goes without an id, so the server assigns one.
-            if ((vessel.vesselId ?: -1L) <= 0L) json.remove("vesselId")
-            // The holds go inside the vessel body as objects under "shipHatchways".
-            json.put("shipHatchways", JSONArray().apply {
-                for (i in 0 until holder.length()) put(JSONObject(holder.getString(i)))
-            })
-            val result = mode.getBasicNet().createVessel(json)
-            loading.dismiss()
-            if (!Net.isSuccess(result)) {
-                AlertUtil.showToast(ResUtils.getString(R.string.fail))
-                return@launch2
+
+            if (::gaUri.isInitialized) {
+                val fileName = FileUtils.buildFileName("ga", FileUtils.getSuffix(ga_name.text.toString()))
+                val result = FileUploader.upload(fileName, gaUri)
+                if (!result) {
+                    withContext(Dispatchers.Main) {
+                        loading.dismiss()
+                    }
+                    Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.fail))
+                    return@launch
+                }
             }
-            val saved = result?.optJSONObject("data")
-            saved?.let { VesselModel().saveVesselFromJson(it) }
-            AlertUtil.showToast(ResUtils.getString(R.string.success))
-            setResult(Activity.RESULT_OK, Intent().putExtra("vesselId", saved?.optLong("vesselId") ?: vessel.vesselId))
-            finish()
+
+            if (::otherUri.isInitialized) {
+                val fileName = FileUtils.buildFileName("other", FileUtils.getSuffix(other_name.text.toString()))
+                val result = FileUploader.upload(fileName, otherUri)
+                if (!result) {
+                    withContext(Dispatchers.Main) {
+                        loading.dismiss()
+                    }
+                    Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.fail))
+                    return@launch
+                }
+            }
+
+            val vesselJson = AppUtils.toJson(vessel)
+            val json = JSONObject(vesselJson)
+            // The hatch list is sent inside the vessel body under "shipHatchways".
+            json.put("shipHatchways", holder)
+
+            val result_json = HttpUtils.post(json.toString(), "api/basic/createVessel")
+
+            withContext(Dispatchers.Main) {
+                loading.dismiss()
+                // Only a response with code 0 counts as success. A null response or a missing code
+                // (read as -1) shows the failure toast and keeps the screen open.
+                if (result_json != null && result_json.optInt("code", -1) == 0) {
+                    Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.success))
+                    finish()
+                } else {
+                    Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.fail))
+                }
+            }
         }
     }
 }
