@@ -94,7 +94,6 @@ public final class TaskExtrasBackend {
                     config.put("reportConfigId", ++MarsBackend.lastId);
                     config.put("userCreated", Long.parseLong((String) userId));
                     config.put("gmtCreated", System.currentTimeMillis());
-                    reportConfigs.add(config);
                 } else {
                     for (Map<String, Object> own : reportConfigs) {
                         if (own.get("reportConfigId").toString().equals(p.get("reportConfigId")) && String.valueOf(own.get("userCreated")).equals(userId)) config = own;
@@ -113,6 +112,7 @@ public final class TaskExtrasBackend {
                     config.put(key + "Url", MarsBackend.baseUrl + "mars-report/" + image);
                 }
                 config.put("updateTimeStamp", System.currentTimeMillis());
+                if (!reportConfigs.contains(config)) reportConfigs.add(config);
                 return null;
             }
             case "api/mms/getReport": case "api/lps/getReport": case "api/vds/getReport": case "api/cgi/getReport":
@@ -176,35 +176,41 @@ public final class TaskExtrasBackend {
     }
 
     /** Publishes a task's report of a packing list, made of the given file (served at its path); returns the reportId. */
-    public static synchronized long addReport(long taskId, long plId, String reportName, byte[] pdf) {
-        Map<String, Object> report = new LinkedHashMap<>();
-        report.put("reportId", ++MarsBackend.lastId);
-        report.put("taskId", taskId);
-        report.put("plId", plId);
-        report.put("reportName", reportName);
-        report.put("reportNo", reportName);
-        report.put("qty", 1);
-        report.put("status", "Success");
-        report.put("path", MarsBackend.putFile("report/" + MarsBackend.lastId + ".pdf", pdf));
-        report.put("pdfPath", report.get("path"));
-        report.put("createTimeStamp", System.currentTimeMillis());
-        reports.computeIfAbsent(taskId, key -> new ArrayList<>()).add(report);
-        return (Long) report.get("reportId");
+    public static long addReport(long taskId, long plId, String reportName, byte[] pdf) {
+        synchronized (MarsBackend.class) {
+            Map<String, Object> report = new LinkedHashMap<>();
+            report.put("reportId", ++MarsBackend.lastId);
+            report.put("taskId", taskId);
+            report.put("plId", plId);
+            report.put("reportName", reportName);
+            report.put("reportNo", reportName);
+            report.put("qty", 1);
+            report.put("status", "Success");
+            report.put("path", MarsBackend.putFile("report/" + MarsBackend.lastId + ".pdf", pdf));
+            report.put("pdfPath", report.get("path"));
+            report.put("createTimeStamp", System.currentTimeMillis());
+            reports.computeIfAbsent(taskId, key -> new ArrayList<>()).add(report);
+            return (Long) report.get("reportId");
+        }
     }
 
     /** The vessel of this name as stored (a copy), or null. */
-    public static synchronized Map<String, Object> vessel(String vesselName) {
-        for (Map<String, Object> vessel : MarsBackend.vessels) {
-            if (vessel.get("vesselName").equals(vesselName)) return new LinkedHashMap<>(vessel);
+    public static Map<String, Object> vessel(String vesselName) {
+        synchronized (MarsBackend.class) {
+            for (Map<String, Object> vessel : MarsBackend.vessels) {
+                if (vessel.get("vesselName").equals(vesselName)) return new LinkedHashMap<>(vessel);
+            }
+            return null;
         }
-        return null;
     }
 
     /** The report templates as stored (copies). */
-    public static synchronized List<Map<String, Object>> reportConfigs() {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> config : reportConfigs) list.add(new LinkedHashMap<>(config));
-        return list;
+    public static List<Map<String, Object>> reportConfigs() {
+        synchronized (MarsBackend.class) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> config : reportConfigs) list.add(new LinkedHashMap<>(config));
+            return list;
+        }
     }
 
     /** Forgets what this part keeps, as a new server would. */

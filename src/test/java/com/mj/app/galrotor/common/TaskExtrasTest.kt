@@ -112,6 +112,13 @@ class TaskExtrasTest {
 
     private fun started(from: Activity, screen: Class<*>) = started(from) { it.component?.className == screen.name }
 
+    /** The texts of a list once laid out on a phone's screen. */
+    private fun shownTexts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return visibleTexts(list)
+    }
+
     private fun picture(from: Activity, name: String): android.net.Uri = FileUtils.getUriForFile(File(from.cacheDir, "picked/$name").apply {
         parentFile!!.mkdirs()
         outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -124,7 +131,7 @@ class TaskExtrasTest {
         val host = host()
         PageRouter.openTaskReport(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 1)) }!!)
         val reports = open<TaskReportActivity>(started(host, TaskReportActivity::class.java))
-        waitFor { visibleTexts(reports.findViewById(R.id.list)).takeIf { "MJ-2026-001" in it } }
+        waitFor { shownTexts(reports.findViewById(R.id.list)).takeIf { "MJ-2026-001" in it } }
         reports.findViewById<View>(R.id.head_right).performClick()
         val configsIntent = started(reports, ReportConfigActivity::class.java)
         val configs = open<ReportConfigActivity>(configsIntent)
@@ -145,8 +152,7 @@ class TaskExtrasTest {
         // Read back on the template list, and edited from there.
         val list = open<ReportConfigActivity>(configsIntent)
         val rows = list.findViewById<RecyclerView>(R.id.list)
-        waitFor { rows.adapter!!.itemCount.takeIf { it > 0 } }
-        waitFor { visibleTexts(rows).takeIf { "模板一" in it } }
+        waitFor { shownTexts(rows).takeIf { "模板一" in it } }
         rows.getChildAt(0).findViewById<View>(R.id.edit).performClick()
         val edit = open<CreateReportConfigActivity>(started(list, CreateReportConfigActivity::class.java))
         assertEquals("模板一", edit.findViewById<EditText>(R.id.template_name).text.toString())

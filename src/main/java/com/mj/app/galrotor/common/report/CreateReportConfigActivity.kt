@@ -113,8 +113,9 @@ class CreateReportConfigActivity : BaseActivity(){
                             if (b) {
                                 ToastUtil.showToast(ResUtils.getString(R.string.success))
                                 // Closes only on success. On false the screen stays open with its
-                                // input intact so the user can retry.
-                                finish()
+                                // input intact so the user can retry. The answer comes on the
+                                // network's thread; the screen closes on its own.
+                                runOnUiThread { finish() }
                             }
                         }
                     })
