@@ -51,7 +51,7 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
             }
             // LinkedHashMap queues the requests in the order each key is first met.
             val jsonArray = grouped.getOrPut(groupKey) { JSONArray() }
-            jsonArray.put(AppUtils.toJson(item))
+            jsonArray.put(JSONObject(AppUtils.toJson(item)))
         }
         // Rows are finished before their requests are queued, so a repeat call no longer finds
         // them pending.

@@ -37,7 +37,7 @@ abstract class LpsTaskPresenter(private val taskView: BaseView) : ModelPresenter
      * Subclasses must call this, because it is the only place lpsTask is assigned.
      */
     @CallSuper
-    override suspend fun onCreate(savedInstanceState: Bundle?) = withContext(Dispatchers.Main) {
+    override suspend fun restoreState(savedInstanceState: Bundle?) = withContext(Dispatchers.Main) {
         // A missing bundle gives -1, while a missing key gives 0 from getLong.
         this@LpsTaskPresenter.taskId = savedInstanceState?.getLong("Task_Id") ?: -1
 
