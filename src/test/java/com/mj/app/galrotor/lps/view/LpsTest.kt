@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** LPS (loading) tasks: the main screen and its pages, goods lines, shift groups, stowage, progress, time log, lashing. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +59,15 @@ class LpsTest {
     }
 
     /** The loading main screen, opened as the task tab's tap opens it (TaskUtil.openTaskMain). */
-    private fun mainScreen(): LpsMainActivity {
+    private fun mainScreen(): LpsMainActivity = mainController().get()
+
+    private fun mainController(): ActivityController<LpsMainActivity> {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // The store every screen of the app opens on create (BaseActivity).
         app.lib.client.support.core.Bootstrap.initCore(host)
         val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!
         TaskUtil.openTaskMain(host, task)
-        return open(nextStarted(host))
+        return Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
     }
 
     /** Opens the screen of class [cls] once the app has started it (the started queue is process-wide). */
