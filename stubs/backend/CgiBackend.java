@@ -242,6 +242,30 @@ public final class CgiBackend {
         }
     }
 
+    /** A photo that another member's phone sent to wait for sorting in a packing list's top folder; returns its id. */
+    public static long addWaitingMedia(long plId, String fileName, byte[] content) {
+        synchronized (MarsBackend.class) {
+            Map<String, Object> pl = MarsBackend.packLists.get(plId);
+            String key = "cgi/" + pl.get("taskId") + "/sort/" + fileName;
+            MarsBackend.files.put("mars-report/" + key, content);
+            Map<String, Object> media = new LinkedHashMap<>();
+            media.put("id", ++MarsBackend.lastId);
+            media.put("taskId", pl.get("taskId"));
+            media.put("plId", plId);
+            media.put("taskType", pl.get("taskType"));
+            media.put("mediaType", 2);
+            media.put("fullPath", "");
+            media.put("fileName", fileName);
+            media.put("isDir", false);
+            media.put("originPath", key);
+            media.put("remark", "");
+            media.put("status", 1);
+            media.put("dataTimeStamp", System.currentTimeMillis());
+            waiting.add(media);
+            return (Long) media.get("id");
+        }
+    }
+
     /** The pictures uploaded for a packing list: its lines' and its own. */
     public static List<Map<String, Object>> pictures(long plId) {
         synchronized (MarsBackend.class) {

@@ -15,6 +15,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.basic.Area
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupListPresenter(view), CgiMediaListView {
 
@@ -116,7 +117,7 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
                 return@launch2
             }
 
-            val successDialog = AlertUtil.instance.showSuccessDialog(view.activity)
+            val successDialog = withContext(Dispatchers.Main) { AlertUtil.instance.showSuccessDialog(view.activity) }
             selectedList.forEach {
                 if (getFilterMeta().signature.isNotEmpty()) {
                     // 按包分组列表

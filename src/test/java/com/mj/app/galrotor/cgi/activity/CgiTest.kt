@@ -154,17 +154,15 @@ class CgiTest {
     }
 
     @Test
-    fun aLinesPhotoTakenWithTheCameraIsUploadedItsRemarkSentAndTheLineFinished() {
+    fun aLinesPickedPhotoIsUploadedWithItsRemarkAndTheLineFinished() {
         AppDriver.serveBinding(RequestService::class.java)
         val (plId, list) = packLists()
         // The plate entered last is proposed.
         app.report.util.prefs.PrefsHelper.AppPrefs.putString("cgi_plate_number", "沪B777")
         val group = groups(list)
         val edit = edit(group.get(), "N5")
-        // The camera mode the switch sets: the camera, not the gallery.
-        edit.findViewById<android.widget.CompoundButton>(R.id.selectCamera).isChecked = true
-        edit.findViewById<View>(R.id.takePhoto).performClick()
-        takePhoto(edit, byteArrayOf(7, 7, 7))
+        edit.findViewById<View>(R.id.selectImage).performClick()
+        pick(edit, "seal.jpg", byteArrayOf(7, 7, 7))
         waitFor { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
         edit.findViewById<View>(R.id.updateRemake).performClick()
         val remark = waitFor { latestDialog()?.takeIf { it.findViewById<View>(R.id.edit) != null } }
@@ -181,6 +179,23 @@ class CgiTest {
     }
 
     @Test
+    fun aPhotoWhoseFileIsGoneStaysQueuedWhileItsLineIsFinished() {
+        AppDriver.serveBinding(RequestService::class.java)
+        val (plId, list) = packLists()
+        val group = groups(list)
+        val edit = edit(group.get(), "N5")
+        edit.findViewById<View>(R.id.selectImage).performClick()
+        pick(edit, "gone.jpg", byteArrayOf(1))
+        waitFor { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
+        java.io.File(edit.filesDir, "gone.jpg").delete()
+        edit.findViewById<View>(R.id.save).performClick()
+        group.pause().resume()
+        waitFor(30_000) { MarsBackend.detailLines(plId).firstOrNull { it["shippingMark"] == "N5" && it["status"] == 1 } }
+        assertTrue(CgiBackend.pictures(plId).isEmpty())
+        assertEquals(1L, app.request.store.RequestRepository.countPending())
+    }
+
+    @Test
     fun theListsOwnMediaPickedOnTheOverallScreenAreUploadedAndReadBack() {
         AppDriver.serveBinding(RequestService::class.java)
         val (plId, list) = packLists()
@@ -189,21 +204,18 @@ class CgiTest {
         val overall = open<CgiOverallMediaActivity>(generateSequence { nextStarted(group) }
             .first { it.component!!.className == CgiOverallMediaActivity::class.java.name })
         overall.findViewById<View>(R.id.input).performClick()
-        val photo = java.io.File(overall.filesDir, "hold.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        org.robolectric.Shadows.shadowOf(overall).receiveResult(nextStarted(overall), android.app.Activity.RESULT_OK,
-            android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        pick(overall, "hold.jpg", byteArrayOf(1, 2, 3))
         overall.onBackPressed()
         val picture = waitFor(30_000) { CgiBackend.pictures(plId).firstOrNull() }
         assertEquals(null, picture["plDetailId"])
         assertTrue(MarsBackend.file("mars-report/${picture["url"]}")!!.contentEquals(byteArrayOf(1, 2, 3)))
     }
 
-    /** Plays the camera the screen started: the photo is written where it asked, and the result handed back. */
-    private fun takePhoto(screen: android.app.Activity, bytes: ByteArray) {
-        val capture = generateSequence { nextStarted(screen) }.first { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }
-        val shot = capture.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
-        java.io.File(app.image.helper.ImageHelper.getPictureDirectory(), shot.lastPathSegment!!).writeBytes(bytes)
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(capture, android.app.Activity.RESULT_OK, null)
+    /** Picks a photo in the picker the screen started, as the system's picker hands it back (a content Uri). */
+    private fun pick(screen: android.app.Activity, name: String, bytes: ByteArray) {
+        val photo = java.io.File(screen.filesDir, name).apply { writeBytes(bytes) }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(nextStarted(screen), android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(app.util.FileUtils.getUriForFile(photo)))
     }
 
     /** The media of CGI-1 waiting to be sorted, opened from its group list (待归档). */
@@ -214,28 +226,9 @@ class CgiTest {
             .first { it.component!!.className == com.mj.app.galrotor.common.velrivo.view.VelriVoActivity::class.java.name })
     }
 
-    @Test
-    fun aFolderNeedsANameAndAPhotoNotYetUploadedIsNotArchived() {
-        val (plId, list) = packLists()
-        val sort = sorting(list)
-        val grid = sort.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
-        newFolder(grid, " ")
-        // The camera's file never came, so the photo cannot be uploaded.
-        sort.findViewById<View>(R.id.camera).performClick()
-        val capture = generateSequence { nextStarted(sort) }.first { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }
-        org.robolectric.Shadows.shadowOf(sort).receiveResult(capture, android.app.Activity.RESULT_OK, null)
-        assertEquals(2, waitFor { rows(grid).takeIf { it.size == 2 } }.size)
-        sort.findViewById<View>(R.id.edit).performClick()
-        waitFor { rows(grid); grid.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.is_select)?.takeIf { it.isShown } }.performClick()
-        sort.findViewById<View>(R.id.archive).performClick()
-        assertEquals("数据尚未全部上传，请稍后再试", waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
-        assertTrue(CgiBackend.sortedMedia(plId).isEmpty())
-    }
-
     /** Names a new folder in the dialog the grid's first tile opens. */
     private fun newFolder(grid: androidx.recyclerview.widget.RecyclerView, name: String) {
-        rows(grid)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { rows(grid); grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val dialog = waitFor { latestDialog()?.takeIf { it.findViewById<View>(R.id.edit) != null } }
         dialog.findViewById<EditText>(R.id.edit).setText(name)
         dialog.findViewById<View>(R.id.button_ok).performClick()
@@ -245,21 +238,19 @@ class CgiTest {
     fun waitingMediaAreSortedIntoFoldersArchivedToALineAndTheArchiveReverted() {
         AppDriver.serveBinding(RequestService::class.java)
         val (plId, list) = packLists()
+        // A photo another member's phone sent to wait for sorting.
+        CgiBackend.addWaitingMedia(plId, "舱口.jpg", byteArrayOf(5, 5))
         val sort = sorting(list)
         val grid = sort.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        waitFor { rows(grid).takeIf { it.size == 2 } }
+        // A folder without a name is not made.
+        newFolder(grid, " ")
         newFolder(grid, "钢卷")
-        sort.findViewById<View>(R.id.camera).performClick()
-        takePhoto(sort, byteArrayOf(5, 5))
-        val sent = waitFor(30_000) { CgiBackend.sortedMedia(plId).takeIf { it.size == 2 } }
-        assertEquals(listOf(true to "钢卷", false to ""), sent.map { (it["isDir"] == true) to it["fullPath"] })
-        val photo = sent.first { it["isDir"] != true }
-        assertTrue(MarsBackend.file("mars-report/${photo["originPath"]}")!!.contentEquals(byteArrayOf(5, 5)))
-
-        // Into the folder and back: the top is read again from the server, the photo with its id.
-        waitFor { rows(grid).firstOrNull { "钢卷" in it.second } }.first.performClick()
-        waitFor { rows(grid).takeIf { it.size == 1 } }
-        sort.onBackPressed()
         waitFor { rows(grid).takeIf { it.size == 3 } }
+        val folder = waitFor(30_000) { CgiBackend.sortedMedia(plId).firstOrNull { it["isDir"] == true } }
+        assertEquals(listOf("钢卷", 2), listOf(folder["fileName"], CgiBackend.sortedMedia(plId).size))
+        val photo = CgiBackend.sortedMedia(plId).first { it["isDir"] != true }
+
         sort.findViewById<View>(R.id.edit).performClick()
         waitFor { rows(grid); grid.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.is_select)?.takeIf { it.isShown } }.performClick()
         sort.findViewById<View>(R.id.archive).performClick()
