@@ -41,7 +41,11 @@ class CgiTest {
     private val phone = "2015550123"
 
     @Before
-    fun setUp() = AppDriver.loggedIn(phone)
+    fun setUp() {
+        AppDriver.loggedIn(phone)
+        // FileProvider keeps the folders of the first app it served; a new process reads this one's.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun tearDown() {
@@ -200,7 +204,7 @@ class CgiTest {
         AppDriver.serveBinding(RequestService::class.java)
         val (plId, list) = packLists()
         val group = groups(list).get()
-        waitFor { group.binding.item3.takeIf { it.isShown } }.performClick()
+        waitFor { group.binding.item3.takeIf { it.hasOnClickListeners() } }.performClick()
         val overall = open<CgiOverallMediaActivity>(generateSequence { nextStarted(group) }
             .first { it.component!!.className == CgiOverallMediaActivity::class.java.name })
         overall.findViewById<View>(R.id.input).performClick()
@@ -221,7 +225,7 @@ class CgiTest {
     /** The media of CGI-1 waiting to be sorted, opened from its group list (待归档). */
     private fun sorting(list: CgiPackListActivity): com.mj.app.galrotor.common.velrivo.view.VelriVoActivity {
         val group = groups(list).get()
-        waitFor { group.binding.item1.takeIf { it.isShown } }.performClick()
+        waitFor { group.binding.item1.takeIf { it.hasOnClickListeners() } }.performClick()
         return open(generateSequence { nextStarted(group) }
             .first { it.component!!.className == com.mj.app.galrotor.common.velrivo.view.VelriVoActivity::class.java.name })
     }
