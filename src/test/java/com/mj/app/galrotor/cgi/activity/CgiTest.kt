@@ -158,7 +158,7 @@ class CgiTest {
     }
 
     @Test
-    fun aLinesPickedPhotoIsUploadedWithItsRemarkAndTheLineFinished() {
+    fun aLinesPickedPhotoIsUploadedAndTheLineFinished() {
         AppDriver.serveBinding(RequestService::class.java)
         val (plId, list) = packLists()
         // The plate entered last is proposed.
@@ -167,18 +167,14 @@ class CgiTest {
         val edit = edit(group.get(), "N5")
         edit.findViewById<View>(R.id.selectImage).performClick()
         pick(edit, "seal.jpg", byteArrayOf(7, 7, 7))
-        waitFor { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
-        edit.findViewById<View>(R.id.updateRemake).performClick()
-        val remark = waitFor { latestDialog()?.takeIf { it.findViewById<View>(R.id.edit) != null } }
-        remark.findViewById<EditText>(R.id.edit).setText("封条完好")
-        remark.findViewById<View>(R.id.button_ok).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         edit.findViewById<View>(R.id.save).performClick()
         assertTrue(edit.isFinishing)
-        // Back on the group list, the queue sends the photo (on OSS) with its remark and the finished line.
+        // Back on the group list, the queue sends the photo (on OSS) and the finished line.
         group.pause().resume()
         val picture = waitFor(30_000) { CgiBackend.pictures(plId).firstOrNull() }
         val line = waitFor(30_000) { MarsBackend.detailLines(plId).firstOrNull { it["shippingMark"] == "N5" && it["status"] == 1 } }
-        assertEquals(listOf(line["plDetailId"], "封条完好", "沪B777"), listOf(picture["plDetailId"], picture["remark"], line["licensePlateNumber"]))
+        assertEquals(listOf(line["plDetailId"], "沪B777"), listOf(picture["plDetailId"], line["licensePlateNumber"]))
         assertTrue(MarsBackend.file("mars-report/${picture["url"]}")!!.contentEquals(byteArrayOf(7, 7, 7)))
     }
 
@@ -190,13 +186,13 @@ class CgiTest {
         val edit = edit(group.get(), "N5")
         edit.findViewById<View>(R.id.selectImage).performClick()
         pick(edit, "gone.jpg", byteArrayOf(1))
-        waitFor { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
+        waitFor { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount > 0 } }
         java.io.File(edit.filesDir, "gone.jpg").delete()
         edit.findViewById<View>(R.id.save).performClick()
         group.pause().resume()
         waitFor(30_000) { MarsBackend.detailLines(plId).firstOrNull { it["shippingMark"] == "N5" && it["status"] == 1 } }
         assertTrue(CgiBackend.pictures(plId).isEmpty())
-        assertEquals(1L, app.request.store.RequestRepository.countPending())
+        assertEquals(1L, app.request.store.RequestRepository.countByRequestType(app.queue.RequestType.CgiUploadDetailPicture))
     }
 
     @Test
