@@ -95,6 +95,8 @@ object AppDriver {
         backend.MarsBackend.register(phone, "secret12", name)
         app.report.util.prefs.PrefsHelper.put("AgreeUserAgreement", true)
         app.report.util.prefs.PrefsHelper.AppPrefs.putString("login_token", backend.MarsBackend.login(phone, "secret12"))
+        // FileProvider keeps the folders of the first app it served; a new process reads this one's.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Taps the shown view whose text is [text] in [root], or its nearest parent that listens for clicks. */

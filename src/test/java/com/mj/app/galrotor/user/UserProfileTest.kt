@@ -53,7 +53,6 @@ class UserProfileTest {
     @Before
     fun backend() {
         AppDriver.loggedIn(phone)
-        resetFileProvider()
     }
 
     @After
@@ -63,9 +62,6 @@ class UserProfileTest {
     }
 
     /** Forgets the file provider's roots of an earlier test's folders, as a new process would. */
-    private fun resetFileProvider() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-
     /** The main screen as the splash opens it for the stored login. */
     private fun mainScreen(): MainActivity =
         open(nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))

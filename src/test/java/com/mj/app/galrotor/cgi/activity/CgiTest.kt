@@ -41,11 +41,7 @@ class CgiTest {
     private val phone = "2015550123"
 
     @Before
-    fun setUp() {
-        AppDriver.loggedIn(phone)
-        // FileProvider keeps the folders of the first app it served; a new process reads this one's.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun setUp() = AppDriver.loggedIn(phone)
 
     @After
     fun tearDown() {
