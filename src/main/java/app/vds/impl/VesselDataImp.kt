@@ -17,14 +17,14 @@ class VesselDataImp : BaseVdsMode(), VesselDataApi {
     }
 
     override fun saveVesselData(vesselData: VdsVesselDataDo) {
-        store.save(vesselData)
+        store.saveRecord(vesselData)
     }
 
     /**
      * Same store call as saveVesselData, so save and update behave alike.
      */
     override fun updateVesselData(vesselData: VdsVesselDataDo) {
-        store.save(vesselData)
+        store.saveRecord(vesselData)
     }
 
     override fun replaceVesselData(vesselData: VdsVesselDataDo) {

@@ -121,6 +121,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
                     // Same key as isTaskStarted reads. Once set, later confirmations for this task
                     // and terminal are skipped.
                     PrefsHelper.putBoolean("task_is_start-${getTask().id}-${terminal.terminalId}", true)
+                    onDone()
                 }
             }
         }
