@@ -71,7 +71,9 @@ class WebBridgeTest {
         assertEquals(PrefsHelper.AppPrefs.getString("login_token"), shadowOf(page).lastAdditionalHttpHeaders["Authorization"])
         // The engine reports the page loaded.
         shadowOf(page).webViewClient.onPageFinished(page, web.url)
-        assertTrue(UserActionStore.getInstance().takeUserActions().any { it.actionType == UserAction.Action.OpenWeb.actionType && it.path == web.url })
+        // Kept in the store until the usage upload takes it to the server.
+        waitFor { (UserActionStore.getInstance().takeUserActions().any { it.actionType == UserAction.Action.OpenWeb.actionType && it.path == web.url }
+            || MarsBackend.usage(phone).any { web.url in it }).takeIf { it } }
         web.findViewById<android.view.View>(R.id.head_right).performClick()
         assertEquals("未安装微信，请安装微信后尝试", ShadowToast.getTextOfLatestToast())
     }
