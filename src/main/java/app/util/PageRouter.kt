@@ -72,10 +72,9 @@ object PageRouter {
 
     fun openImageViewer(activity: AppCompatActivity, event: MediaEvent) {
         startActivity(activity, bundleOf(), ViewImagesActivity::class.java)
-        // The key is the class's simple name, which is always "MediaEvent" for this named class.
-        // The observer in the viewer must subscribe with the same key and type. The event is
-        // posted after the viewer's start is requested.
-        LiveEventBus.get(MediaEvent::class.simpleName ?: "def", MediaEvent::class.java).post(event)
+        // The observer in the viewer subscribes with the same key (the qualified name) and type.
+        // The event is posted after the viewer's start is requested.
+        LiveEventBus.get(MediaEvent::class.qualifiedName ?: "def", MediaEvent::class.java).post(event)
     }
 
     private fun createIntent(

@@ -202,7 +202,7 @@ class ZoomMediaActivity : BaseActivity() {
 
         // Sticky observation still delivers the last MediaEvent posted before this activity
         // started. The key must match the one the sender posts under.
-        LiveEventBus.get(MediaEvent::class.simpleName ?: "def", MediaEvent::class.java)
+        LiveEventBus.get(MediaEvent::class.qualifiedName ?: "def", MediaEvent::class.java)
             .observeSticky(this, Observer<MediaEvent> {
                 // Both lists are rebuilt for each event and stay parallel: every added item gets
                 // exactly one remark, so remark[i] belongs to data[i]. An event with the wrong
