@@ -26,11 +26,11 @@ class ImageCompressor{
     ): File {
         // 获取图像宽高
         readImageBounds(srcImg)
-        // 计算采样率（解码时未传入 options）
+        // 计算采样率
         val options = BitmapFactory.Options()
         val sampleSize = calculateSampleSize()
         options.inSampleSize = sampleSize
-        var bitmap = BitmapFactory.decodeStream(srcImg.open(), null, null)
+        var bitmap = BitmapFactory.decodeStream(srcImg.open(), null, options)
         val stream = ByteArrayOutputStream()
         val orientation = ExifOrientation.SINGLE
         // Every read calls open() again because each decode consumes the stream it is given.
