@@ -12,6 +12,7 @@ import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
+import com.mj.app.ui.imageview.ImageViewer
 import com.mj.app.galrotor.common.bean.im.ImMediaNtfDto
 import com.mj.app.galrotor.common.bean.image.MediaEvent
 import org.junit.After
@@ -56,8 +57,11 @@ class MediaViewerTest {
 
         waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         val zoom = open<ZoomMediaActivity>(started(ZoomMediaActivity::class.java))
-        assertEquals(waitFor { zoom.findViewById<TextView>(R.id.des).text.toString().takeIf { it.isNotEmpty() } }
-            .contains("wet bags"), true)
+        val des = zoom.findViewById<TextView>(R.id.des)
+        waitFor { des.text.toString().takeIf { "wet bags" in it } }
+        // Paging back shows the first picture's description.
+        zoom.findViewById<ImageViewer>(R.id.img).pager.currentItem = 0
+        waitFor { des.text.toString().takeIf { "rust on hatch" in it } }
     }
 
     @Test fun aVideoInTheViewerOpensThePlayer() {
