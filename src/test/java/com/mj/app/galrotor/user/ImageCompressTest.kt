@@ -41,10 +41,13 @@ class ImageCompressTest {
 
     @Before fun setUp() {
         AppDriver.loggedIn(phone)
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        resetFileProvider()
     }
-    @After fun tearDown() { MarsBackend.stop(); AppDriver.resetGlide() }
+    @After fun tearDown() { MarsBackend.stop(); AppDriver.resetGlide(); resetFileProvider() }
+
+    /** Forgets the file provider's roots of this test's folders, as a new process would. */
+    private fun resetFileProvider() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
 
     /** A JPEG of noise, [w] x [h], far larger than its pixels would be as a plain picture. */
     private fun noisyJpeg(file: File, w: Int, h: Int): File = file.apply {
