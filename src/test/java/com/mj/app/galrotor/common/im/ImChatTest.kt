@@ -1,0 +1,222 @@
+package com.mj.app.galrotor.common.im
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.report.util.prefs.PrefsHelper
+import app.view.util.badge.BadgeView
+import backend.ImBackend
+import backend.MarsBackend
+import com.mj.app.galrotor.AppDriver
+import com.mj.app.galrotor.AppDriver.latestDialog
+import com.mj.app.galrotor.AppDriver.nextStarted
+import com.mj.app.galrotor.AppDriver.open
+import com.mj.app.galrotor.AppDriver.visibleTexts
+import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.im.MarsTextMessage
+import com.mj.app.galrotor.common.home.MainActivity
+import com.mj.app.galrotor.common.view.SplashActivity
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.push.notification.PushMessageReceiver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** IM: the login's connection, the messages tab, a task's group chat, its info, and push. */
+@RunWith(RobolectricTestRunner::class)
+class ImChatTest {
+
+    private val phone = "2015550123"
+    private val other = "2015550124"
+    private val im get() = RongIMClient.getInstance()
+    private var taskId = 0L
+    private lateinit var otherId: String
+
+    @Before
+    fun setUp() {
+        AppDriver.loggedIn(phone)
+        otherId = MarsBackend.register(other, "secret12", "李四").toString()
+        taskId = MarsBackend.createTask(phone, "任务聊天", 2)
+        MarsBackend.addMember(taskId, other, 3)
+        // A new process: the app's ObjectBox store and the IM client start empty.
+        app.db.session.MarsBox.getInstance().store.removeAllObjects()
+    }
+
+    @After
+    fun tearDown() {
+        MarsBackend.stop()
+        AppDriver.resetGlide()
+        // Another user's connection empties the IM client's store, as a new process would have it.
+        RongIMClient.connect("0@end", object : RongIMClient.ConnectCallback() {
+            override fun onSuccess(userId: String) = Unit
+            override fun onError(errorCode: RongIMClient.ErrorCode) = Unit
+        })
+        im.logout()
+    }
+
+    /** The main screen as the splash opens it for the stored login. */
+    private fun mainScreen(): MainActivity =
+        open(nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))
+
+    /** The other member's text message to the group, as the IM client receives it. */
+    private fun fromOther(groupId: String, text: String) = RongIMClient.receive(otherId, Conversation.ConversationType.GROUP,
+        groupId, MarsTextMessage.obtain(text).apply { extra = JSONObject().put("userName", "李四").toString() })
+
+    /** The task's group chat as the task row's chat button opens it. */
+    private fun chat(main: MainActivity): IMChatActivity {
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "任务聊天" in visibleTexts(it) } }
+        row.findViewById<View>(R.id.go_im).performClick()
+        return open(waitFor { started(IMChatActivity::class.java) })
+    }
+
+    /** The messages tab's first row, once it shows a text ending in [text]. */
+    private fun conversation(main: MainActivity, text: String): View = waitFor {
+        main.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
+            ?.takeIf { visibleTexts(it).any { shown -> shown.endsWith(text) } }
+    }
+
+    private fun started(screen: Class<*>): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: return null
+            if (intent.component?.className == screen.name) return intent
+        }
+    }
+
+    private fun IMChatActivity.texts() = visibleTexts(findViewById(R.id.msg_list))
+
+    private fun IMChatActivity.send(text: String) {
+        findViewById<EditText>(R.id.msg).setText(text)
+        findViewById<View>(R.id.send).performClick()
+    }
+
+    @Test
+    fun theLoginConnectsToImWithTheBackendsToken() {
+        mainScreen()
+        assertEquals(MarsBackend.userInfo(phone)["userId"], waitFor { im.currentUserId })
+    }
+
+    @Test
+    fun aMessageFromAnotherMemberShowsInTheMessagesTabWithItsUnreadCount() {
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        val main = mainScreen()
+        waitFor { im.currentUserId }
+        fromOther(groupId, "到港了吗")
+        fromOther(groupId, "请回复")
+        main.findViewById<View>(R.id.action_row).performClick()
+        val row = conversation(main, "李四:请回复")
+        assertEquals(listOf("2", "任务聊天", "李四:请回复"), visibleTexts(row).filter { it in listOf("任务聊天", "李四:请回复", "2") })
+        assertEquals("2", (main.findViewById<View>(R.id.message_icon) as BadgeView).badgeFactory.text)
+        // The tab's first opening asks for notifications; agreeing turns them on.
+        AppDriver.tapText(waitFor { latestDialog() }.window!!.decorView, "确定")
+        assertEquals(true, PrefsHelper.getBoolean("SETTING_NOTIFY"))
+    }
+
+    @Test
+    fun aTextSentShowsInTheChatAndTheConversationListAndOneReceivedIsRead() {
+        val main = mainScreen()
+        val chat = chat(main)
+        chat.send("你好")
+        waitFor { chat.texts().takeIf { "你好" in it } }
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        main.findViewById<View>(R.id.action_row).performClick()
+        conversation(main, ":你好")
+        fromOther(groupId, "收到")
+        waitFor { chat.texts().takeIf { "收到" in it } }
+        // The open chat reads what arrives: no unread count stays.
+        waitFor { unread(groupId).takeIf { it == 0 } }
+    }
+
+    @Test
+    fun theChatInfoListsTheMembersRenamesTheGroupAndRemovesAMember() {
+        val chat = chat(mainScreen())
+        chat.findViewById<View>(R.id.head_right).performClick()
+        val info = open<IMChatInfoActivity>(waitFor { started(IMChatInfoActivity::class.java) })
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        val members = info.findViewById<RecyclerView>(R.id.group_member)
+        waitFor { visibleTexts(members).takeIf { it.containsAll(listOf("张三", "李四")) } }
+        info.findViewById<View>(R.id.header_layout).performClick()
+        val rename = waitFor { latestDialog() }
+        rename.findViewById<EditText>(R.id.edit).setText("卸货群")
+        rename.findViewById<View>(R.id.confirm).performClick()
+        waitFor { info.findViewById<TextView>(R.id.conversation_name).text.toString().takeIf { it == "卸货群" } }
+        assertEquals("卸货群", ImBackend.groupName(groupId))
+        // The remove tile follows the two members; 李四 is picked and removed.
+        members.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val select = waitFor { latestDialog()?.takeIf { it.findViewById<View>(R.id.select_all) != null } }
+        AppDriver.tapText(select.window!!.decorView, "李四")
+        select.findViewById<View>(R.id.ok).performClick()
+        waitFor { visibleTexts(members).takeIf { "李四" !in it && "张三" in it } }
+        assertEquals(listOf<Any>(phone), ImBackend.groupPhones(groupId))
+    }
+
+    @Test
+    fun aPushShowsItsNotificationAndItsTapOpensTheChatThroughTheSplash() {
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        PrefsHelper.put("SETTING_NOTIFY", true)
+        val app = RuntimeEnvironment.getApplication()
+        fun push(action: String) = app.sendBroadcast(Intent(action).setPackage(app.packageName)
+            .putExtra(PushMessageReceiver.EXTRA_TARGET_ID, groupId).putExtra(PushMessageReceiver.EXTRA_TITLE, "任务聊天")
+            .putExtra(PushMessageReceiver.EXTRA_CONTENT, "李四:到港了吗").putExtra(PushMessageReceiver.EXTRA_DATA, ""))
+        push(PushMessageReceiver.ACTION_ARRIVED)
+        val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        assertEquals("任务聊天", shadowOf(notification).contentTitle)
+        assertEquals("李四:到港了吗", shadowOf(notification).contentText)
+        push(PushMessageReceiver.ACTION_CLICKED)
+        val splash = open<SplashActivity>(waitFor { started(SplashActivity::class.java) })
+        val chat = waitFor { shadowOf(splash).nextStartedActivity }
+        assertEquals(IMChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(groupId, chat.getStringExtra("RONG_YUN_IM_GO_CHAT_ID"))
+    }
+
+    @Test
+    fun unreadCountsAddUpAndAMutedConversationRaisesNoNotification() {
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        PrefsHelper.put("SETTING_NOTIFY", true)
+        val main = mainScreen()
+        waitFor { im.currentUserId }
+        val manager = main.getSystemService(NotificationManager::class.java)
+        val notifications = shadowOf(manager)
+        fromOther(groupId, "一")
+        waitFor { notifications.allNotifications.firstOrNull() }
+        manager.cancelAll()
+        main.findViewById<View>(R.id.action_row).performClick()
+        conversation(main, "李四:一").findViewById<View>(R.id.name_text).performClick()
+        waitFor { blocked().takeIf { groupId in it } }
+        Thread.sleep(1_000)
+        fromOther(groupId, "二")
+        waitFor { (main.findViewById<View>(R.id.message_icon) as BadgeView).badgeFactory.text.takeIf { it == "2" } }
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    private fun blocked(): List<String> {
+        var list = listOf<String>()
+        im.getBlockedConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {
+            override fun onSuccess(t: List<Conversation>) { list = t.map { it.targetId } }
+            override fun onError(errorCode: RongIMClient.ErrorCode) = Unit
+        })
+        return list
+    }
+
+    private fun unread(groupId: String): Int {
+        var count = -1
+        im.getUnreadCount(Conversation.ConversationType.GROUP, groupId, object : RongIMClient.ResultCallback<Int>() {
+            override fun onSuccess(t: Int) { count = t }
+            override fun onError(errorCode: RongIMClient.ErrorCode) = Unit
+        })
+        return count
+    }
+}
