@@ -12,9 +12,6 @@ import java.util.Map;
 /** The part of the backend stand-in (MarsBackend) that answers LPS (loading) tasks, on MarsBackend's store and helpers. */
 public final class LpsBackend {
 
-    /** The spaces (holds) of each vessel, by vesselId: the VesselSpace fields the app reads. */
-    static final Map<Long, List<Map<String, Object>>> spaces = new HashMap<>();
-
     /** The shift groups of the LPS tasks, by groupId. */
     static final Map<Long, Map<String, Object>> groups = new LinkedHashMap<>();
 
@@ -46,17 +43,6 @@ public final class LpsBackend {
 
     static Object answer(String path, Map<String, String> p, Map<String, List<String>> headers) {
         switch (path) {
-            case "api/basic/getVesselInfo": {
-                MarsBackend.user(headers);
-                long vesselId = Long.parseLong(MarsBackend.required(p, "vesselId"));
-                for (Map<String, Object> vessel : MarsBackend.vessels) {
-                    if (!vessel.get("vesselId").equals(vesselId)) continue;
-                    Map<String, Object> data = new LinkedHashMap<>(vessel);
-                    data.put("hatchList", spaces.getOrDefault(vesselId, List.of()));
-                    return data;
-                }
-                throw new MarsBackend.Refusal(1005, "船舶不存在");
-            }
             case "api/vls/listVlsMaterials":
                 MarsBackend.user(headers);
                 return new ArrayList<>(materials);
@@ -72,7 +58,7 @@ public final class LpsBackend {
                 Map<String, JsonObject> kept = rows("evlelin", taskId);
                 String groupId = p.getOrDefault("groupId", "");
                 if (kept.values().stream().noneMatch(row -> groupId.equals(row.has("groupId") ? row.get("groupId").getAsString() : ""))) {
-                    for (Map<String, Object> space : spaces.getOrDefault(MarsBackend.task(taskId).get("vesselId"), List.of())) {
+                    for (Map<String, Object> space : MarsBackend.spaces(MarsBackend.task(taskId).get("vesselId"))) {
                         JsonObject row = MarsBackend.GSON.toJsonTree(space).getAsJsonObject();
                         row.remove("vesselId");
                         row.addProperty("dataId", ++MarsBackend.lastId);
@@ -92,7 +78,7 @@ public final class LpsBackend {
                     // A task's time log: the vessel's berthing and departure, and each space's loading and lashing.
                     Object vesselId = MarsBackend.task(taskId).get("vesselId");
                     for (int type : new int[]{1, 2, 7, 8}) timeLog(taskId, type, Map.of("hatchId", -1L, "spaceId", -1L));
-                    for (Map<String, Object> space : spaces.getOrDefault(vesselId, List.of())) {
+                    for (Map<String, Object> space : MarsBackend.spaces(vesselId)) {
                         for (int type = 3; type <= 6; type++) timeLog(taskId, type, space);
                     }
                 }
@@ -226,28 +212,10 @@ public final class LpsBackend {
 
     /** Forgets what this part keeps, as a new server would. */
     static void clear() {
-        spaces.clear();
         groups.clear();
         rows.clear();
         materials.clear();
         replayed.clear();
-    }
-
-    /** Adds a space (hold) under a hatch of a vessel added with addVessel; returns its spaceId. */
-    public static long addSpace(long vesselId, String hatchName, String spaceName) {
-        synchronized (MarsBackend.class) {
-            List<Map<String, Object>> list = spaces.computeIfAbsent(vesselId, key -> new ArrayList<>());
-            long hatchId = list.stream().filter(space -> space.get("hatchName").equals(hatchName))
-                    .map(space -> (Long) space.get("hatchId")).findFirst().orElseGet(() -> ++MarsBackend.lastId);
-            Map<String, Object> space = new LinkedHashMap<>();
-            space.put("spaceId", ++MarsBackend.lastId);
-            space.put("vesselId", vesselId);
-            space.put("hatchId", hatchId);
-            space.put("hatchName", hatchName);
-            space.put("spaceName", spaceName);
-            list.add(space);
-            return (Long) space.get("spaceId");
-        }
     }
 
     /** Lists a lashing material of a type (1 timber, 2 steel, 3 other); returns its materialId. */

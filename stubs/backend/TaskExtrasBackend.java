@@ -18,6 +18,8 @@ public final class TaskExtrasBackend {
     /** The report templates (ReportConfig's fields), in the order created; each task's reports (Report's fields). */
     static final List<Map<String, Object>> reportConfigs = new ArrayList<>();
     static final Map<Long, List<Map<String, Object>>> reports = new HashMap<>();
+    /** The vessels whose structure a task has confirmed. */
+    static final java.util.Set<Long> confirmed = new java.util.HashSet<>();
 
     private TaskExtrasBackend() {
     }
@@ -147,9 +149,18 @@ public final class TaskExtrasBackend {
             case "api/basic/getVesselInfo":
                 MarsBackend.user(headers);
                 for (Map<String, Object> vessel : MarsBackend.vessels) {
-                    if (vessel.get("vesselId").toString().equals(p.get("vesselId"))) return vessel;
+                    if (!vessel.get("vesselId").toString().equals(p.get("vesselId"))) continue;
+                    Map<String, Object> info = new LinkedHashMap<>(vessel);
+                    // The structure can be edited until a task on the vessel has confirmed it.
+                    info.put("editFlag", confirmed.contains(vessel.get("vesselId")) ? 1 : 0);
+                    return info;
                 }
                 throw new Refusal(1012, "船舶不存在");
+            case "api/basic/confirmVesselStructure": {
+                Map<String, Object> task = MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
+                if (task.get("vesselId") != null) confirmed.add((Long) task.get("vesselId"));
+                return null;
+            }
             default:
                 return MarsBackend.UNANSWERED;
         }
@@ -218,5 +229,6 @@ public final class TaskExtrasBackend {
         rights.clear();
         reportConfigs.clear();
         reports.clear();
+        confirmed.clear();
     }
 }

@@ -15,11 +15,6 @@ import java.util.Map;
 /** The part of the backend stand-in (MarsBackend) that answers VDS (discharge) tasks, on MarsBackend's store and helpers. */
 public final class VdsBackend {
 
-    /** Each vessel's spaces (hatchList of api/basic/getVesselInfo), by vesselId. */
-    static final Map<Long, List<Map<String, Object>>> hatchLists = new LinkedHashMap<>();
-
-    /** The vessels whose structure a task has confirmed. */
-    static final java.util.Set<Long> confirmed = new java.util.HashSet<>();
     /** The discharge groups (shifts) of the tasks' terminals. */
     static final List<Map<String, Object>> groups = new ArrayList<>();
     /** Stowage (dataType 1, per terminal space) and discharge (dataType 3, per group space) rows, each with its dataId. */
@@ -30,21 +25,6 @@ public final class VdsBackend {
     static final Map<String[], Long> plDataIds = new IdentityHashMap<>();
 
     private VdsBackend() {
-    }
-
-    /** Adds a hatch with its spaces to a vessel of the vessel list (MarsBackend.addVessel). */
-    public static synchronized void addHatch(long vesselId, String hatchName, String... spaceNames) {
-        List<Map<String, Object>> spaces = hatchLists.computeIfAbsent(vesselId, key -> new ArrayList<>());
-        long hatchId = ++MarsBackend.lastId;
-        for (String spaceName : spaceNames) {
-            Map<String, Object> space = new LinkedHashMap<>();
-            space.put("spaceId", ++MarsBackend.lastId);
-            space.put("vesselId", vesselId);
-            space.put("hatchId", hatchId);
-            space.put("hatchName", hatchName);
-            space.put("spaceName", spaceName);
-            spaces.add(space);
-        }
     }
 
     /** Puts a task on a vessel of the vessel list and at a terminal (MarsBackend.addTerminal). */
@@ -118,24 +98,6 @@ public final class VdsBackend {
 
     static Object answer(String path, Map<String, String> p, Map<String, List<String>> headers) {
         switch (path) {
-            case "api/basic/getVesselInfo": {
-                MarsBackend.user(headers);
-                long vesselId = Long.parseLong(MarsBackend.required(p, "vesselId"));
-                for (Map<String, Object> vessel : MarsBackend.vessels) {
-                    if (!vessel.get("vesselId").equals(vesselId)) continue;
-                    Map<String, Object> info = new LinkedHashMap<>(vessel);
-                    info.put("hatchList", hatchLists.getOrDefault(vesselId, List.of()));
-                    // The structure can be edited until a task on the vessel has confirmed it.
-                    info.put("editFlag", confirmed.contains(vesselId) ? 1 : 0);
-                    return info;
-                }
-                throw new MarsBackend.Refusal(1010, "船舶不存在");
-            }
-            case "api/basic/confirmVesselStructure": {
-                Map<String, Object> task = MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
-                if (task.get("vesselId") != null) confirmed.add((Long) task.get("vesselId"));
-                return null;
-            }
             case "api/vds/startTask": {
                 Map<String, Object> task = MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
                 long terminalId = Long.parseLong(MarsBackend.required(p, "terminalId"));
@@ -231,7 +193,7 @@ public final class VdsBackend {
 
     /** The spaces of the task's vessel. */
     static List<Map<String, Object>> spaces(Map<String, Object> task) {
-        return hatchLists.getOrDefault(task.get("vesselId"), List.of());
+        return MarsBackend.spaces(task.get("vesselId"));
     }
 
     /** A new row with its dataId for a space of a task's terminal (and group), at time 0. */
@@ -302,8 +264,6 @@ public final class VdsBackend {
 
     /** Forgets what this part keeps, as a new server would. */
     static void clear() {
-        hatchLists.clear();
-        confirmed.clear();
         groups.clear();
         evlelin.clear();
         timeStreams.clear();
