@@ -18,6 +18,8 @@ public final class CgiBackend {
     static final List<Map<String, Object>> waiting = new ArrayList<>();
     /** The sorting history: each archive or delete, by batchNo. */
     static final List<Map<String, Object>> history = new ArrayList<>();
+    /** The sites (areas) of the terminals, where a line's cargo is checked: region and number. */
+    static final List<Map<String, Object>> areas = new ArrayList<>();
 
     private CgiBackend() {
     }
@@ -52,6 +54,12 @@ public final class CgiBackend {
                     }
                 }
                 return null;
+            }
+            case "api/basic/getAreaList": {
+                MarsBackend.user(headers);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> area : areas) if (String.valueOf(area.get("terminalId")).equals(p.get("terminalId"))) list.add(area);
+                return list;
             }
             case "api/sortedMedia/listWaitSortedMedia": {
                 MarsBackend.user(headers);
@@ -242,6 +250,17 @@ public final class CgiBackend {
         }
     }
 
+    /** Adds a site (region and number) to the terminal of a task; returns its areaId. */
+    public static long addArea(long taskId, String region, String number) {
+        synchronized (MarsBackend.class) {
+            Map<String, Object> task = MarsBackend.task(taskId);
+            long areaId = ++MarsBackend.lastId;
+            areas.add(Map.of("areaId", areaId, "terminalId", task.get("terminalId"), "terminalName", task.get("terminalName"),
+                    "region", region, "number", number));
+            return areaId;
+        }
+    }
+
     /** A photo that another member's phone sent to wait for sorting in a packing list's top folder; returns its id. */
     public static long addWaitingMedia(long plId, String fileName, byte[] content) {
         synchronized (MarsBackend.class) {
@@ -289,5 +308,6 @@ public final class CgiBackend {
         pictures.clear();
         waiting.clear();
         history.clear();
+        areas.clear();
     }
 }

@@ -1,0 +1,146 @@
+package com.mj.app.galrotor.cgi.activity
+
+import android.app.Activity
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractPackDetailBinding
+import app.mars.search.TaskBaseModeImp
+import app.queue.ReportServiceManager
+import app.util.AppUtils
+import app.util.TaskUtil
+import backend.CgiBackend
+import backend.MarsBackend
+import com.mj.app.galrotor.AppDriver
+import com.mj.app.galrotor.AppDriver.latestDialog
+import com.mj.app.galrotor.AppDriver.nextStarted
+import com.mj.app.galrotor.AppDriver.open
+import com.mj.app.galrotor.AppDriver.visibleTexts
+import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.task.TaskType
+import com.mj.app.galrotor.model.queue.RequestService
+import com.stx.xhb.androidx.XBanner
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A CGI line's photos taken with the camera at a site of the task's terminal, and their remarks. */
+@RunWith(RobolectricTestRunner::class)
+class CgiMediaTest {
+
+    private val phone = "2015550123"
+
+    @Before
+    fun setUp() = AppDriver.loggedIn(phone)
+
+    @After
+    fun tearDown() {
+        ReportServiceManager.finishService()
+        ReportServiceManager.setListener(null)
+        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        MarsBackend.stop()
+        AppDriver.resetGlide()
+    }
+
+    /** The app's Excel template with one line, N5, under its header. */
+    private fun template(): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
+            ZipOutputStream(out).use { zout ->
+                generateSequence { zin.nextEntry }.forEach { entry ->
+                    var bytes = zin.readBytes()
+                    if (entry.name == "xl/worksheets/sheet1.xml") bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>",
+                        "<row r=\"2\">" + listOf("N5", "钢板", 1, 2000, 1000, 500, 900).mapIndexed { c, v ->
+                            if (v is Number) "<c r=\"${'A' + c}2\"><v>$v</v></c>" else "<c r=\"${'A' + c}2\" t=\"inlineStr\"><is><t>$v</t></is></c>"
+                        }.joinToString("") + "</row></sheetData>").toByteArray()
+                    zout.putNextEntry(ZipEntry(entry.name))
+                    zout.write(bytes)
+                    zout.closeEntry()
+                }
+            }
+        }
+        return out.toByteArray()
+    }
+
+    /** The first row of a list once laid out, showing [text]. */
+    private fun firstRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View = waitFor {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { row -> visibleTexts(row).any { text in it } }
+    }
+
+    /** The line groups of a started CGI task's list CGI-1, opened from its list as TaskUtil.openTaskMain opens the task. */
+    private fun groups(taskId: Long): ActivityController<CgiDetailGroupListActivity> {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        app.lib.client.support.core.Bootstrap.initCore(host)
+        TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.CGI.type)) }!!)
+        val list = open<CgiPackListActivity>(nextStarted(host))
+        firstRow(list.binding.list, "CGI-1").findViewById<View>(R.id.content_view).performClick()
+        return Robolectric.buildActivity(CgiDetailGroupListActivity::class.java,
+            generateSequence { nextStarted(list) }.first { it.component!!.className == CgiDetailGroupListActivity::class.java.name }).setup()
+    }
+
+    /** The edit screen of the group N5, opened by a tap on its row showing [done], once its presenter has set it up. */
+    private fun edit(group: CgiDetailGroupListActivity, done: String): CgiDetailEditActivity {
+        firstRow(group.binding.list, done).performClick()
+        val edit = open<CgiDetailEditActivity>(generateSequence { nextStarted(group) }.first { it.component!!.className == CgiDetailEditActivity::class.java.name })
+        waitFor { visibleTexts(edit.window.decorView).firstOrNull { it.startsWith("已完成:") } }
+        return edit
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraAtASiteIsUploadedAndItsRemarkReadsBack() {
+        AppDriver.serveBinding(RequestService::class.java)
+        val taskId = MarsBackend.createTask(phone, "锦江号进港", TaskType.CGI.type)
+        MarsBackend.setTaskStatus(taskId, 0)
+        CgiBackend.atTerminal(taskId, "上海港", "外高桥四期")
+        val b7 = CgiBackend.addArea(taskId, "B", "7")
+        val plId = MarsBackend.addPackList(phone, taskId, "CGI-1", template())
+        val group = groups(taskId)
+        val edit = edit(group.get(), "0/1")
+        // Camera mode on: the camera app takes the photo into the file the intent names.
+        edit.findViewById<View>(R.id.selectCamera).performClick()
+        edit.findViewById<View>(R.id.takePhoto).performClick()
+        val camera = generateSequence { nextStarted(edit) }.first { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        edit.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(9, 9)) }
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null)
+        waitFor { edit.findViewById<XBanner>(R.id.imgs).takeIf { it.realCount > 0 } }
+        DataBindingUtil.findBinding<AbstractPackDetailBinding>(edit.findViewById(R.id.save))!!.address.setText("B7")
+        edit.findViewById<View>(R.id.save).performClick()
+        group.pause().resume()
+        val picture = waitFor(30_000) { CgiBackend.pictures(plId).firstOrNull() }
+        val line = waitFor(30_000) { MarsBackend.detailLines(plId).firstOrNull { it["status"] == 1 } }
+        assertEquals(listOf(line["plDetailId"], b7), listOf(picture["plDetailId"], (line["areaId"] as Number).toLong()))
+        assertTrue(MarsBackend.file("mars-report/${picture["url"]}")!!.contentEquals(byteArrayOf(9, 9)))
+
+        // Reopened, the uploaded photo gets a remark, which the queue sends.
+        val again = edit(group.get(), "1/1")
+        waitFor { again.findViewById<XBanner>(R.id.imgs).takeIf { it.realCount > 0 } }
+        again.findViewById<View>(R.id.updateRemake).performClick()
+        val dialog = waitFor { latestDialog()?.takeIf { it.findViewById<View>(R.id.edit) != null } }
+        dialog.findViewById<EditText>(R.id.edit).setText("封条完好")
+        dialog.findViewById<View>(R.id.button_ok).performClick()
+        again.onBackPressed()
+        group.pause().resume()
+        waitFor(30_000) { CgiBackend.pictures(plId).singleOrNull()?.takeIf { it["remark"] == "封条完好" } }
+        val last = edit(group.get(), "1/1")
+        waitFor { visibleTexts(last.window.decorView).takeIf { "封条完好" in it } }
+    }
+}
