@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractPackDetailBinding
@@ -22,6 +23,7 @@ import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskType
+import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import com.stx.xhb.androidx.XBanner
 import java.io.ByteArrayOutputStream
@@ -106,7 +108,7 @@ class CgiMediaTest {
     }
 
     @Test
-    fun aPhotoTakenWithTheCameraAtASiteIsUploadedAndItsRemarkReadsBack() {
+    fun aPhotoTakenWithTheCameraAtASiteIsUploadedRemarkedAndDeleted() {
         AppDriver.serveBinding(RequestService::class.java)
         val taskId = MarsBackend.createTask(phone, "锦江号进港", TaskType.CGI.type)
         MarsBackend.setTaskStatus(taskId, 0)
@@ -125,7 +127,8 @@ class CgiMediaTest {
         DataBindingUtil.findBinding<AbstractPackDetailBinding>(edit.findViewById(R.id.save))!!.address.setText("B7")
         edit.findViewById<View>(R.id.save).performClick()
         group.pause().resume()
-        val picture = waitFor(30_000) { CgiBackend.pictures(plId).firstOrNull() }
+        // The queue compresses and uploads the photo in two jobs; if the upload ran first, its watchdog sends it a minute on.
+        val picture = waitFor(90_000) { CgiBackend.pictures(plId).firstOrNull() }
         val line = waitFor(30_000) { MarsBackend.detailLines(plId).firstOrNull { it["status"] == 1 } }
         assertEquals(listOf(line["plDetailId"], b7), listOf(picture["plDetailId"], (line["areaId"] as Number).toLong()))
         assertTrue(MarsBackend.file("mars-report/${picture["url"]}")!!.contentEquals(byteArrayOf(9, 9)))
@@ -141,6 +144,18 @@ class CgiMediaTest {
         group.pause().resume()
         waitFor(30_000) { CgiBackend.pictures(plId).singleOrNull()?.takeIf { it["remark"] == "封条完好" } }
         val last = edit(group.get(), "1/1")
-        waitFor { visibleTexts(last.window.decorView).takeIf { "封条完好" in it } }
+        val banner = last.findViewById<XBanner>(R.id.imgs)
+        waitFor { visibleTexts(banner).takeIf { "封条完好" in it } }
+
+        // Deleted in the viewer its tap opens, the photo is gone from the line.
+        (banner.findViewById<View>(R.id.imageView).parent as View).performClick()
+        val viewer = generateSequence { nextStarted(last) }.first { it.component!!.className == ZoomMediaActivity::class.java.name }
+        val zoom = open<ZoomMediaActivity>(viewer)
+        waitFor { zoom.findViewById<TextView>(R.id.des).text.takeIf { "封条完好" in it } }
+        zoom.findViewById<View>(R.id.select_del).performClick()
+        shadowOf(last).receiveResult(viewer, shadowOf(zoom).resultCode, shadowOf(zoom).resultIntent)
+        last.onBackPressed()
+        group.pause().resume()
+        waitFor(30_000) { CgiBackend.pictures(plId).takeIf { it.isEmpty() } }
     }
 }
