@@ -156,6 +156,20 @@ public final class TaskExtrasBackend {
                     return info;
                 }
                 throw new Refusal(1012, "船舶不存在");
+            case "api/basic/getVesselStructure": {
+                // The page the structure screens show: the vessel's hatches, each with its spaces.
+                MarsBackend.user(headers);
+                Map<String, Object> vessel = null;
+                for (Map<String, Object> listed : MarsBackend.vessels) if (listed.get("vesselId").toString().equals(p.get("vesselId"))) vessel = listed;
+                if (vessel == null) throw new Refusal(1012, "船舶不存在");
+                Map<Object, List<String>> hatches = new LinkedHashMap<>();
+                for (Map<String, Object> space : MarsBackend.spaces(vessel.get("vesselId"))) {
+                    hatches.computeIfAbsent(space.get("hatchName"), key -> new ArrayList<>()).add(String.valueOf(space.get("spaceName")));
+                }
+                StringBuilder page = new StringBuilder("<html><body><h1>").append(vessel.get("vesselName")).append("</h1><ul>");
+                hatches.forEach((hatch, spaces) -> page.append("<li>").append(hatch).append(": ").append(String.join(", ", spaces)).append("</li>"));
+                return page.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
             case "api/basic/confirmVesselStructure": {
                 Map<String, Object> task = MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
                 if (task.get("vesselId") != null) confirmed.add((Long) task.get("vesselId"));
@@ -212,6 +226,13 @@ public final class TaskExtrasBackend {
                 if (vessel.get("vesselName").equals(vesselName)) return new LinkedHashMap<>(vessel);
             }
             return null;
+        }
+    }
+
+    /** Puts a task on a listed vessel, as its creator does on the task form. */
+    public static void setVessel(long taskId, long vesselId) {
+        synchronized (MarsBackend.class) {
+            MarsBackend.task(taskId).put("vesselId", vesselId);
         }
     }
 
