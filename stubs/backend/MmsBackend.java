@@ -82,6 +82,9 @@ public final class MmsBackend {
                     photo.put(field, item.has(field) ? item.get(field).getAsString() : "");
                 }
                 for (String field : new String[]{"taskId", "plId", "plDetailId", "createTime"}) photo.put(field, item.get(field).getAsLong());
+                // Read back as TaskImages' createTimeStamp (its createTime is a Date) and updateTimeStamp.
+                photo.put("createTimeStamp", photo.remove("createTime"));
+                photo.put("updateTimeStamp", photo.get("createTimeStamp"));
                 photo.put("taskType", item.get("taskType").getAsInt());
                 photo.put("photoType", item.get("photoType").getAsInt());
                 photos.put((Long) photo.get("photoId"), photo);

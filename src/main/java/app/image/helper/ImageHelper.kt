@@ -260,7 +260,7 @@ object ImageHelper {
             if (newfile == null) {
                 return@withContext
             }
-            resolver.openFileDescriptor(newfile, "", null).use { out ->
+            resolver.openFileDescriptor(newfile, "w", null).use { out ->
                 ParcelFileDescriptor.AutoCloseOutputStream(out).let { outputStream ->
                     resolver.openInputStream(uri).let {
                         it?.readBytes()?.let { inputBytes ->

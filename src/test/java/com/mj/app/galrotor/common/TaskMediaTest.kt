@@ -1,0 +1,115 @@
+package com.mj.app.galrotor.common
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.mars.search.TaskBaseModeImp
+import app.queue.ReportServiceManager
+import app.util.AppUtils
+import app.util.FileUtils
+import app.util.TaskUtil
+import backend.MarsBackend
+import backend.MmsBackend
+import com.mj.app.galrotor.AppDriver
+import com.mj.app.galrotor.AppDriver.latestDialog
+import com.mj.app.galrotor.AppDriver.nextStarted
+import com.mj.app.galrotor.AppDriver.open
+import com.mj.app.galrotor.AppDriver.visibleTexts
+import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.task.TaskType
+import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
+import com.mj.app.galrotor.mms.activity.MmsDetailListActivity
+import com.mj.app.galrotor.mms.activity.MmsPackListActivity
+import com.mj.app.galrotor.model.queue.RequestService
+import com.mj.app.galrotor.model.util.image.OverallMediaActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Whole-task media: the overall photos of an MMS packing list, from its detail list. */
+@RunWith(RobolectricTestRunner::class)
+class TaskMediaTest {
+
+    private val phone = "2015550123"
+
+    @Before
+    fun setUp() = AppDriver.loggedIn(phone)
+
+    @After
+    fun tearDown() {
+        ReportServiceManager.finishService()
+        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        MarsBackend.stop()
+        AppDriver.resetGlide()
+    }
+
+    /** The overall media screen as the detail list of PL-1 opens it (its bottom menu's third item). */
+    private fun overallMedia(): Intent {
+        val taskId = MarsBackend.createTask(phone, "整体照片", TaskType.MMS.type)
+        MarsBackend.setTaskStatus(taskId, 0)
+        MarsBackend.addPackList(phone, taskId, "PL-1", RuntimeEnvironment.getApplication().assets.open("template.xlsx").readBytes())
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        app.lib.client.support.core.Bootstrap.initCore(host)
+        TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.MMS.type)) }!!)
+        val lists = open<MmsPackListActivity>(nextStarted(host))
+        val row = waitFor { rows(lists.binding.list).firstOrNull { "PL-1" in visibleTexts(it) } }
+        row.findViewById<View>(R.id.content_view).performClick()
+        val details = open<MmsDetailListActivity>(nextStarted(lists))
+        waitFor { details.binding.item3.takeIf { it.hasOnClickListeners() } }.performClick()
+        return generateSequence { nextStarted(details) }.first { it.component!!.className == OverallMediaActivity::class.java.name }
+    }
+
+    private fun rows(list: RecyclerView): List<View> = list.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        (0 until childCount).map { getChildAt(it) }
+    }
+
+    @Test
+    fun photosPickedAndTakenAreUploadedListedRemarkedAndDeleted() {
+        AppDriver.serveBinding(RequestService::class.java)
+        val intent = overallMedia()
+        val first = open<OverallMediaActivity>(intent)
+        first.findViewById<View>(R.id.input).performClick()
+        val photo = File(first.filesDir, "hatch.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(first).receiveResult(nextStarted(first), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
+        first.findViewById<View>(R.id.camera).performClick()
+        val capture = nextStarted(first)
+        first.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(4, 5, 6)) }
+        shadowOf(first).receiveResult(capture, Activity.RESULT_OK, null)
+        first.finish()
+        val sent = waitFor(30_000) { MmsBackend.photos(-1L).takeIf { it.size == 2 } }
+        assertEquals(setOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5, 6)), sent.map { MarsBackend.file("mars-report/${it["path"]}")!!.toList() }.toSet())
+        // Opened again, the screen lists what the server has; a long press gives a photo a remark, its full view deletes another.
+        val screen = open<OverallMediaActivity>(intent)
+        val grid = screen.findViewById<RecyclerView>(R.id.list)
+        // The picked photo first, the taken one second (oldest first).
+        waitFor { rows(grid).takeIf { it.size == 2 } }[0].performLongClick()
+        val dialog = waitFor { latestDialog() }
+        dialog.findViewById<EditText>(R.id.edit).setText("舱口锈蚀")
+        dialog.findViewById<View>(R.id.button_ok).performClick()
+        rows(grid)[1].performClick()
+        val view = generateSequence { nextStarted(screen) }.first { it.component!!.className == ZoomMediaActivity::class.java.name }
+        val zoom = open<ZoomMediaActivity>(view)
+        zoom.findViewById<View>(R.id.select_del).performClick()
+        shadowOf(screen).receiveResult(view, shadowOf(zoom).resultCode, shadowOf(zoom).resultIntent)
+        assertTrue(visibleTexts(waitFor { rows(grid).singleOrNull() }).contains("舱口锈蚀"))
+        screen.finish()
+        val left = waitFor(30_000) { MmsBackend.photos(-1L).singleOrNull()?.takeIf { it["photoRemark"] == "舱口锈蚀" } }
+        assertTrue(MarsBackend.file("mars-report/${left["path"]}")!!.contentEquals(byteArrayOf(1, 2, 3)))
+    }
+}
