@@ -98,4 +98,18 @@ class VesselTest {
         waitFor { confirm.isFinishing.takeIf { it } }
         assertEquals(0, MarsBackend.storedTask(taskId)!!["status"])
     }
+
+    @Test
+    fun aMeasuringTaskStartsWithNoVesselToConfirmAndAnUnknownVesselsScreenCloses() {
+        val taskId = MarsBackend.createTask(phone, "打尺", TaskType.MMS.type)
+        val host = host()
+        TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.MMS.type)) }!!)
+        tapText(waitFor { latestDialog() }.window!!.decorView, host.getString(R.string.confirm_and_start_task))
+        val confirm = open<ConfirmVesselActivity>(generateSequence { nextStarted(host) }
+            .first { it.component!!.className == ConfirmVesselActivity::class.java.name })
+        waitFor { confirm.isFinishing.takeIf { it } }
+        assertEquals(0, MarsBackend.storedTask(taskId)!!["status"])
+        val show = open<ShowVesselActivity>(Intent(host, ShowVesselActivity::class.java).putExtras(bundleOf("vesselId" to 4040L)))
+        assertTrue(show.isFinishing)
+    }
 }
