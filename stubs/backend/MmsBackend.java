@@ -1,9 +1,12 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The part of the backend stand-in (MarsBackend) that answers MMS (measurement) tasks, on MarsBackend's store and helpers. */
@@ -81,7 +84,10 @@ public final class MmsBackend {
                 for (String field : new String[]{"path", "frontCover", "photoRemark"}) {
                     photo.put(field, item.has(field) ? item.get(field).getAsString() : "");
                 }
-                for (String field : new String[]{"taskId", "plId", "plDetailId", "createTime"}) photo.put(field, item.get(field).getAsLong());
+                for (String field : new String[]{"taskId", "plId", "plDetailId"}) photo.put(field, item.get(field).getAsLong());
+                // Sent as milliseconds; read back as the stamp and as the date the app's parser takes.
+                photo.put("createTimeStamp", item.get("createTime").getAsLong());
+                photo.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(item.get("createTime").getAsLong())));
                 photo.put("taskType", item.get("taskType").getAsInt());
                 photo.put("photoType", item.get("photoType").getAsInt());
                 photos.put((Long) photo.get("photoId"), photo);

@@ -125,7 +125,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
             }
             when (requestCode) {
                 // 相册选择返回
-                30006 -> AlbumPicker.obtainResult(data).forEach {
+                30001, 30006 -> AlbumPicker.obtainResult(data).forEach {
                     addPhotoFromUri(it)
                 }
 
