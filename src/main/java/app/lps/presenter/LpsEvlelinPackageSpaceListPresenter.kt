@@ -144,7 +144,7 @@ class LpsEvlelinPackageSpaceListPresenter(private val iView: PackageEvlelinEditV
             hatchSpinner.adapter = hatchAdapter
             hatchSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    ActivityHost.launch2(iView, Dispatchers.IO) {
+                    ActivityHost.launch2(iView, Dispatchers.Main) {
                         val hatch = hatchAdapter.getItem(position)
                         // An unknown hatch yields an empty cabin list rather than null.
                         cabinAdapter.setSpaces(vesselSpaceList[hatch] ?: mutableListOf())

@@ -1,0 +1,167 @@
+package com.mj.app.galrotor.lps.view
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.mars.search.TaskBaseModeImp
+import app.util.AppUtils
+import app.util.TaskUtil
+import backend.LpsBackend
+import backend.MarsBackend
+import com.mj.app.galrotor.AppDriver
+import com.mj.app.galrotor.AppDriver.latestDialog
+import com.mj.app.galrotor.AppDriver.nextStarted
+import com.mj.app.galrotor.AppDriver.open
+import com.mj.app.galrotor.AppDriver.tapText
+import com.mj.app.galrotor.AppDriver.visibleTexts
+import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.model.queue.RequestService
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** LPS input: shift groups, stowage by package list, the time log; each from where the app opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LpsInputTest {
+
+    private val phone = "2015550123"
+    private var taskId = 0L
+
+    @Before
+    fun setUp() {
+        AppDriver.loggedIn(phone)
+        val vesselId = MarsBackend.addVessel("远洋一号")
+        MarsBackend.addSpace(vesselId, "1", "1A")
+        taskId = MarsBackend.createTask(phone, "装货任务", 2)
+        LpsBackend.startOnVessel(taskId, vesselId, "远洋一号")
+        MarsBackend.addPackList(phone, taskId, "BL001", xlsx())
+        AppDriver.serveBinding(RequestService::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        MarsBackend.stop()
+        AppDriver.resetGlide()
+    }
+
+    private lateinit var mainController: org.robolectric.android.controller.ActivityController<LpsMainActivity>
+
+    /** The loading main screen as the task tab opens it, once its pages are built. */
+    private fun mainScreen(): LpsMainActivity {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        app.lib.client.support.core.Bootstrap.initCore(host)
+        val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!
+        TaskUtil.openTaskMain(host, task)
+        mainController = Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
+        val main = mainController.get()
+        waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }
+        return main
+    }
+
+    /** Leaves the main screen, which binds the offline queue; its watchdog sends what was saved within a minute. */
+    private fun leaveMain() = mainController.pause().stop().destroy()
+
+    private fun <A : Activity> follow(cls: Class<A>): A = open(waitFor {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    })
+
+    /** The laid-out row of [list] showing [text]. */
+    private fun row(list: RecyclerView, text: String): View = waitFor {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> visibleTexts(row).any { text in it } }
+    }
+
+    /** A group made on the form the main screen opens; returns the group's stowage screen it leads to. */
+    private fun createGroup(main: LpsMainActivity, name: String): LpsGroupEvlelinActivity {
+        main.findViewById<View>(R.id.create_group).performClick()
+        val form = follow(LpsCreateGroupActivity::class.java)
+        waitFor { form.findViewById<TextView>(R.id.start_time).text.toString().ifEmpty { null } }
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.LpsGroupSettingsBase>(form.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!.groupName.setText(name)
+        form.findViewById<View>(R.id.complete).performClick()
+        return follow(LpsGroupEvlelinActivity::class.java)
+    }
+
+    private fun Activity.list(): RecyclerView = window.decorView.findViewById(R.id.list)
+
+    @Test
+    fun aGroupMadeOnTheFormIsListedAndDeleted() {
+        val main = mainScreen()
+        createGroup(main, "早班")
+        assertEquals(listOf("早班"), LpsBackend.groups(taskId).map { it["groupName"] })
+        main.findViewById<View>(R.id.group_list).performClick()
+        val groups = follow(LpsGroupListActivity::class.java)
+        row(groups.list(), "早班").findViewById<View>(R.id.del_item).performClick()
+        tapText(waitFor { latestDialog() }.window!!.decorView, groups.getString(R.string.ok))
+        waitFor { LpsBackend.groups(taskId).ifEmpty { listOf(Unit) }.takeIf { it == listOf(Unit) } }
+    }
+
+    @Test
+    fun aPackListsStowageInASpaceIsSentAndShown() {
+        val stowage = createGroup(mainScreen(), "早班")
+        row(stowage.window.decorView.findViewById(R.id.list), "BL001").performClick()
+        val spaces = follow(LpsEvlelinPackageSpaceListActivity::class.java)
+        waitFor { spaces.findViewById<TextView>(R.id.hatch).text.toString().takeIf { it == "BL001" } }
+        tapText(spaces.window.decorView, spaces.getString(R.string.lps_add_stow))
+        val dialog = waitFor { latestDialog() }
+        waitFor { dialog.findViewById<EditText>(R.id.qty).text.toString().ifEmpty { null } }
+        dialog.findViewById<EditText>(R.id.qty).setText("3")
+        dialog.findViewById<View>(R.id.dialog_button_no).performClick()
+        row(spaces.list(), "1A")
+        // Leaving the screen queues its new rows.
+        spaces.findViewById<View>(R.id.head_left).performClick()
+        leaveMain()
+        val sent = waitFor(90_000) { LpsBackend.kept("plEvlelin", taskId).singleOrNull() }
+        assertEquals(listOf(3.0, "1A"), listOf(sent["quantity"], sent["spaceName"]))
+    }
+
+    @Test
+    fun aBerthTimeSetInTheTimeLogIsSent() {
+        mainScreen().findViewById<View>(R.id.item_time_log).performClick()
+        val log = follow(LpsTimeLogActivity::class.java)
+        row(log.list(), "远洋一号-").findViewById<View>(R.id.realBerthTime).performClick()
+        val dialog = waitFor { latestDialog() }
+        dialog.findViewById<TextView>(R.id.timeLog).text = "2026-12-17 08:30:00"
+        dialog.findViewById<View>(R.id.dialog_button).performClick()
+        leaveMain()
+        val berth = waitFor(90_000) { LpsBackend.kept("timeLog", taskId).firstOrNull { it["dataType"] == 2.0 && it["timeStamp"] != 0.0 } }
+        assertEquals(AppUtils.toMillis("2026-12-17 08:30:00").toDouble(), berth["timeStamp"])
+    }
+
+    /** The template .xlsx with one line (mark, cargo, quantity, length, width, height, weight, volume, remark). */
+    private fun xlsx(): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
+            ZipOutputStream(out).use { zout ->
+                generateSequence { zin.nextEntry }.forEach { entry ->
+                    var bytes = zin.readBytes()
+                    if (entry.name == "xl/worksheets/sheet1.xml") {
+                        val row = listOf("M1", "钢卷", 10, 1000, 1000, 1000, 500, 1).mapIndexed { c, v ->
+                            if (v is Number) "<c r=\"${'A' + c}2\"><v>$v</v></c>" else "<c r=\"${'A' + c}2\" t=\"inlineStr\"><is><t>$v</t></is></c>"
+                        }.joinToString("")
+                        bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>", "<row r=\"2\">$row</row></sheetData>").toByteArray()
+                    }
+                    zout.putNextEntry(ZipEntry(entry.name))
+                    zout.write(bytes)
+                    zout.closeEntry()
+                }
+            }
+        }
+        return out.toByteArray()
+    }
+}
