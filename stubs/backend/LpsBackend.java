@@ -64,6 +64,8 @@ public final class LpsBackend {
                         row.addProperty("dataId", ++MarsBackend.lastId);
                         row.addProperty("taskId", taskId);
                         if (!groupId.isEmpty()) row.addProperty("groupId", Long.parseLong(groupId));
+                        // The task's own rows are its pre-stowage (dataType 1), a group's its loading (3).
+                        row.addProperty("dataType", groupId.isEmpty() ? 1 : 3);
                         for (String field : new String[]{"quantity", "volume", "weight"}) row.addProperty(field, 0);
                         kept.put(row.get("dataId").getAsString(), row);
                     }

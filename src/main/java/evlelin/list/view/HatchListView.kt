@@ -8,7 +8,7 @@ import com.mj.app.galrotor.R
 /**
  * List page for hatch mode, with HatchModePresenter as its provider.
  */
-class HatchListView(override val mainView: VesselProgressView) :
+class HatchListView(mainView: VesselProgressView) :
     BasicListView(mainView) {
 
     override fun getTitle() = R.string.evlelin_hatch

@@ -8,7 +8,7 @@ import com.mj.app.galrotor.R
 /**
  * List page for package lists, with LpsProgressPackageListPresenter as its provider.
  */
-class PlListView(override val mainView: VesselProgressView) : BasicListView(mainView) {
+class PlListView(mainView: VesselProgressView) : BasicListView(mainView) {
 
     override fun getTitle() = R.string.evlelin_pl
 

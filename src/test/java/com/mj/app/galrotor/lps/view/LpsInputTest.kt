@@ -131,6 +131,29 @@ class LpsInputTest {
     }
 
     @Test
+    fun aPackListsPreStowageInASpaceIsSent() {
+        mainScreen().findViewById<View>(R.id.item_evlelin).performClick()
+        val progress = follow(LpsProgressActivity::class.java)
+        tapText(progress.window.decorView, progress.getString(R.string.lps_pre_stow_hatch))
+        val hatches = follow(LpsPreStowHatchListActivity::class.java)
+        row(hatches.list(), "1").findViewById<View>(R.id.item_go_work).performClick()
+        val spaces = follow(LpsPreStowSpaceListActivity::class.java)
+        row(spaces.list(), "1A").performClick()
+        waitFor { latestDialog() }.findViewById<View>(R.id.toBL).performClick()
+        val lists = follow(LpsPreEvlelinPackageListActivity::class.java)
+        waitFor { lists.findViewById<TextView>(R.id.hatch).text.toString().ifEmpty { null } }
+        tapText(lists.window.decorView, lists.getString(R.string.lps_add_stow))
+        val dialog = waitFor { latestDialog()?.takeIf { it.findViewById<View>(R.id.packageList) != null } }
+        dialog.findViewById<EditText>(R.id.qty).setText("4")
+        dialog.findViewById<View>(R.id.dialog_button_no).performClick()
+        row(lists.list(), "BL001")
+        lists.findViewById<View>(R.id.head_left).performClick()
+        leaveMain()
+        val sent = waitFor(90_000) { LpsBackend.kept("plEvlelin", taskId).singleOrNull() }
+        assertEquals(listOf(4.0, 1.0, "1A"), listOf(sent["quantity"], sent["dataType"], sent["spaceName"]))
+    }
+
+    @Test
     fun aBerthTimeSetInTheTimeLogIsSent() {
         mainScreen().findViewById<View>(R.id.item_time_log).performClick()
         val log = follow(LpsTimeLogActivity::class.java)
