@@ -199,10 +199,10 @@ object MessageConverter {
         )
 
         when (type) {
-            // For these types the content is not parsed. Only a recall command changes the type,
-            // and content and sender fields are not set here.
+            // For these types the content is not parsed. A recall command, or the notification a
+            // recalled message became, changes the type; content and sender fields are not set here.
             Type.UNKNOWN, Type.RC_CMD, Type.RC_NTF -> {
-                if (message.content is RecallCommandMessage) {
+                if (message.content is RecallCommandMessage || message.content is RecallNotificationMessage) {
                     data.messageTye = Type.RECALL
                 }
             }

@@ -125,14 +125,14 @@ class IMChatPresenter(private val iView: ChatView) :
 
     suspend fun saveUriToFile(localPath: String, uri: Uri): String =
         withContext(Dispatchers.IO) {
-            val msgFile = File(localPath)
+            val msgFile = File(FileUtils.getFilesDirectory(), localPath)
             msgFile.copyFileFromUri(uri)
-            retCompress(msgFile, localPath)
+            compressedPathResolver(localPath, msgFile)
         }
 
     suspend fun compressFile(localPath: String, srcFile: File): String =
         withContext(Dispatchers.IO) {
-            retCompress(srcFile, localPath)
+            compressedPathResolver(srcFile.name, srcFile)
         }
 
     /**
