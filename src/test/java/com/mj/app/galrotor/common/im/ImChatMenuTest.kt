@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.FileUtils
@@ -18,6 +20,7 @@ import com.mj.app.galrotor.AppDriver.open
 import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.im.MarsFileMessage
 import com.mj.app.galrotor.common.bean.im.MarsImageMessage
 import com.mj.app.galrotor.common.bean.im.MarsMessage
 import com.mj.app.galrotor.common.bean.im.MarsTextMessage
@@ -26,6 +29,7 @@ import com.mj.app.galrotor.common.view.SplashActivity
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import io.rong.imlib.model.MessageContent
 import io.rong.message.RecallNotificationMessage
 import org.json.JSONObject
 import org.junit.After
@@ -80,7 +84,10 @@ class ImChatMenuTest {
         val list = main.findViewById<RecyclerView>(R.id.list)
         val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "任务聊天" in visibleTexts(it) } }
         row.findViewById<View>(R.id.go_im).performClick()
-        return open(waitFor { started(IMChatActivity::class.java) })
+        val chat = open<IMChatActivity>(waitFor { started(IMChatActivity::class.java) })
+        // Loaded: its title counts the members. (A send before that reads the chat's conversation unset.)
+        waitFor { chat.findViewById<TextView>(R.id.head_title).text.takeIf { it == "任务聊天(2)" } }
+        return chat
     }
 
     private fun started(screen: Class<*>): Intent? {
@@ -137,22 +144,35 @@ class ImChatMenuTest {
         assertEquals(listOf(null), history(groupId).map { it.text() })
     }
 
+    /** Picks [file] through the tile at [position] of the chat's "more" grid; the content the IM client then has sent. */
+    private fun IMChatActivity.sendPicked(position: Int, file: File, groupId: String): MessageContent {
+        findViewById<View>(R.id.show_menu).performClick()
+        findViewById<AdapterView<*>>(R.id.menu).performItemClick(null, position, position.toLong())
+        val pick = nextStarted(this)
+        val before = history(groupId).size
+        shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(file)))
+        return waitFor { history(groupId).takeIf { it.size > before }?.first()?.content }
+    }
+
+    private fun picked(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, "picked/$name").apply { parentFile!!.mkdirs() }
+
     @Test
-    fun anImagePickedFromTheAlbumIsUploadedAndSentAsAnImageMessage() {
+    fun anImageAndAFilePickedAreUploadedAndSent() {
         val chat = chat()
         val groupId = ImBackend.taskGroup(taskId, "任务聊天")
-        chat.findViewById<View>(R.id.show_menu).performClick()
-        chat.findViewById<android.widget.AdapterView<*>>(R.id.menu).let { it.performItemClick(null, 1, it.getItemIdAtPosition(1)) }
-        val pick = nextStarted(chat)
-        val picked = File(chat.cacheDir, "picked/photo.jpg").apply {
-            parentFile!!.mkdirs()
+        val photo = picked("photo.jpg").apply {
             outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(picked)))
-        val key = waitFor { (history(groupId).firstOrNull()?.content as? MarsImageMessage)?.content }
-        assertTrue(key, key.contains("/im/$groupId/"))
-        val stored = MarsBackend.file("mars-report/$key")!!
+        val image = (chat.sendPicked(1, photo, groupId) as MarsImageMessage).content
+        assertTrue(image, image.contains("/im/$groupId/"))
+        val stored = MarsBackend.file("mars-report/$image")!!
         assertEquals(30, BitmapFactory.decodeByteArray(stored, 0, stored.size).width)
+        // A file is sent as it is, under its own name.
+        val report = picked("report.txt").apply { writeText("舱单") }
+        val key = (chat.sendPicked(3, report, groupId) as MarsFileMessage).content
+        assertTrue(key, key.endsWith(".txt"))
+        assertEquals("舱单", String(MarsBackend.file("mars-report/$key")!!))
+        waitFor { chat.texts().takeIf { "report.txt" in it } }
     }
 
     @Test
