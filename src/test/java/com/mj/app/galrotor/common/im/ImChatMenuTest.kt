@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** A task's group chat: the long-press menu (recall, delete), an image sent, older messages paged in. */
+/** A task's group chat: the long-press menu (recall, delete), an image and a file sent, older messages paged in. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatMenuTest {
 
@@ -103,7 +103,7 @@ class ImChatMenuTest {
     /** Shows the recall notice (after the member's name once the chat has its members). */
     private fun List<String>.recalled() = any { it.endsWith("撤回了消息") }
 
-    /** Sends [text] and waits until the IM client has it and the chat shows it as sent (no spinner). */
+    /** Sends [text]; its text view once the chat shows it as sent (no spinner). */
     private fun IMChatActivity.send(text: String): View {
         findViewById<EditText>(R.id.msg).setText(text)
         findViewById<View>(R.id.send).performClick()
