@@ -79,7 +79,9 @@ class ImChatTest {
         val list = main.findViewById<RecyclerView>(R.id.list)
         val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "任务聊天" in visibleTexts(it) } }
         row.findViewById<View>(R.id.go_im).performClick()
-        return open(waitFor { started(IMChatActivity::class.java) })
+        val chat = open<IMChatActivity>(waitFor { started(IMChatActivity::class.java) })
+        // Loaded: its title counts the members. (A send before that reads the chat's conversation unset.)
+        return chat.also { waitFor { it.findViewById<TextView>(R.id.head_title).text.takeIf { title -> title.startsWith("任务聊天(") } } }
     }
 
     /** The messages tab's first row, once it shows a text ending in [text]. */
