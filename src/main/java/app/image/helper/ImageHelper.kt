@@ -535,11 +535,13 @@ object ImageHelper {
 
     fun getCaptureUri() = captureUri
 
-    fun captureImage(activity: Activity) = takePhoto(activity)
+    /** The camera module: the screens read what it took from ImageUtil.getMediaList() under request code 40002. */
+    fun openCamera(activity: Activity) =
+        activity.startActivityForResult(Intent(activity, com.mj.app.camera.view.CameraActivity::class.java), 40002)
 
-    fun capturePhoto(activity: Activity) = takePhoto(activity)
+    fun captureImage(activity: Activity) = openCamera(activity)
 
-    fun openCamera(activity: Activity) = takePhoto(activity)
+    fun capturePhoto(activity: Activity) = openCamera(activity)
 
     fun openGallery(activity: AppCompatActivity) = openAlbum(activity)
 
