@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The camera module as the task screens open it: a photo taken comes back to the screen that asked; the taken photos' overview. */
@@ -54,6 +55,10 @@ class CameraTest {
 
     @Before fun setUp() {
         AppDriver.loggedIn(phone)
+        // Robolectric makes the manifest's providers only when one is asked for; a device starts androidx.startup's at
+        // launch, in a new process (no initializer run yet).
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.mj.app.galrotor.androidx-startup")!!.close()
         MediaRepository.clearMedia()
         ReportServiceManager.clearAll()
         taskId = MarsBackend.createTask(phone, "远洋号打尺", TaskType.MMS.type)
@@ -146,6 +151,8 @@ class CameraTest {
         var path = ""
         camera(overall) {
             path = photoSaved()
+            // InitProvider, run by androidx.startup as the app starts, put the camera's files in the app's DCIM folder.
+            assertEquals(getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM)!!.path, java.io.File(path).parent)
             assertEquals("8", findViewById<TextView>(R.id.white_bottom).text.toString())
         }
         waitFor { grid.adapter!!.itemCount.takeIf { it == 1 } }
