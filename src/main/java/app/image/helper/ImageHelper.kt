@@ -312,7 +312,7 @@ object ImageHelper {
                 contentValues
             )
             newfile?.let { it ->
-                resolver.openFileDescriptor(it, "", null).use { out ->
+                resolver.openFileDescriptor(it, "w", null).use { out ->
                     ParcelFileDescriptor.AutoCloseOutputStream(out).let { outputStream ->
                         resolver.openInputStream(uri).let {
                             it?.readBytes()?.let { inputBytes ->

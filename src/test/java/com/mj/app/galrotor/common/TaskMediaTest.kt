@@ -2,7 +2,6 @@ package com.mj.app.galrotor.common
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
@@ -80,24 +79,24 @@ class TaskMediaTest {
     }
 
     @Test
-    fun photosPickedAndTakenAreUploadedListedRemarkedAndDeleted() {
+    fun photosPickedAreUploadedListedRemarkedAndDeleted() {
         AppDriver.serveBinding(RequestService::class.java)
         val intent = overallMedia()
         val first = open<OverallMediaActivity>(intent)
-        first.findViewById<View>(R.id.input).performClick()
-        val photo = File(first.filesDir, "hatch.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(first).receiveResult(nextStarted(first), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
-        first.findViewById<View>(R.id.camera).performClick()
-        val capture = nextStarted(first)
-        first.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(4, 5, 6)) }
-        shadowOf(first).receiveResult(capture, Activity.RESULT_OK, null)
+        // (A photo taken with the camera button joins the same list: CameraTest.)
+        for (bytes in listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5, 6))) {
+            first.findViewById<View>(R.id.input).performClick()
+            val photo = File(first.filesDir, "hatch${bytes[0]}.jpg").apply { writeBytes(bytes) }
+            shadowOf(first).receiveResult(nextStarted(first), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
+            Thread.sleep(2) // listed by the time each was taken
+        }
         first.finish()
         val sent = waitFor(30_000) { MmsBackend.photos(-1L).takeIf { it.size == 2 } }
         assertEquals(setOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5, 6)), sent.map { MarsBackend.file("mars-report/${it["path"]}")!!.toList() }.toSet())
         // Opened again, the screen lists what the server has; a long press gives a photo a remark, its full view deletes another.
         val screen = open<OverallMediaActivity>(intent)
         val grid = screen.findViewById<RecyclerView>(R.id.list)
-        // The picked photo first, the taken one second (oldest first).
+        // Oldest first.
         waitFor { rows(grid).takeIf { it.size == 2 } }[0].performLongClick()
         val dialog = waitFor { latestDialog() }
         dialog.findViewById<EditText>(R.id.edit).setText("舱口锈蚀")

@@ -1,8 +1,6 @@
 package com.mj.app.galrotor.cgi.activity
 
 import android.app.Activity
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +13,8 @@ import app.util.AppUtils
 import app.util.TaskUtil
 import backend.CgiBackend
 import backend.MarsBackend
+import com.mj.app.camera.view.CameraActivity
+import com.mj.app.camera.view2.MediaRepository
 import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.latestDialog
 import com.mj.app.galrotor.AppDriver.nextStarted
@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,12 +118,12 @@ class CgiMediaTest {
         val plId = MarsBackend.addPackList(phone, taskId, "CGI-1", template())
         val group = groups(taskId)
         val edit = edit(group.get(), "0/1")
-        // Camera mode on: the camera app takes the photo into the file the intent names.
+        // Camera mode on: the camera module's capture keeps the photo in its repository, which the screen reads on its result.
         edit.findViewById<View>(R.id.selectCamera).performClick()
         edit.findViewById<View>(R.id.takePhoto).performClick()
-        val camera = generateSequence { nextStarted(edit) }.first { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
-        edit.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(9, 9)) }
-        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null)
+        val camera = generateSequence { nextStarted(edit) }.first { it.component?.className == CameraActivity::class.java.name }
+        MediaRepository.addPicture(File(edit.filesDir, "seal.jpg").apply { writeBytes(byteArrayOf(9, 9)) }.path)
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, camera)
         waitFor { edit.findViewById<XBanner>(R.id.imgs).takeIf { it.realCount > 0 } }
         DataBindingUtil.findBinding<AbstractPackDetailBinding>(edit.findViewById(R.id.save))!!.address.setText("B7")
         edit.findViewById<View>(R.id.save).performClick()

@@ -101,8 +101,8 @@ class OverallMediaActivity : BaseActivity() {
                     mode.showToast(url)
                     adapter.removeByPath(url)
                 }
-                30001, 30002 -> {    // 从相册选择照片, 拍照 (ImageHelper.captureImage)
-                    val list = if (requestCode == 30002) listOfNotNull(ImageHelper.getCaptureUri()) else Matisse.obtainResult(data)
+                30001 -> {    // 从相册选择照片
+                    val list = Matisse.obtainResult(data)
                     list.forEach {
                         // Each picked URI is stored both as its string and as a resolved file
                         // path. Its media type is video or image depending on the URI.
