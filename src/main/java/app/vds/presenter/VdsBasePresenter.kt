@@ -55,6 +55,7 @@ abstract class VdsBasePresenter(private val iView: VdsView) : ModelPresenter(iVi
         val task = getModel().getTask2(taskId)
         if (task != null) {
             vdsTask = task
+            restoreState(bundle)
         } else {
             iView.finish()
         }
