@@ -62,6 +62,7 @@ public final class VdsBackend {
         Map<String, String> p = new LinkedHashMap<>();
         for (String key : new String[]{"taskId", "terminalId", "terminalName", "portId", "portName"}) p.put(key, String.valueOf(task.get(key)));
         p.put("groupName", groupName);
+        p.put("description", "");
         p.put("groupStartTime", String.valueOf(now));
         p.put("groupEndTime", String.valueOf(now + 28800000L));
         return (Long) newGroup(task, p, "");
@@ -187,7 +188,7 @@ public final class VdsBackend {
 
     /** Makes the stowage rows (dataType 1) of the terminal's spaces, once. */
     static void initEvlelin(Map<String, Object> task, long terminalId) {
-        if (!rows(evlelin, task.get("taskId"), terminalId, null).isEmpty()) return;
+        if (rows(evlelin, task.get("taskId"), terminalId, null).stream().anyMatch(row -> row.get("dataType").equals(1))) return;
         for (Map<String, Object> space : spaces(task)) evlelin.add(row(task, terminalId, null, space, 1));
     }
 
