@@ -168,7 +168,7 @@ class VdsEvlelinDataImp : BaseVdsMode(), EvlelinApi {
     }
 
     override fun findEvlelinDataOfPackage(vgd: Long, spaceId: Long): VdsEvlelinDataDo {
-        return stowDataDao.findOneInGroup(vgd, spaceId, 1)
+        return stowDataDao.findOneInGroup(vgd, spaceId, 3)
     }
 
     override fun findEvlelinData(vgd: Long, spaceId: Long): VdsEvlelinDataDo {

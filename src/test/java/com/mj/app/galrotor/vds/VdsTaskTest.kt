@@ -29,8 +29,10 @@ import com.mj.app.galrotor.vds.view.VdsMainActivity
 import com.mj.app.galrotor.vds.view.VdsPackageListActivity
 import com.mj.app.galrotor.vds.view.VdsTimeLogActivity
 import com.mj.app.galrotor.vds.view.discharge.VdsGroupDischargeActivity
+import com.mj.app.galrotor.vds.view.discharge.input.VdsGDPInputActivity
 import com.mj.app.galrotor.vds.view.discharge.input.VdsGDSListActivity
 import com.mj.app.galrotor.vds.view.evlelin.VdsGroupEvlelinActivity
+import com.mj.app.galrotor.vds.view.evlelin.input.VdsGSPInputActivity
 import com.mj.app.galrotor.vds.view.evlelin.input.VdsGSSListActivity
 import com.mj.app.galrotor.vds.view.progress.VdsProgressActivity
 import com.mj.app.galrotor.model.queue.RequestService
@@ -168,6 +170,28 @@ class VdsTaskTest {
         (if (id == 0) row else row.findViewById<View>(id)).performClick()
     }
 
+    /** Taps the row showing [text] of a list in [root] (a pager's other page included). */
+    private fun tapRowShowing(root: View, text: String) = waitFor(45_000) {
+        lists(root).firstNotNullOfOrNull { list -> rows(list).indexOfFirst { text in it }.takeIf { it >= 0 }?.let { list.getChildAt(it) } }
+    }.performClick()
+
+    private fun lists(root: View): List<RecyclerView> = when (root) {
+        is RecyclerView -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The packing list stowage (dataType 1) or group discharge (3) rows the queue sent for a space. */
+    private fun plEvlelinSent(dataType: Int, space: String) = MarsBackend.sent(taskId).filter { it[0] == "api/vds/entryPlEvlelinData" }
+        .map { org.json.JSONObject(it[1]) }.filter { it.getInt("dataType") == dataType && it.getString("spaceName") == space }
+
+    /** Types a quantity into a packing list's space dialog, once it shows the space's quantity, and saves it. */
+    private fun savePackingListQuantity(qty: String) {
+        val dialog = waitFor { AppDriver.latestDialog()?.takeIf { it.findViewById<EditText>(R.id.qty)?.text?.toString() == "0" } }
+        dialog.findViewById<EditText>(R.id.qty).setText(qty)
+        dialog.findViewById<View>(R.id.dialog_button_no).performClick()
+    }
+
     /** Types a quantity into the space's edit dialog and applies it. */
     private fun applyQuantity(qty: String) {
         val dialog = waitFor(45_000) { AppDriver.latestDialog()?.takeIf { it.findViewById<View>(R.id.button_apply) != null } }
@@ -197,6 +221,41 @@ class VdsTaskTest {
         sendQueue()
         waitFor(60_000) { quantity(groupId, "1A")?.takeIf { it == 3 } }
         assertEquals(0, quantity(groupId, "1B"))
+    }
+
+    @Test
+    fun aPackingListsDischargeInASpaceIsSentOnLeaving() {
+        VdsBackend.addGroup(taskId, "白班")
+        val main = mainScreen()
+        main.goTo(main.getString(R.string.group_list))
+        tapRow(opened(VdsGroupListActivity::class.java).findViewById(R.id.list), "白班", R.id.content_view)
+        tapRowShowing(opened(VdsGroupDischargeActivity::class.java).window.decorView, "BL001")
+        val input = opened(VdsGDPInputActivity::class.java)
+        waitFor { "BL001".takeIf { it in visibleTexts(input.window.decorView) } }
+        input.findViewById<View>(R.id.add).performClick()
+        // The dialog picks the first hatch and its first space.
+        savePackingListQuantity("6")
+        input.finish()
+        sendQueue()
+        val row = waitFor(60_000) { plEvlelinSent(3, "1A").singleOrNull() }
+        assertEquals(6, row.getInt("quantity"))
+    }
+
+    @Test
+    fun aPackingListsStowageInASpaceIsSentOnLeaving() {
+        val main = mainScreen()
+        main.goTo(main.getString(R.string.discharging_schedule))
+        AppDriver.tapText(opened(VdsProgressActivity::class.java).window.decorView, main.getString(R.string.lps_group_evlelin))
+        tapRowShowing(opened(VdsGroupEvlelinActivity::class.java).window.decorView, "BL001")
+        val input = opened(VdsGSPInputActivity::class.java)
+        waitFor { "BL001".takeIf { it in visibleTexts(input.window.decorView) } }
+        input.findViewById<View>(R.id.add).performClick()
+        tapInDialog("1B")
+        savePackingListQuantity("7")
+        input.finish()
+        sendQueue()
+        val row = waitFor(60_000) { plEvlelinSent(1, "1B").singleOrNull() }
+        assertEquals(7, row.getInt("quantity"))
     }
 
     @Test
