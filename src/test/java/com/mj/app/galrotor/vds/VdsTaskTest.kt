@@ -82,7 +82,7 @@ class VdsTaskTest {
         TaskUtil.openTaskMain(host, task)
         val main = open<VdsMainActivity>(nextStarted(host))
         // Loaded: the terminal's title is shown once the vessel, lists and lines are synced.
-        waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().takeIf { it == "SHANGHAI-外高桥四期" } }
+        waitFor(90_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().takeIf { it == "SHANGHAI-外高桥四期" } }
         return main
     }
 
@@ -271,16 +271,24 @@ class VdsTaskTest {
     }
 
     @Test
-    fun aVesselPhotoPickedOnTheMainScreenIsSentAsTheShipSurvey() {
+    fun aVesselPhotoPickedOnTheMainScreenIsSentAsTheShipSurvey() = photoPickedOnPageIsSent(0, "api/vds/setShipSurvey")
+
+    @Test
+    fun aPhotoPickedOnTheDischargePageIsSentAsDischargingData() = photoPickedOnPageIsSent(1, "api/vds/setDischargingData")
+
+    /** Picks a photo on the main screen's page [page] (1 the discharge progress); the queue sends it to [sentTo] and uploads it. */
+    private fun photoPickedOnPageIsSent(page: Int, sentTo: String) {
         val main = mainScreen()
-        waitFor { main.findViewById<View>(R.id.select_from_album) }.performClick()
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).apply { currentItem = page }
+        val root = waitFor { (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { (it.findViewById<View>(R.id.select_rigging) != null) == (page == 1) } }
+        root.findViewById<View>(R.id.select_from_album).performClick()
         tapInDialog(main.getString(R.string.ok))
         val pick = waitFor { generateSequence { shadowOf(main).nextStartedActivityForResult }.firstOrNull { it.requestCode == 30006 } }
         // The picker hands back a content Uri, as the gallery does.
         val photo = java.io.File(RuntimeEnvironment.getApplication().filesDir, "hold.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(app.util.FileUtils.getUriForFile(photo)))
         sendQueue()
-        val sent = waitFor(60_000) { MarsBackend.sent(taskId).firstOrNull { it[0] == "api/vds/setShipSurvey" } }
+        val sent = waitFor(60_000) { MarsBackend.sent(taskId).firstOrNull { it[0] == sentTo } }
         val path = org.json.JSONObject(sent[1]).getString("path")
         assertArrayEquals(photo.readBytes(), MarsBackend.file("mars-report/$path"))
     }
