@@ -139,7 +139,7 @@ class VdsTaskTest {
     }
 
     @Test
-    fun aGroupIsCreatedListedAndRenamed() {
+    fun aGroupIsCreatedListedRenamedAndDeleted() {
         val main = mainScreen()
         main.goTo(main.getString(R.string.lps_add_group))
         val form = opened(VdsGroupInfoActivity::class.java)
@@ -158,6 +158,10 @@ class VdsTaskTest {
         edit.binding<FormBinding>().groupNameText.setText("夜班")
         edit.binding<FormBinding>().saveButton.performClick()
         waitFor { VdsBackend.groups(taskId).singleOrNull()?.get("groupName")?.takeIf { it == "夜班" } }
+        // Its delete button removes it once confirmed.
+        waitFor { rows(recycler); recycler.getChildAt(0)?.findViewById<View>(R.id.del_item) }.performClick()
+        tapInDialog(main.getString(R.string.ok))
+        waitFor { true.takeIf { VdsBackend.groups(taskId).isEmpty() } }
     }
 
     /** Taps (the view [id] of) the row of [list] titled [title]. */
