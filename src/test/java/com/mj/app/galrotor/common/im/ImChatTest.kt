@@ -81,7 +81,8 @@ class ImChatTest {
         row.findViewById<View>(R.id.go_im).performClick()
         val chat = open<IMChatActivity>(waitFor { started(IMChatActivity::class.java) })
         // Loaded: its title counts the members. (A send before that reads the chat's conversation unset.)
-        return chat.also { waitFor { it.findViewById<TextView>(R.id.head_title).text.takeIf { title -> title.startsWith("任务聊天(") } } }
+        waitFor { chat.findViewById<TextView>(R.id.head_title).text.takeIf { it.startsWith("任务聊天(") } }
+        return chat
     }
 
     /** The messages tab's first row, once it shows a text ending in [text]. */
