@@ -13,7 +13,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 
 /** Drives the app under Robolectric as a user would: waits for its work, follows the screens it opens, reads them. */
 object AppDriver {
@@ -110,5 +114,30 @@ object AppDriver {
     fun findText(root: View, text: String): View? {
         if (root is TextView && root.isShown && root.text.toString() == text) return root
         return (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
+    }
+
+    /** The app's Excel template (assets/template.xlsx) with these rows filled in under its header, as a user fills it. */
+    fun filledTemplate(vararg rows: List<Any>): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
+            ZipOutputStream(out).use { zout ->
+                generateSequence { zin.nextEntry }.forEach { entry ->
+                    var bytes = zin.readBytes()
+                    if (entry.name == "xl/worksheets/sheet1.xml") {
+                        val added = rows.mapIndexed { r, row ->
+                            "<row r=\"${r + 2}\">" + row.mapIndexed { c, v ->
+                                val ref = "${'A' + c}${r + 2}"
+                                if (v is Number) "<c r=\"$ref\"><v>$v</v></c>" else "<c r=\"$ref\" t=\"inlineStr\"><is><t>$v</t></is></c>"
+                            }.joinToString("") + "</row>"
+                        }.joinToString("")
+                        bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>", "$added</sheetData>").toByteArray()
+                    }
+                    zout.putNextEntry(ZipEntry(entry.name))
+                    zout.write(bytes)
+                    zout.closeEntry()
+                }
+            }
+        }
+        return out.toByteArray()
     }
 }

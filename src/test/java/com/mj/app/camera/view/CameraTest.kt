@@ -1,7 +1,6 @@
 package com.mj.app.camera.view
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
@@ -29,9 +28,6 @@ import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.mms.activity.MmsDetailListActivity
 import com.mj.app.galrotor.mms.activity.MmsPackListActivity
 import com.mj.app.galrotor.model.util.image.OverallMediaActivity
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -63,28 +59,13 @@ class CameraTest {
         ReportServiceManager.clearAll()
         taskId = MarsBackend.createTask(phone, "远洋号打尺", TaskType.MMS.type)
         MarsBackend.setTaskStatus(taskId, 0)
-        plId = MarsBackend.addPackList(phone, taskId, "PL-9", xlsx())
+        plId = MarsBackend.addPackList(phone, taskId, "PL-9", AppDriver.filledTemplate(listOf("A1", "钢梁", 2, 1000, 500, 400, 300)))
     }
 
     @After fun tearDown() {
         ReportServiceManager.finishService()
         ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
         MarsBackend.stop(); AppDriver.resetGlide()
-    }
-
-    /** A packing list file with the template's header and one row. */
-    private fun xlsx(): ByteArray {
-        val cells = listOf(listOf("唛头", "货名", "件数", "长(mm)", "宽(mm)", "高(mm)", "重量(kg)"), listOf("A1", "钢梁", 2, 1000, 500, 400, 300))
-            .joinToString("") { row -> row.joinToString("", "<row>", "</row>") { if (it is Number) "<c><v>$it</v></c>" else "<c t=\"inlineStr\"><is><t>$it</t></is></c>" } }
-        val rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships"
-        return ByteArrayOutputStream().also { out ->
-            ZipOutputStream(out).use { zip ->
-                mapOf("xl/workbook.xml" to "<workbook xmlns:r=\"$rel\"><sheets><sheet r:id=\"rId1\"/></sheets></workbook>",
-                    "xl/_rels/workbook.xml.rels" to "<Relationships><Relationship Id=\"rId1\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
-                    "xl/worksheets/sheet1.xml" to "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>$cells</sheetData></worksheet>")
-                    .forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) }
-            }
-        }.toByteArray()
     }
 
     private fun laidOut(list: RecyclerView): List<View> = list.run {

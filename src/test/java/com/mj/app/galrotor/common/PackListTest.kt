@@ -26,11 +26,8 @@ import com.mj.app.galrotor.common.task.detail.detailList.CommonDetailGroupInfoAc
 import com.mj.app.galrotor.common.search.TaskSearchActivity
 import com.mj.app.galrotor.mms.activity.MmsPackListActivity
 import com.mj.app.galrotor.vds.view.VdsPackageListActivity
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,32 +74,6 @@ class PackListTest {
         visibleTexts(this)
     }
 
-    /** The app's Excel template (assets/template.xlsx) with these rows filled in under its header, as a user fills it. */
-    private fun filledTemplate(vararg rows: List<Any>): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
-            ZipOutputStream(out).use { zout ->
-                generateSequence { zin.nextEntry }.forEach { entry ->
-                    var bytes = zin.readBytes()
-                    if (entry.name == "xl/worksheets/sheet1.xml") {
-                        val added = rows.mapIndexed { r, row ->
-                            "<row r=\"${r + 2}\">" + row.mapIndexed { c, v ->
-                                val ref = "${'A' + c}${r + 2}"
-                                if (v is Number) "<c r=\"$ref\"><v>$v</v></c>"
-                                else "<c r=\"$ref\" t=\"inlineStr\"><is><t>$v</t></is></c>"
-                            }.joinToString("") + "</row>"
-                        }.joinToString("")
-                        bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>", "$added</sheetData>").toByteArray()
-                    }
-                    zout.putNextEntry(ZipEntry(entry.name))
-                    zout.write(bytes)
-                    zout.closeEntry()
-                }
-            }
-        }
-        return out.toByteArray()
-    }
-
     private fun Activity.tapText(text: String) = waitFor {
         ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
     }.performClick()
@@ -140,7 +111,7 @@ class PackListTest {
         info.findViewById<View>(R.id.more_button).performClick()
         info.findViewById<EditText>(R.id.contract).setText("HT-9")
         val excel = File(info.filesDir, "远洋号.xlsx").apply {
-            writeBytes(filledTemplate(listOf("A1", "钢梁", 2, 12000, 500, 800, 3000, 4.8), listOf("B7", "齿轮箱", 1, 2000, 1500, 1200, 900)))
+            writeBytes(AppDriver.filledTemplate(listOf("A1", "钢梁", 2, 12000, 500, 800, 3000, 4.8), listOf("B7", "齿轮箱", 1, 2000, 1500, 1200, 900)))
         }
         info.pick(excel)
         dialogSays("操作成功").dismiss()
@@ -164,7 +135,7 @@ class PackListTest {
     @Test
     fun theListScreenShowsTheTasksListsWithTheirTotals() {
         val taskId = MarsBackend.createTask(phone, "锦江号进港", TaskType.CGI.type)
-        MarsBackend.addPackList(phone, taskId, "CGI-7", filledTemplate(listOf("M1", "钢卷", 4, 1000, 1000, 1000, 2000)))
+        MarsBackend.addPackList(phone, taskId, "CGI-7", AppDriver.filledTemplate(listOf("M1", "钢卷", 4, 1000, 1000, 1000, 2000)))
         val list = packListScreen<CgiPackListActivity>(taskId, TaskType.CGI)
         waitFor { rows(list).takeIf { it.contains("CGI-7") } }
         // A tap on the progress shows the list's totals.
@@ -176,7 +147,7 @@ class PackListTest {
     @Test
     fun aListIsDownloadedAsAnExcelFileOfItsLinesAndOpenedInTheReader() {
         val taskId = MarsBackend.createTask(phone, "锦江号进港", TaskType.CGI.type)
-        MarsBackend.addPackList(phone, taskId, "CGI-8", filledTemplate(listOf("M2", "钢板", 3, 2000, 1000, 500, 900)))
+        MarsBackend.addPackList(phone, taskId, "CGI-8", AppDriver.filledTemplate(listOf("M2", "钢板", 3, 2000, 1000, 500, 900)))
         val list = packListScreen<CgiPackListActivity>(taskId, TaskType.CGI)
         waitFor { rows(list).takeIf { it.contains("CGI-8") } }
         list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.download).performClick()
@@ -195,7 +166,7 @@ class PackListTest {
         val taskId = MarsBackend.createTask(phone, "海丰号卸船", TaskType.VDS.type)
         MarsBackend.setTaskStatus(taskId, 0)
         val plId = MarsBackend.addPackList(phone, taskId, "VDS-1",
-            filledTemplate(listOf("C1", "钢管", 2, 6000, 300, 300, 1200), listOf("D4", "阀门", 1, 800, 600, 500, 150)))
+            AppDriver.filledTemplate(listOf("C1", "钢管", 2, 6000, 300, 300, 1200), listOf("D4", "阀门", 1, 800, 600, 500, 150)))
         val list = packListScreen<VdsPackageListActivity>(taskId, TaskType.VDS)
         waitFor { rows(list).takeIf { it.contains("VDS-1") } }
         list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content_view).performClick()
@@ -292,7 +263,7 @@ class PackListTest {
     @Test
     fun theFormRefusesABlankOrRepeatedShippingOrderAndAFileThatIsNotExcel() {
         val taskId = MarsBackend.createTask(phone, "远洋号打尺", TaskType.MMS.type)
-        MarsBackend.addPackList(phone, taskId, "PL-1", filledTemplate(listOf("A1", "钢梁", 1, 1000, 1000, 1000, 100)))
+        MarsBackend.addPackList(phone, taskId, "PL-1", AppDriver.filledTemplate(listOf("A1", "钢梁", 1, 1000, 1000, 1000, 100)))
         val list = packListScreen<MmsPackListActivity>(taskId, TaskType.MMS)
         waitFor { rows(list).takeIf { it.contains("PL-1") } }
         list.binding.title.performClick()
@@ -330,7 +301,7 @@ class PackListTest {
     fun reimportingAnEditedListNamesTheMarksItDropsAndDropsThem() {
         val taskId = MarsBackend.createTask(phone, "远洋号打尺", TaskType.MMS.type)
         val plId = MarsBackend.addPackList(phone, taskId, "PL-3",
-            filledTemplate(listOf("A1", "钢梁", 1, 1000, 1000, 1000, 100), listOf("B7", "齿轮箱", 1, 500, 500, 500, 50)))
+            AppDriver.filledTemplate(listOf("A1", "钢梁", 1, 1000, 1000, 1000, 100), listOf("B7", "齿轮箱", 1, 500, 500, 500, 50)))
         val list = packListScreen<MmsPackListActivity>(taskId, TaskType.MMS)
         waitFor { rows(list).takeIf { it.contains("PL-3") } }
         list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_menu_button).performClick()
@@ -339,7 +310,7 @@ class PackListTest {
         assertEquals("修改PL", waitFor { info.findViewById<android.widget.TextView>(R.id.head_title).text.toString().ifEmpty { null } })
         assertEquals("PL-3", info.findViewById<EditText>(R.id.bl).text.toString())
 
-        info.pick(File(info.filesDir, "PL-3.xlsx").apply { writeBytes(filledTemplate(listOf("A1", "钢梁", 1, 1200, 1000, 1000, 100))) })
+        info.pick(File(info.filesDir, "PL-3.xlsx").apply { writeBytes(AppDriver.filledTemplate(listOf("A1", "钢梁", 1, 1200, 1000, 1000, 100))) })
         dialogSays("B7,").dismiss()
         info.tapText("保存")
         waitFor { info.isFinishing.takeIf { it } }

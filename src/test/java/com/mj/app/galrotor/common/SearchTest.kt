@@ -34,9 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** The main search (tasks, pack lists, details; its history), the in-task search and the QR scan, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,29 +76,6 @@ class SearchTest {
             waitFor<List<String>> { texts(main).takeIf { shown in it } }
         }
 
-    /** A packing list file in the template's columns, one piece for each mark. */
-    private fun xlsx(vararg marks: String): ByteArray {
-        fun cell(text: String) = "<c t=\"inlineStr\"><is><t>$text</t></is></c>"
-        val rows = (listOf(listOf("唛头", "货名", "件数")) + marks.map { listOf(it, "钢卷", "1") })
-            .joinToString("") { row -> "<row>" + row.joinToString("") { cell(it) } + "</row>" }
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            for ((name, text) in listOf(
-                "xl/workbook.xml" to "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" " +
-                    "xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\"><sheets>" +
-                    "<sheet name=\"PL\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>",
-                "xl/_rels/workbook.xml.rels" to "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
-                    "<Relationship Id=\"rId1\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
-                "xl/worksheets/sheet1.xml" to "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\">" +
-                    "<sheetData>$rows</sheetData></worksheet>")) {
-                zip.putNextEntry(ZipEntry(name))
-                zip.write(text.toByteArray())
-                zip.closeEntry()
-            }
-        }
-        return out.toByteArray()
-    }
-
     @Test
     fun mainSearchFindsTasksOnTheServerAndKeepsTheKey() {
         MarsBackend.createTask(phone, "锦江号装船", 1)
@@ -125,8 +99,8 @@ class SearchTest {
     fun inTaskSearchFindsAPackListOfTheTask() {
         val taskId = MarsBackend.createTask(phone, "锦江号装船", 1)
         MarsBackend.setTaskStatus(taskId, 0)
-        MarsBackend.addPackList(phone, taskId, "SO-1001", xlsx("A1"))
-        MarsBackend.addPackList(phone, taskId, "SO-2002", xlsx("B1"))
+        MarsBackend.addPackList(phone, taskId, "SO-1001", AppDriver.filledTemplate(listOf("A1", "钢卷", 1)))
+        MarsBackend.addPackList(phone, taskId, "SO-2002", AppDriver.filledTemplate(listOf("B1", "钢卷", 1)))
         val main = mainScreen("锦江号装船")
         main.tapText("锦江号装船")
         val packs = open<Activity>(nextStarted(main))
@@ -144,7 +118,7 @@ class SearchTest {
     @Test
     fun scannedCodeIsSearchedAsADetail() {
         val taskId = MarsBackend.createTask(phone, "锦江号装船", 1)
-        MarsBackend.addPackList(phone, taskId, "SO-1001", xlsx("MK-778", "MK-901"))
+        MarsBackend.addPackList(phone, taskId, "SO-1001", AppDriver.filledTemplate(listOf("MK-778", "钢卷", 1), listOf("MK-901", "钢卷", 1)))
         val main = mainScreen("锦江号装船")
         main.tap(R.id.footer_layout)
         val search = open<MainSearchActivity>(nextStarted(main))
@@ -169,9 +143,9 @@ class SearchTest {
     fun serverSearchMatchesTheKeyInTheUsersOwnTasksOnly() {
         val other = "2015550124"
         MarsBackend.register(other, "secret34", "李四")
-        MarsBackend.addPackList(other, MarsBackend.createTask(other, "锦江号外单", 1), "SO-锦江-2", xlsx("B1"))
+        MarsBackend.addPackList(other, MarsBackend.createTask(other, "锦江号外单", 1), "SO-锦江-2", AppDriver.filledTemplate(listOf("B1", "钢卷", 1)))
         val mine = MarsBackend.createTask(phone, "长江号", 1)
-        MarsBackend.addPackList(phone, mine, "SO-锦江-1", xlsx("A1"))
+        MarsBackend.addPackList(phone, mine, "SO-锦江-1", AppDriver.filledTemplate(listOf("A1", "钢卷", 1)))
         val main = mainScreen("长江号")
         MarsBackend.createTask(phone, "锦江号内单", 1)
         main.tap(R.id.footer_layout)

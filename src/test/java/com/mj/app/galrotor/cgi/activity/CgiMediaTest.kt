@@ -26,10 +26,6 @@ import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import com.stx.xhb.androidx.XBanner
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -60,26 +55,6 @@ class CgiMediaTest {
         ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
         MarsBackend.stop()
         AppDriver.resetGlide()
-    }
-
-    /** The app's Excel template with one line, N5, under its header. */
-    private fun template(): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
-            ZipOutputStream(out).use { zout ->
-                generateSequence { zin.nextEntry }.forEach { entry ->
-                    var bytes = zin.readBytes()
-                    if (entry.name == "xl/worksheets/sheet1.xml") bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>",
-                        "<row r=\"2\">" + listOf("N5", "钢板", 1, 2000, 1000, 500, 900).mapIndexed { c, v ->
-                            if (v is Number) "<c r=\"${'A' + c}2\"><v>$v</v></c>" else "<c r=\"${'A' + c}2\" t=\"inlineStr\"><is><t>$v</t></is></c>"
-                        }.joinToString("") + "</row></sheetData>").toByteArray()
-                    zout.putNextEntry(ZipEntry(entry.name))
-                    zout.write(bytes)
-                    zout.closeEntry()
-                }
-            }
-        }
-        return out.toByteArray()
     }
 
     /** The first row of a list once laid out, showing [text]. */
@@ -115,7 +90,7 @@ class CgiMediaTest {
         MarsBackend.setTaskStatus(taskId, 0)
         CgiBackend.atTerminal(taskId, "上海港", "外高桥四期")
         val b7 = CgiBackend.addArea(taskId, "B", "7")
-        val plId = MarsBackend.addPackList(phone, taskId, "CGI-1", template())
+        val plId = MarsBackend.addPackList(phone, taskId, "CGI-1", AppDriver.filledTemplate(listOf("N5", "钢板", 1, 2000, 1000, 500, 900)))
         val group = groups(taskId)
         val edit = edit(group.get(), "0/1")
         // Camera mode on: the camera module's capture keeps the photo in its repository, which the screen reads on its result.

@@ -19,10 +19,6 @@ import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.model.queue.RequestService
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,38 +48,13 @@ class CgiTest {
         AppDriver.resetGlide()
     }
 
-    /** The app's Excel template with these rows under its header. */
-    private fun template(vararg rows: List<Any>): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
-            ZipOutputStream(out).use { zout ->
-                generateSequence { zin.nextEntry }.forEach { entry ->
-                    var bytes = zin.readBytes()
-                    if (entry.name == "xl/worksheets/sheet1.xml") {
-                        val added = rows.mapIndexed { r, row ->
-                            "<row r=\"${r + 2}\">" + row.mapIndexed { c, v ->
-                                val ref = "${'A' + c}${r + 2}"
-                                if (v is Number) "<c r=\"$ref\"><v>$v</v></c>" else "<c r=\"$ref\" t=\"inlineStr\"><is><t>$v</t></is></c>"
-                            }.joinToString("") + "</row>"
-                        }.joinToString("")
-                        bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>", "$added</sheetData>").toByteArray()
-                    }
-                    zout.putNextEntry(ZipEntry(entry.name))
-                    zout.write(bytes)
-                    zout.closeEntry()
-                }
-            }
-        }
-        return out.toByteArray()
-    }
-
     /** A started CGI task with the list CGI-1 (pieces M1-1, M1-2 and N5), opened from the task tab as TaskUtil.openTaskMain opens it. */
     private fun packLists(): Pair<Long, CgiPackListActivity> {
         val taskId = MarsBackend.createTask(phone, "锦江号进港", TaskType.CGI.type)
         MarsBackend.setTaskStatus(taskId, 0)
         CgiBackend.atTerminal(taskId, "上海港", "外高桥四期")
         val plId = MarsBackend.addPackList(phone, taskId, "CGI-1",
-            template(listOf("M1", "钢卷", 2, 1000, 1000, 1000, 2000), listOf("N5", "钢板", 1, 2000, 1000, 500, 900)))
+            AppDriver.filledTemplate(listOf("M1", "钢卷", 2, 1000, 1000, 1000, 2000), listOf("N5", "钢板", 1, 2000, 1000, 500, 900)))
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         app.lib.client.support.core.Bootstrap.initCore(host)
         val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.CGI.type)) }!!

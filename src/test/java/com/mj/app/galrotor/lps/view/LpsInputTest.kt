@@ -20,10 +20,6 @@ import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.model.queue.RequestService
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +45,7 @@ class LpsInputTest {
         MarsBackend.addSpace(vesselId, "1", "1A")
         taskId = MarsBackend.createTask(phone, "装货任务", 2)
         LpsBackend.startOnVessel(taskId, vesselId, "远洋一号")
-        MarsBackend.addPackList(phone, taskId, "BL001", xlsx())
+        MarsBackend.addPackList(phone, taskId, "BL001", AppDriver.filledTemplate(listOf("M1", "钢卷", 10, 1000, 1000, 1000, 500, 1)))
         AppDriver.serveBinding(RequestService::class.java)
     }
 
@@ -166,25 +162,4 @@ class LpsInputTest {
         assertEquals(AppUtils.toMillis("2026-12-17 08:30:00").toDouble(), berth["timeStamp"])
     }
 
-    /** The template .xlsx with one line (mark, cargo, quantity, length, width, height, weight, volume, remark). */
-    private fun xlsx(): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
-            ZipOutputStream(out).use { zout ->
-                generateSequence { zin.nextEntry }.forEach { entry ->
-                    var bytes = zin.readBytes()
-                    if (entry.name == "xl/worksheets/sheet1.xml") {
-                        val row = listOf("M1", "钢卷", 10, 1000, 1000, 1000, 500, 1).mapIndexed { c, v ->
-                            if (v is Number) "<c r=\"${'A' + c}2\"><v>$v</v></c>" else "<c r=\"${'A' + c}2\" t=\"inlineStr\"><is><t>$v</t></is></c>"
-                        }.joinToString("")
-                        bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>", "<row r=\"2\">$row</row></sheetData>").toByteArray()
-                    }
-                    zout.putNextEntry(ZipEntry(entry.name))
-                    zout.write(bytes)
-                    zout.closeEntry()
-                }
-            }
-        }
-        return out.toByteArray()
-    }
 }

@@ -17,10 +17,6 @@ import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.task.detail.detailList.CommonDetailGroupInfoActivity
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +45,7 @@ class LpsTest {
         MarsBackend.addSpace(vesselId, "2", "2A")
         taskId = MarsBackend.createTask(phone, "装货任务", 2)
         LpsBackend.startOnVessel(taskId, vesselId, "远洋一号")
-        plId = MarsBackend.addPackList(phone, taskId, "BL001", xlsx(listOf("M1", "钢卷", 10, 1000, 1000, 1000, 500, 1, "")))
+        plId = MarsBackend.addPackList(phone, taskId, "BL001", AppDriver.filledTemplate(listOf("M1", "钢卷", 10, 1000, 1000, 1000, 500, 1, "")))
     }
 
     @After
@@ -76,31 +72,6 @@ class LpsTest {
     })
 
     private fun Activity.root(): View = window.decorView
-
-    /** The template .xlsx with [rows] (mark, cargo, quantity, length, width, height, weight, volume, remark). */
-    private fun xlsx(vararg rows: List<Any>): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipInputStream(RuntimeEnvironment.getApplication().assets.open("template.xlsx")).use { zin ->
-            ZipOutputStream(out).use { zout ->
-                generateSequence { zin.nextEntry }.forEach { entry ->
-                    var bytes = zin.readBytes()
-                    if (entry.name == "xl/worksheets/sheet1.xml") {
-                        val added = rows.mapIndexed { r, row ->
-                            "<row r=\"${r + 2}\">" + row.mapIndexed { c, v ->
-                                if (v is Number) "<c r=\"${'A' + c}${r + 2}\"><v>$v</v></c>"
-                                else "<c r=\"${'A' + c}${r + 2}\" t=\"inlineStr\"><is><t>$v</t></is></c>"
-                            }.joinToString("") + "</row>"
-                        }.joinToString("")
-                        bytes = String(bytes, Charsets.UTF_8).replace("</sheetData>", "$added</sheetData>").toByteArray()
-                    }
-                    zout.putNextEntry(ZipEntry(entry.name))
-                    zout.write(bytes)
-                    zout.closeEntry()
-                }
-            }
-        }
-        return out.toByteArray()
-    }
 
     @Test
     fun theMainScreenShowsTheTaskItsPagesAndItsWaysOut() {

@@ -23,9 +23,6 @@ import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.model.queue.RequestService
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +48,7 @@ class MmsTest {
         ReportServiceManager.clearAll()
         taskId = MarsBackend.createTask(phone, "远洋号打尺", TaskType.MMS.type)
         MarsBackend.setTaskStatus(taskId, 0)
-        plId = MarsBackend.addPackList(phone, taskId, "PL-9", xlsx(listOf("A1", "钢梁", 2, 1000, 500, 400, 300), listOf("B7", "齿轮箱", 1, 2000, 1000, 1000, 900)))
+        plId = MarsBackend.addPackList(phone, taskId, "PL-9", AppDriver.filledTemplate(listOf("A1", "钢梁", 2, 1000, 500, 400, 300), listOf("B7", "齿轮箱", 1, 2000, 1000, 1000, 900)))
     }
 
     @After
@@ -60,22 +57,6 @@ class MmsTest {
         ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
         MarsBackend.stop()
         AppDriver.resetGlide()
-    }
-
-    /** A packing list file: the template's header and these rows. */
-    private fun xlsx(vararg rows: List<Any>): ByteArray {
-        val header = listOf("唛头", "货名", "件数", "长(mm)", "宽(mm)", "高(mm)", "重量(kg)")
-        val sheet = (listOf(header) + rows).joinToString("", "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>", "</sheetData></worksheet>") { row ->
-            row.joinToString("", "<row>", "</row>") { if (it is Number) "<c><v>$it</v></c>" else "<c t=\"inlineStr\"><is><t>$it</t></is></c>" }
-        }
-        val rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships"
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            mapOf("xl/workbook.xml" to "<workbook xmlns:r=\"$rel\"><sheets><sheet r:id=\"rId1\"/></sheets></workbook>",
-                "xl/_rels/workbook.xml.rels" to "<Relationships><Relationship Id=\"rId1\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
-                "xl/worksheets/sheet1.xml" to sheet).forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) }
-        }
-        return out.toByteArray()
     }
 
     /** The task's main screen as the task tab opens it (TaskUtil.openTaskMain). */
