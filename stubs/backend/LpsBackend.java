@@ -31,7 +31,7 @@ public final class LpsBackend {
             Map.entry("task/lps/updateEvlelinData", new String[]{"evlelin", "update", "dataId"}),
             Map.entry("task/lps/entryPlEvlelinData", new String[]{"plEvlelin", "set", "dataId"}),
             Map.entry("task/lps/updatePlEvlelinData", new String[]{"plEvlelin", "update", "dataId"}));
-    /** The lashing materials the company lists (LashingMaterial: materialId, sn 1 timber 2 steel 3 other, name, unit). */
+    /** The lashing materials the company lists (LashingMaterial: id, sn 1 timber 2 steel 3 other, name, unit). */
     static final List<Map<String, Object>> materials = new ArrayList<>();
     /** The rows of each kind, by task, by key, in the order made. */
     static final Map<String, Map<Long, Map<String, JsonObject>>> rows = new HashMap<>();
@@ -220,11 +220,11 @@ public final class LpsBackend {
         replayed.clear();
     }
 
-    /** Lists a lashing material of a type (1 timber, 2 steel, 3 other); returns its materialId. */
+    /** Lists a lashing material of a type (1 timber, 2 steel, 3 other); returns its id. */
     public static long addMaterial(String name, int sn, String unit) {
         synchronized (MarsBackend.class) {
             long id = ++MarsBackend.lastId;
-            materials.add(Map.of("materialId", id, "sn", sn, "materialType", String.valueOf(sn), "materialName", name, "unite", unit));
+            materials.add(Map.of("id", id, "sn", sn, "materialType", String.valueOf(sn), "materialName", name, "unite", unit));
             return id;
         }
     }

@@ -234,7 +234,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
                     .map(LashingMaterialImageDo::toMingleBannerInfo)
             )
             logMessage("加载图片${banners.size}")
-            iView.showBanners(banners)
+            withContext(Dispatchers.Main) { iView.showBanners(banners) }
         }
     }
 

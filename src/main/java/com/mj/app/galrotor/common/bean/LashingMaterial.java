@@ -6,14 +6,14 @@ import io.objectbox.annotation.Index;
 
 /**
  * 绑扎物料信息: a lashing material as the server lists it, stored through LashingMaterial_ and
- * LashingMaterialCursor. materialId is the object id (assigned by the server); sn is the
- * material's {@link Type} code.
+ * LashingMaterialCursor. id is the server's; materialId is the object id, which the store
+ * assigns (MyObjectBox); sn is the material's {@link Type} code.
  */
 @Entity
 public class LashingMaterial {
     @Index
     private Long id;
-    @Id(assignable = true)
+    @Id
     private Long materialId;
     private int sn;
     private String materialType;
@@ -21,6 +21,16 @@ public class LashingMaterial {
     private String unite;
 
     public LashingMaterial() {
+    }
+
+    /** The store reads objects through this one (the model in MyObjectBox sets no no-arg flag). */
+    public LashingMaterial(Long id, Long materialId, int sn, String materialType, String materialName, String unite) {
+        this.id = id;
+        this.materialId = materialId;
+        this.sn = sn;
+        this.materialType = materialType;
+        this.materialName = materialName;
+        this.unite = unite;
     }
 
     public Long getId() {

@@ -1,0 +1,82 @@
+package com.mj.app.galrotor.lps.view
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import app.mars.search.TaskBaseModeImp
+import app.util.AppUtils
+import app.util.FileUtils
+import app.util.TaskUtil
+import backend.LpsBackend
+import backend.MarsBackend
+import com.google.gson.JsonParser
+import com.mj.app.galrotor.AppDriver
+import com.mj.app.galrotor.AppDriver.nextStarted
+import com.mj.app.galrotor.AppDriver.waitFor
+import com.mj.app.galrotor.R
+import com.mj.app.galrotor.model.queue.RequestService
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** LPS lashing material: the main screen's lashing page, its norms and photos sent through the offline queue. */
+@RunWith(RobolectricTestRunner::class)
+class LpsLashingTest {
+
+    private val phone = "2015550123"
+    private var taskId = 0L
+
+    @Before
+    fun setUp() {
+        AppDriver.loggedIn(phone)
+        val vesselId = MarsBackend.addVessel("远洋一号")
+        taskId = MarsBackend.createTask(phone, "装货任务", 2)
+        LpsBackend.startOnVessel(taskId, vesselId, "远洋一号")
+        AppDriver.serveBinding(RequestService::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        MarsBackend.stop()
+        AppDriver.resetGlide()
+    }
+
+    @Test
+    fun aMaterialsNormsAndPickedPhotoAreSent() {
+        AppDriver.assumeObjectBoxLoads()
+        val materialId = LpsBackend.addMaterial("木楔", 1, "个")
+        LpsBackend.addMaterial("钢丝绳", 2, "米")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        app.lib.client.support.core.Bootstrap.initCore(host)
+        TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!)
+        val controller = Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
+        val main = controller.get()
+        waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem = 3
+        // The timber materials the company lists.
+        val page = waitFor { main.findViewById<Spinner>(R.id.material_select).takeIf { it.count == 1 } }.parent as View
+        main.findViewById<EditText>(R.id.input_norms).setText("100x50")
+        main.findViewById<View>(R.id.select_from_album).performClick()
+        val photo = File(main.filesDir, "wedge.jpg").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
+        // The photo is the material's banner (the page's own; the screen's photo banner has the same id).
+        waitFor { page.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
+        controller.pause().stop().destroy()
+        val sent = waitFor(90_000) { MarsBackend.sent(taskId).firstOrNull { it[0] == "task/vls/setVlsMaterialData" } }
+        val json = JsonParser.parseString(sent[1]).asJsonObject
+        assertEquals(listOf(materialId.toString(), "木楔", "100x50"), listOf("materialId", "materialName", "norms").map { json[it].asString })
+        assertArrayEquals(byteArrayOf(7, 8, 9), MarsBackend.file("mars-report/${json["path"].asString}"))
+    }
+}
