@@ -61,7 +61,6 @@ class UserProfileTest {
         AppDriver.resetGlide()
     }
 
-    /** Forgets the file provider's roots of an earlier test's folders, as a new process would. */
     /** The main screen as the splash opens it for the stored login. */
     private fun mainScreen(): MainActivity =
         open(nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))
