@@ -139,7 +139,8 @@ class CgiTest {
         assertTrue(edit.isFinishing)
         // Back on the group list, the queue sends the photo (on OSS) and the finished line.
         group.pause().resume()
-        val picture = waitFor(30_000) { CgiBackend.pictures(plId).firstOrNull() }
+        // The queue compresses and uploads in two jobs; if the upload ran first, its watchdog sends the photo a minute on.
+        val picture = waitFor(90_000) { CgiBackend.pictures(plId).firstOrNull() }
         val line = waitFor(30_000) { MarsBackend.detailLines(plId).firstOrNull { it["shippingMark"] == "N5" && it["status"] == 1 } }
         assertEquals(listOf(line["plDetailId"], "沪B777"), listOf(picture["plDetailId"], line["licensePlateNumber"]))
         assertTrue(MarsBackend.file("mars-report/${picture["url"]}")!!.contentEquals(byteArrayOf(7, 7, 7)))
@@ -173,7 +174,8 @@ class CgiTest {
         overall.findViewById<View>(R.id.input).performClick()
         pick(overall, "hold.jpg", byteArrayOf(1, 2, 3))
         overall.onBackPressed()
-        val picture = waitFor(30_000) { CgiBackend.pictures(plId).firstOrNull() }
+        // The queue compresses and uploads in two jobs; if the upload ran first, its watchdog sends the photo a minute on.
+        val picture = waitFor(90_000) { CgiBackend.pictures(plId).firstOrNull() }
         assertEquals(null, picture["plDetailId"])
         assertTrue(MarsBackend.file("mars-report/${picture["url"]}")!!.contentEquals(byteArrayOf(1, 2, 3)))
     }
