@@ -241,11 +241,8 @@ public final class LpsBackend {
     }
 
     /** Puts a task on a vessel (as the task form does), started. */
-    public static void startOnVessel(long taskId, long vesselId, String vesselName) {
-        synchronized (MarsBackend.class) {
-            MarsBackend.task(taskId).put("vesselId", vesselId);
-            MarsBackend.task(taskId).put("vesselName", vesselName);
-        }
+    public static void startOnVessel(long taskId, long vesselId) {
+        MarsBackend.putOnVessel(taskId, vesselId);
         MarsBackend.setTaskStatus(taskId, 0);
     }
 }

@@ -146,21 +146,19 @@ public final class TaskExtrasBackend {
                 MarsBackend.vessels.add(vessel);
                 return vessel;
             }
-            case "api/basic/getVesselInfo":
+            case "api/basic/getVesselInfo": {
                 MarsBackend.user(headers);
-                for (Map<String, Object> vessel : MarsBackend.vessels) {
-                    if (!vessel.get("vesselId").toString().equals(p.get("vesselId"))) continue;
-                    Map<String, Object> info = new LinkedHashMap<>(vessel);
-                    // The structure can be edited until a task on the vessel has confirmed it.
-                    info.put("editFlag", confirmed.contains(vessel.get("vesselId")) ? 1 : 0);
-                    return info;
-                }
-                throw new Refusal(1012, "船舶不存在");
+                Map<String, Object> vessel = MarsBackend.vessel(p.get("vesselId"));
+                if (vessel == null) throw new Refusal(1012, "船舶不存在");
+                Map<String, Object> info = new LinkedHashMap<>(vessel);
+                // The structure can be edited until a task on the vessel has confirmed it.
+                info.put("editFlag", confirmed.contains(vessel.get("vesselId")) ? 1 : 0);
+                return info;
+            }
             case "api/basic/getVesselStructure": {
                 // The page the structure screens show: the vessel's hatches, each with its spaces.
                 MarsBackend.user(headers);
-                Map<String, Object> vessel = null;
-                for (Map<String, Object> listed : MarsBackend.vessels) if (listed.get("vesselId").toString().equals(p.get("vesselId"))) vessel = listed;
+                Map<String, Object> vessel = MarsBackend.vessel(p.get("vesselId"));
                 if (vessel == null) throw new Refusal(1012, "船舶不存在");
                 Map<Object, List<String>> hatches = new LinkedHashMap<>();
                 for (Map<String, Object> space : MarsBackend.spaces(vessel.get("vesselId"))) {
@@ -226,13 +224,6 @@ public final class TaskExtrasBackend {
                 if (vessel.get("vesselName").equals(vesselName)) return new LinkedHashMap<>(vessel);
             }
             return null;
-        }
-    }
-
-    /** Puts a task on a listed vessel, as its creator does on the task form. */
-    public static void setVessel(long taskId, long vesselId) {
-        synchronized (MarsBackend.class) {
-            MarsBackend.task(taskId).put("vesselId", vesselId);
         }
     }
 

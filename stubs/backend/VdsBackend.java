@@ -30,10 +30,7 @@ public final class VdsBackend {
     /** Puts a task on a vessel of the vessel list and at a terminal (MarsBackend.addTerminal). */
     public static synchronized void place(long taskId, long vesselId, long terminalId) {
         Map<String, Object> task = MarsBackend.task(taskId);
-        for (Map<String, Object> vessel : MarsBackend.vessels) {
-            if (vessel.get("vesselId").equals(vesselId)) task.put("vesselName", vessel.get("vesselName"));
-        }
-        task.put("vesselId", vesselId);
+        MarsBackend.putOnVessel(taskId, vesselId);
         for (Map<String, Object> terminal : MarsBackend.terminals) {
             if (terminal.get("terminalId").equals(terminalId)) task.putAll(terminal);
         }

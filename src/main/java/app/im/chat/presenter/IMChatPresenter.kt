@@ -135,25 +135,6 @@ class IMChatPresenter(private val iView: ChatView) :
             compressedPathResolver(srcFile.name, srcFile)
         }
 
-    /**
-     * Returns "" when compression fails or throws. The source file is deleted only after a
-     * successful compress, so callers may get an empty local path.
-     */
-    private fun retCompress(srcFile: File, localPath: String): String {
-        var path = ""
-        runCatching {
-            val destFile = File(localPath.replace(srcFile.extension, ".jpg"))
-            val helper = ImageHelper.Builder()
-                .setSourceFile(srcFile).setDestPath(destFile.absolutePath).setScale(1f).create()
-            if (helper.executeCompressToFile()) {
-                path = destFile.absolutePath
-
-                srcFile.delete()
-            }
-        }
-        return path
-    }
-
     suspend fun getChatInfo(): MarsImConversation {
         return withContext(Dispatchers.Main) {
             conversation

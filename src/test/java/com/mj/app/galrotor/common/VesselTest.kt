@@ -9,7 +9,6 @@ import app.mars.search.TaskBaseModeImp
 import app.util.AppUtils
 import app.util.TaskUtil
 import backend.MarsBackend
-import backend.TaskExtrasBackend
 import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.latestDialog
 import com.mj.app.galrotor.AppDriver.nextStarted
@@ -85,7 +84,7 @@ class VesselTest {
     fun aLoadingTasksStartShowsItsVesselsStructureAndStartsTheTask() {
         val vesselId = vessel()
         val taskId = MarsBackend.createTask(phone, "装船监装", TaskType.LPS.type)
-        TaskExtrasBackend.setVessel(taskId, vesselId)
+        MarsBackend.putOnVessel(taskId, vesselId)
         val host = host()
         TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.LPS.type)) }!!)
         tapText(waitFor { latestDialog() }.window!!.decorView, host.getString(R.string.check_vessel_info))

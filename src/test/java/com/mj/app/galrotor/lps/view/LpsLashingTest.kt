@@ -43,7 +43,7 @@ class LpsLashingTest {
         AppDriver.loggedIn(phone)
         val vesselId = MarsBackend.addVessel("远洋一号")
         taskId = MarsBackend.createTask(phone, "装货任务", 2)
-        LpsBackend.startOnVessel(taskId, vesselId, "远洋一号")
+        LpsBackend.startOnVessel(taskId, vesselId)
         AppDriver.serveBinding(RequestService::class.java)
     }
 

@@ -44,7 +44,7 @@ class LpsTest {
         MarsBackend.addSpace(vesselId, "1", "1A")
         MarsBackend.addSpace(vesselId, "2", "2A")
         taskId = MarsBackend.createTask(phone, "装货任务", 2)
-        LpsBackend.startOnVessel(taskId, vesselId, "远洋一号")
+        LpsBackend.startOnVessel(taskId, vesselId)
         plId = MarsBackend.addPackList(phone, taskId, "BL001", AppDriver.filledTemplate(listOf("M1", "钢卷", 10, 1000, 1000, 1000, 500, 1, "")))
     }
 
