@@ -72,7 +72,7 @@ class WebBridgeTest {
         // The engine reports the page loaded.
         shadowOf(page).webViewClient.onPageFinished(page, web.url)
         // Kept in the store until the usage upload takes it to the server.
-        waitFor { (UserActionStore.getInstance().takeUserActions().any { it.actionType == UserAction.Action.OpenWeb.actionType && it.path == web.url }
+        waitFor { (UserActionStore.getInstance().actionDao.all.any { it.actionType == UserAction.Action.OpenWeb.actionType && it.path == web.url }
             || MarsBackend.usage(phone).any { web.url in it }).takeIf { it } }
         web.findViewById<android.view.View>(R.id.head_right).performClick()
         assertEquals("未安装微信，请安装微信后尝试", ShadowToast.getTextOfLatestToast())
