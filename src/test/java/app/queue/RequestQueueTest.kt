@@ -63,9 +63,7 @@ class RequestQueueTest {
     @After
     fun newProcess() {
         queue.stopWatchdog()
-        ReportServiceManager.finishService()
-        ReportServiceManager.setListener(null)
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         System.clearProperty("baidu.location")
         AppDriver.resetGlide()

@@ -68,6 +68,13 @@ object AppDriver {
             .apply { isAccessible = true }.setBoolean(null, false)
     }
 
+    /** Ends the queue's upload service and forgets it and its listener, so that the next test binds a fresh one. */
+    fun stopQueueService() {
+        app.queue.ReportServiceManager.finishService()
+        app.queue.ReportServiceManager.setListener(null)
+        app.queue.ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+    }
+
     /**
      * Has the app's next bindService of [service] create it and hand on its binder, as the system does with
      * BIND_AUTO_CREATE (Robolectric creates no service on a bind by itself).

@@ -63,8 +63,7 @@ class CameraTest {
     }
 
     @After fun tearDown() {
-        ReportServiceManager.finishService()
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop(); AppDriver.resetGlide()
     }
 

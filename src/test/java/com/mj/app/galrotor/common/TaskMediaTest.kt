@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.mars.search.TaskBaseModeImp
-import app.queue.ReportServiceManager
 import app.util.AppUtils
 import app.util.FileUtils
 import app.util.TaskUtil
@@ -50,8 +49,7 @@ class TaskMediaTest {
 
     @After
     fun tearDown() {
-        ReportServiceManager.finishService()
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }

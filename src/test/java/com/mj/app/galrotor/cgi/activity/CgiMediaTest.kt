@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractPackDetailBinding
 import app.mars.search.TaskBaseModeImp
-import app.queue.ReportServiceManager
 import app.util.AppUtils
 import app.util.TaskUtil
 import backend.CgiBackend
@@ -50,9 +49,7 @@ class CgiMediaTest {
 
     @After
     fun tearDown() {
-        ReportServiceManager.finishService()
-        ReportServiceManager.setListener(null)
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import app.mars.search.TaskBaseModeImp
-import app.queue.ReportServiceManager
 import app.util.AppUtils
 import app.util.TaskUtil
 import backend.CgiBackend
@@ -41,9 +40,7 @@ class CgiTest {
 
     @After
     fun tearDown() {
-        ReportServiceManager.finishService()
-        ReportServiceManager.setListener(null)
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }

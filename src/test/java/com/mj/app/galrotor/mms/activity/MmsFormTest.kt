@@ -56,8 +56,7 @@ class MmsFormTest {
 
     @After
     fun tearDown() {
-        ReportServiceManager.finishService()
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }

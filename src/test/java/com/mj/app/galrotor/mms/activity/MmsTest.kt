@@ -53,8 +53,7 @@ class MmsTest {
 
     @After
     fun tearDown() {
-        ReportServiceManager.finishService()
-        ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }
