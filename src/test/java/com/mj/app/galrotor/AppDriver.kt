@@ -102,10 +102,13 @@ object AppDriver {
     fun loggedIn(phone: String, name: String = "张三") {
         assumeObjectBoxLoads()
         java.util.Locale.setDefault(java.util.Locale.US)
-        backend.MarsBackend.start()
+        // The last test's calls, retried against a server that takes their port back, would carry its token; the
+        // refusal logs this test's user out. They are cancelled, and the new login is stored before the server answers.
+        app.network.Net.cancelAll()
         backend.MarsBackend.register(phone, "secret12", name)
         app.report.util.prefs.PrefsHelper.put("AgreeUserAgreement", true)
         app.report.util.prefs.PrefsHelper.AppPrefs.putString("login_token", backend.MarsBackend.login(phone, "secret12"))
+        backend.MarsBackend.start()
         // FileProvider keeps the folders of the first app it served; a new process reads this one's.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

@@ -256,6 +256,8 @@ class SettingsTest {
         screen.type(R.id.name_input, phone)
         screen.tap(R.id.subtitle_label)
         val code = waitFor { MarsBackend.lastCode(phone) }
+        // The send's own toast follows the server's answer; it comes before the checks' toasts.
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.success) } }
         screen.type(R.id.code_input, code)
         screen.type(R.id.amount_input, "abc")
         screen.tap(R.id.title_label)

@@ -70,6 +70,7 @@ class VdsTaskTest {
 
     @After
     fun tearDown() {
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }

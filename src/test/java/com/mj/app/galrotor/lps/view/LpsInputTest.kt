@@ -51,6 +51,7 @@ class LpsInputTest {
 
     @After
     fun tearDown() {
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }

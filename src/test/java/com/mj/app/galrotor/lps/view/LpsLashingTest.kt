@@ -49,6 +49,7 @@ class LpsLashingTest {
 
     @After
     fun tearDown() {
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }
