@@ -59,6 +59,9 @@ class UserProfileTest {
     fun newProcess() {
         MarsBackend.stop()
         AppDriver.resetGlide()
+        // The crash reporter the splash started stays the JVM's handler: a coroutine of this test's screens that the next
+        // test's setup still runs would end the JVM. Without it, such an error is printed.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     /** The main screen as the splash opens it for the stored login. */
