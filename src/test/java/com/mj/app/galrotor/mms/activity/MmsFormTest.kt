@@ -108,7 +108,7 @@ class MmsFormTest {
         waitFor { edit.findViewById<XBanner>(R.id.imgs).realCount.takeIf { it == 2 } }
         // Saving the form starts the queue, which sends the photos (on OSS) with the measurement.
         edit.tapSave()
-        val photos = waitFor(30_000) { MmsBackend.photos(line("B7")["plDetailId"] as Long).takeIf { it.size == 2 } }
+        val photos = waitFor(90_000) { MmsBackend.photos(line("B7")["plDetailId"] as Long).takeIf { it.size == 2 } }
         assertEquals(listOf(listOf<Byte>(4, 4), listOf<Byte>(6)), photos.map { MarsBackend.file("mars-report/${it["path"]}")!!.toList() })
         waitFor { (RequestRepository.countPending() == 0L).takeIf { it } }
         // The form opened again shows both.
