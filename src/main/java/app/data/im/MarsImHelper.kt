@@ -5,6 +5,7 @@ import app.galrotor.model.OssModel
 import app.network.Net
 import app.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.MarsApplication
 import com.mj.app.galrotor.common.bean.MarsValue
 import com.mj.app.galrotor.common.bean.TaskPackList
@@ -19,6 +20,7 @@ import com.mj.app.galrotor.common.bean.im.MarsMessage
 import com.mj.app.galrotor.common.bean.im.MarsSystemNtfMessage
 import com.mj.app.galrotor.common.bean.im.MarsTextMessage
 import com.mj.app.galrotor.common.bean.im.MarsVoiceMessage
+import com.mj.app.galrotor.common.bean.message.DefaultMessage
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -76,7 +78,7 @@ object MarsImHelper {
         RongIMClient.addOnReceiveMessageListener(receiveListener)
         RongIMClient.addOnReceiveMessageListener(object : RongIMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
-                if (left == 0) getTotalUnreadCount2(totalUnreadCount2)
+                if (left == 0) unreadChanged()
                 return true
             }
         })
@@ -120,6 +122,12 @@ object MarsImHelper {
             override fun onSuccess(t: Int) = callback(t)
             override fun onError(errorCode: RongIMClient.ErrorCode) = callback(0)
         })
+    }
+
+    /** Hands the new total on to totalUnreadCount2 and posts SetUnread, on which the messages tab reloads its rows. */
+    private fun unreadChanged() = getTotalUnreadCount2 {
+        totalUnreadCount2(it)
+        MarsEventBus.post(DefaultMessage(DefaultMessage.Action.SetUnread, it))
     }
 
     /** Unread messages of a group chat; 0 without a group. */
@@ -208,7 +216,7 @@ object MarsImHelper {
             Conversation.ConversationType.setValue(type), targetId,
             object : RongIMClient.ResultCallback<Boolean>() {
                 override fun onSuccess(t: Boolean) {
-                    getTotalUnreadCount2(totalUnreadCount2)
+                    unreadChanged()
                     call(t)
                 }
                 override fun onError(errorCode: RongIMClient.ErrorCode) = call(false)

@@ -49,9 +49,9 @@ class IMMessageViewModel : ViewModel() {
                 getBlockedConversationList()
             }
             val request = async {
-                // Reloads the first page at the current length, capped at 20. For example, 35
-                // loaded gives 20 and 7 gives 7. With no list yet it loads 20.
-                IMGroupModel.getConversationList(0, conversations.value?.size?.coerceAtMost(20)
+                // Reloads the rows shown and at least the first page of 20, so that conversations
+                // stored since the last read show too. For example, 35 loaded gives 35 and 7 gives 20.
+                IMGroupModel.getConversationList(0, conversations.value?.size?.coerceAtLeast(20)
                         ?: 20, useLocalData)
             }
             // LiveData value is set on the main thread.

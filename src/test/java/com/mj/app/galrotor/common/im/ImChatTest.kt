@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.report.util.prefs.PrefsHelper
+import app.im.chat.adapter.ConversationAdapter
 import app.util.FileUtils
 import app.view.util.badge.BadgeView
 import backend.ImBackend
@@ -150,6 +151,26 @@ class ImChatTest {
         // The tab's first opening asks for notifications; agreeing turns them on.
         AppDriver.tapText(waitFor { latestDialog() }.window!!.decorView, "确定")
         assertEquals(true, PrefsHelper.getBoolean("SETTING_NOTIFY"))
+    }
+
+    @Test
+    fun theMessagesTabListsEveryConversationAndFollowsNewMessages() {
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        val second = MarsBackend.createTask(phone, "卸货聊天", 2)
+        MarsBackend.addMember(second, other, 3)
+        val secondId = ImBackend.taskGroup(second, "卸货聊天")
+        val main = mainScreen()
+        waitFor { im.currentUserId }
+        fromOther(groupId, "到港了吗")
+        fromOther(groupId, "请回复")
+        fromOther(secondId, "几点卸货")
+        main.findViewById<View>(R.id.action_row).performClick()
+        // The tab's list, once the tab has replaced the task list.
+        val list = waitFor { main.findViewById<RecyclerView>(R.id.list).takeIf { it.adapter is ConversationAdapter } }
+        waitFor { visibleTexts(list).takeIf { it.containsAll(listOf("任务聊天", "卸货聊天")) } }
+        // A message arriving while the tab shows: its row's last text and unread count follow.
+        fromOther(groupId, "卸货暂停")
+        waitFor { visibleTexts(list).takeIf { it.containsAll(listOf("李四:卸货暂停", "3", "李四:几点卸货", "1")) } }
     }
 
     @Test
