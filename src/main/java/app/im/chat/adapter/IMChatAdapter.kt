@@ -449,8 +449,9 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun setItemLongClick(view: View, position: Int) {
+        val message = messages[position]
         view.setOnLongClickListener {
-            onItemLongClickListener?.invoke(it, messages[position])
+            onItemLongClickListener?.invoke(it, message)
             true
         }
     }

@@ -301,6 +301,22 @@ class ImChatTest {
         assertEquals(listOf(null), history(groupId).map { it.text() })
     }
 
+    @Test
+    fun theLongPressedMessageIsTheOneRecalledOrDeletedAfterNewMessages() {
+        val chat = chat()
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        val berthed = chat.send("船已靠泊三号码头")
+        val hatches = chat.send("明早八点开舱")
+        menu(berthed, "撤回")
+        waitFor { chat.texts().takeIf { "船已靠泊三号码头" !in it && it.recalled() } }
+        fromOther(groupId, "收到")
+        waitFor { chat.texts().takeIf { "收到" in it } }
+        menu(hatches, "删除")
+        waitFor { chat.texts().takeIf { "明早八点开舱" !in it } }
+        assertTrue(chat.texts().contains("收到"))
+        assertEquals(listOf("收到", null), history(groupId).map { it.text() })
+    }
+
     /** Picks [file] through the tile at [position] of the chat's "more" grid; the content the IM client then has sent. */
     private fun IMChatActivity.sendPicked(position: Int, file: File, groupId: String): MessageContent {
         findViewById<View>(R.id.show_menu).performClick()
