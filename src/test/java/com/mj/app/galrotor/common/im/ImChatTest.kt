@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.report.util.prefs.PrefsHelper
+import app.im.chat.adapter.ConversationAdapter
 import app.util.FileUtils
 import app.view.util.badge.BadgeView
 import backend.ImBackend
@@ -153,6 +154,26 @@ class ImChatTest {
     }
 
     @Test
+    fun theMessagesTabListsEveryConversationAndFollowsNewMessages() {
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        val second = MarsBackend.createTask(phone, "卸货聊天", 2)
+        MarsBackend.addMember(second, other, 3)
+        val secondId = ImBackend.taskGroup(second, "卸货聊天")
+        val main = mainScreen()
+        waitFor { im.currentUserId }
+        fromOther(groupId, "到港了吗")
+        fromOther(groupId, "请回复")
+        fromOther(secondId, "几点卸货")
+        main.findViewById<View>(R.id.action_row).performClick()
+        // The tab's list, once the tab has replaced the task list.
+        val list = waitFor { main.findViewById<RecyclerView>(R.id.list).takeIf { it.adapter is ConversationAdapter } }
+        waitFor { visibleTexts(list).takeIf { it.containsAll(listOf("任务聊天", "卸货聊天")) } }
+        // A message arriving while the tab shows: its row's last text and unread count follow.
+        fromOther(groupId, "卸货暂停")
+        waitFor { visibleTexts(list).takeIf { it.containsAll(listOf("李四:卸货暂停", "3", "李四:几点卸货", "1")) } }
+    }
+
+    @Test
     fun aTextSentShowsInTheChatAndTheConversationListAndOneReceivedIsRead() {
         val main = mainScreen()
         val chat = chat(main)
@@ -278,6 +299,22 @@ class ImChatTest {
         menu(chat.send("删除我"), "删除")
         waitFor { chat.texts().takeIf { "删除我" !in it && it.recalled() } }
         assertEquals(listOf(null), history(groupId).map { it.text() })
+    }
+
+    @Test
+    fun theLongPressedMessageIsTheOneRecalledOrDeletedAfterNewMessages() {
+        val chat = chat()
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        val berthed = chat.send("船已靠泊三号码头")
+        val hatches = chat.send("明早八点开舱")
+        menu(berthed, "撤回")
+        waitFor { chat.texts().takeIf { "船已靠泊三号码头" !in it && it.recalled() } }
+        fromOther(groupId, "收到")
+        waitFor { chat.texts().takeIf { "收到" in it } }
+        menu(hatches, "删除")
+        waitFor { chat.texts().takeIf { "明早八点开舱" !in it } }
+        assertTrue(chat.texts().contains("收到"))
+        assertEquals(listOf("收到", null), history(groupId).map { it.text() })
     }
 
     /** Picks [file] through the tile at [position] of the chat's "more" grid; the content the IM client then has sent. */
