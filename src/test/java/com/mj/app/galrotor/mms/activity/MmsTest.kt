@@ -131,6 +131,11 @@ class MmsTest {
         val line = waitFor(30_000) { measured().singleOrNull() }
         assertEquals(listOf("B7", 2010, 1000, 990, 1.9899, "张三"),
             listOf(line["shippingMark"], line["realLength"], line["realWidth"], line["realHeight"], line["realVolume"], line["measurerName"]))
+        // The list's row: the measured volume finished, the rest unfinished, and the increment over the line's listed volume.
+        val lists = packLists()
+        val row = waitFor { laidOut(lists.binding.list).firstOrNull { "PL-9" in visibleTexts(it) } }
+        row.findViewById<View>(R.id.circle_progress).performClick()
+        assertTrue(visibleTexts(row).toString(), visibleTexts(row).containsAll(listOf("未完成：0.41m³/2件", "增量/增幅：-0.01m³/-0.42%")))
         // Once approved, the line opens on the show screen, with its measured size.
         MmsBackend.approve(line["plDetailId"] as Long)
         val again = detailList()
