@@ -124,13 +124,28 @@ public final class TaskExtrasBackend {
                 String name = MarsBackend.required(p, "vesselName");
                 List<?> holds = MarsBackend.GSON.fromJson(p.getOrDefault("shipHatchways", "[]"), List.class);
                 if (holds.isEmpty()) throw new Refusal(1011, "请设置舱口");
+                // Sent with a vesselId, the vessel sent is that listed vessel's new state.
+                Map<String, Object> listed = p.containsKey("vesselId") ? MarsBackend.vessel(p.get("vesselId")) : null;
+                if (p.containsKey("vesselId") && listed == null) throw new Refusal(1012, "船舶不存在");
                 Map<String, Object> vessel = new LinkedHashMap<>(p);
-                vessel.put("vesselId", ++MarsBackend.lastId);
+                vessel.put("vesselId", listed != null ? listed.get("vesselId") : ++MarsBackend.lastId);
                 vessel.put("vesselName", name);
                 List<Map<String, Object>> spaces = new ArrayList<>();
                 for (Object hold : holds) {
-                    // Each hold as the hold editor sends it (a Hatch's JSON) gives the vessel one space of that hatch.
+                    // Each hold as the hold editor sends it (a Hatch's JSON) keeps the spaces of its hatch (by hatchId),
+                    // or gives the vessel one space of that hatch.
                     Map<?, ?> hatch = MarsBackend.GSON.fromJson(hold instanceof String ? (String) hold : MarsBackend.GSON.toJson(hold), Map.class);
+                    List<Map<String, Object>> kept = new ArrayList<>();
+                    for (Map<String, Object> space : MarsBackend.spaces(vessel.get("vesselId"))) {
+                        if (hatch.get("hatchId") instanceof Number && ((Number) hatch.get("hatchId")).longValue() == (Long) space.get("hatchId")) kept.add(space);
+                    }
+                    for (Map<String, Object> space : kept) {
+                        space.put("hatchName", hatch.get("hatchName"));
+                        space.put("pair", hatch.get("pair"));
+                        space.put("tierQty", hatch.get("tierQty"));
+                    }
+                    spaces.addAll(kept);
+                    if (!kept.isEmpty()) continue;
                     Map<String, Object> space = new LinkedHashMap<>();
                     space.put("spaceId", ++MarsBackend.lastId);
                     space.put("vesselId", vessel.get("vesselId"));
@@ -143,7 +158,12 @@ public final class TaskExtrasBackend {
                 }
                 vessel.put("hatchList", spaces);
                 vessel.remove("shipHatchways");
-                MarsBackend.vessels.add(vessel);
+                if (listed == null) {
+                    MarsBackend.vessels.add(vessel);
+                } else {
+                    listed.clear();
+                    listed.putAll(vessel);
+                }
                 return vessel;
             }
             case "api/basic/getVesselInfo": {

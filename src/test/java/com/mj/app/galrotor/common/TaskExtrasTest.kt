@@ -28,6 +28,7 @@ import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.basic.EditVesselHoldsActivity
+import com.mj.app.galrotor.common.basic.ShowVesselActivity
 import com.mj.app.galrotor.common.basic.VesselEditActivity
 import com.mj.app.galrotor.common.member.MemberEditActivity
 import com.mj.app.galrotor.common.task.task.TaskInfoActivity
@@ -197,6 +198,31 @@ class TaskExtrasTest {
         val model = TaskBaseModeImp()
         assertTrue(runBlocking { model.syncVessel(vessel["vesselId"] as Long) })
         assertEquals("9876543", model.getVessel(vessel["vesselId"] as Long)!!.imo)
+    }
+
+    @Test
+    fun aVesselEditedFromItsScreenIsSentWithItsIdAndShownAnew() {
+        val vesselId = MarsBackend.addVessel("海鸥六号")
+        for (hatch in 1..4) MarsBackend.addSpace(vesselId, "$hatch", "${hatch}A")
+        val model = TaskBaseModeImp()
+        // As the LPS and VDS mains open the vessel screen: the vessel synced, then the screen opened with its id.
+        assertTrue(runBlocking { model.syncVessel(vesselId) })
+        val showIntent = Intent(host(), ShowVesselActivity::class.java).putExtra("vesselId", vesselId)
+        val show = open<ShowVesselActivity>(showIntent)
+        tapText(show.window.decorView, show.getString(R.string.activity_update_vessel))
+        val form = open<VesselEditActivity>(started(show, VesselEditActivity::class.java))
+        waitFor { form.findViewById<EditText>(R.id.ship_name).text.takeIf { it.toString() == "海鸥六号" } }
+        form.findViewById<EditText>(R.id.owner).setText("东海船务")
+        setHolds(form, 5)
+        tapText(form.window.decorView, form.getString(R.string.ok))
+        waitFor { form.isFinishing.takeIf { it } }
+        assertEquals(vesselId, shadowOf(form).resultIntent.getLongExtra("vesselId", 0))
+        val vessel = TaskExtrasBackend.vessel("海鸥六号")!!
+        assertEquals(listOf(vesselId, "东海船务", 5), listOf(vessel["vesselId"], vessel["vesselOwner"], (vessel["hatchList"] as List<*>).size))
+        assertTrue(runBlocking { model.syncVessel(vesselId) })
+        val again = open<ShowVesselActivity>(showIntent)
+        assertEquals("东海船务", again.findViewById<EditText>(R.id.owner).text.toString())
+        assertTrue(again.findViewById<android.widget.TextView>(R.id.noh).text.startsWith("5H/"))
     }
 
     /** The shown dialog that says [text]. */

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.basic.Vessel
@@ -21,6 +22,7 @@ import app.util.PageRouter as ActivityNavigator
 import app.util.FileUtils
 import app.util.AlertUtil as Tips
 import app.network.Net as HttpUtils
+import app.network.BasicNet
 import app.common.util.ResUtils
 
 import kotlinx.android.synthetic.main.activity_create_vessel.*
@@ -136,6 +138,39 @@ class VesselEditActivity : BaseActivity() {
                 year.text = "$it"
             }
         }
+
+        // Opened on a vessel (its "vesselId", as PageRouter.openVesselEdit passes it), the form shows that vessel and
+        // sends it with its id.
+        val vesselId = getId("vesselId")
+        if (vesselId > 0) lifecycleScope.launch { showVessel(vesselId) }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private suspend fun showVessel(vesselId: Long) {
+        val data = BasicNet().getVesselInfo(vesselId)?.optJSONObject("data") ?: return
+        vessel = AppUtils.fromJson(data.toString(), Vessel::class.java)
+        // The holds the hold editor edits: each hatch of the vessel's spaces once.
+        holder = JSONArray()
+        vessel.hatchList?.distinctBy { it.hatchId }?.forEach {
+            holder.put(JSONObject().put("hatchName", it.hatchName).put("hatchId", it.hatchId)
+                .put("pair", it.pair ?: 0).put("tierQty", it.tierQty ?: 1))
+        }
+        vessel.hatchList = null
+        vessel.hatchQty = holder.length()
+        ship_name.setText(vessel.vesselName ?: "")
+        owner.setText(vessel.vesselOwner ?: "")
+        port.setText(vessel.portOfRegistry ?: "")
+        call_sign.setText(vessel.callSign ?: "")
+        imo.setText(vessel.imo ?: "")
+        ship_kind.setText(vessel.vesselType ?: "")
+        year.text = vessel.buildYear?.takeIf { it > 0 }?.toString() ?: ""
+        loa.setText(vessel.loa?.toString() ?: "")
+        breadth.setText(vessel.breadth?.toString() ?: "")
+        depth.setText(vessel.depth?.toString() ?: "")
+        dead_weight.setText(vessel.dwt?.toString() ?: "")
+        gt.setText(vessel.grossTonnage?.toString() ?: "")
+        abnormal_other.setText(vessel.description ?: "")
+        noh.text = "${vessel.hatchQty}H/${vessel.spaceQty ?: 0}H"
     }
 
     fun selectFile(code: Int) {
@@ -238,6 +273,9 @@ class VesselEditActivity : BaseActivity() {
                 // (read as -1) shows the failure toast and keeps the screen open.
                 if (result_json != null && result_json.optInt("code", -1) == 0) {
                     Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.success))
+                    // The callers read the vessel's id (and reload their vessel choices on request 6005).
+                    val vesselId = result_json.optJSONObject("data")?.optLong("vesselId") ?: vessel.vesselId
+                    setResult(Activity.RESULT_OK, Intent().putExtra("vesselId", vesselId))
                     finish()
                 } else {
                     Tips.showToast(this@VesselEditActivity, ResUtils.getString(R.string.fail))
