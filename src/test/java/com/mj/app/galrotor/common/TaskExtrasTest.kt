@@ -108,6 +108,26 @@ class TaskExtrasTest {
         list.rows { "李四" !in it }
     }
 
+    @Test
+    fun aMembersRightChangedOnTheListIsListedWhenTheListComesBack() {
+        MarsBackend.register(other, "secret12", "赵小红")
+        val taskId = MarsBackend.createTask(phone, "任务权限", 1)
+        MarsBackend.addMember(taskId, other, 1)
+        val controller = memberList(taskId)
+        val list = controller.get()
+        val rows = list.findViewById<RecyclerView>(R.id.list_read)
+        list.rows { "审阅者" in it }
+        waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "赵小红" in visibleTexts(it) } }.performClick()
+        tapText(waitFor { latestDialog() }.window!!.decorView, "编辑")
+        val edit = open<MemberEditActivity>(started(list, MemberEditActivity::class.java))
+        waitFor { edit.findViewById<View>(R.id.task_permission).takeIf { it.isEnabled } }
+        edit.findViewById<android.widget.RadioGroup>(R.id.task_permission).check(R.id.task_write)
+        tapText(edit.findViewById(R.id.button_ll), edit.getString(R.string.ok))
+        dialogSaying(edit.getString(R.string.success))
+        controller.pause().stop().start().resume()
+        list.rows { "执行者" in it && "审阅者" !in it }
+    }
+
     /** The next intent started (from anywhere) that [wanted] accepts, passing over the others. */
     private fun started(from: Activity, wanted: (Intent) -> Boolean): Intent = waitFor { nextStarted(from).takeIf(wanted) }
 
