@@ -50,7 +50,7 @@ class PhoneContactHelper {
                     ?: return@schedule call()
             if (cursor.moveToFirst()) {
                 //2、获得所有联系人ID和姓名
-                val contactIdIndex = cursor.getColumnIndex("")
+                val contactIdIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
                 val nameIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
                 do {
                     val contactId = cursor.getString(contactIdIndex)

@@ -2,8 +2,15 @@ package com.mj.app.galrotor
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.Contacts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +19,7 @@ import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -111,6 +119,31 @@ object AppDriver {
         backend.MarsBackend.start()
         // FileProvider keeps the folders of the first app it served; a new process reads this one's.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Puts [contacts] (name to number) in the device's phone book, served as the contacts provider serves it. */
+    fun phoneBook(vararg contacts: Pair<String, String>) =
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, PhoneBook(contacts))
+
+    /** The phone book's contacts and their numbers, in the columns and under the addresses of the contacts provider. */
+    private class PhoneBook(contacts: Array<out Pair<String, String>>) : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("create table contacts (${Contacts._ID} integer, ${Contacts.DISPLAY_NAME} text, ${Contacts.HAS_PHONE_NUMBER} integer)")
+            execSQL("create table phones (${Phone.CONTACT_ID} integer, ${Phone.NUMBER} text)")
+            contacts.forEachIndexed { i, (name, number) ->
+                execSQL("insert into contacts values (?, ?, 1)", arrayOf(i + 1, name))
+                execSQL("insert into phones values (?, ?)", arrayOf(i + 1, number))
+            }
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            db.query(if (uri == Phone.CONTENT_URI) "phones" else "contacts", projection, selection, args, null, null, order)
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** Taps the shown view whose text is [text] in [root], or its nearest parent that listens for clicks. */

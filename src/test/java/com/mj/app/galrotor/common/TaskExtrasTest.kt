@@ -1,5 +1,6 @@
 package com.mj.app.galrotor.common
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -42,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
 /** Task members, reports and their templates, vessels and whole-task media, from where the app opens them. */
@@ -105,6 +107,21 @@ class TaskExtrasTest {
         tapText(waitFor { latestDialog() }.window!!.decorView, "确定")
         waitFor { (!MarsBackend.isMember(taskId, other)).takeIf { it } }
         list.rows { "李四" !in it }
+    }
+
+    @Test
+    fun theMemberSearchOffersThePhoneBooksContacts() {
+        AppDriver.phoneBook("陈大副" to "13812345678", "Mike Lane" to "2015550142")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val list = memberList(MarsBackend.createTask(phone, "任务通讯录", 1)).get()
+        list.rows { "张三" in it }
+        val field = search(list, "").findViewById<EditText>(R.id.edit_search)
+        // Typed again until the phone book's import has stored its contacts.
+        waitFor {
+            field.setText("")
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+                ?.takeIf { p -> listOf("陈大副", "Mike Lane").all { ArrayList<View>().also { v -> p.contentView.findViewsWithText(v, it, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
+        }
     }
 
     /** The next intent started (from anywhere) that [wanted] accepts, passing over the others. */

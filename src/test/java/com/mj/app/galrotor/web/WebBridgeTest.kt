@@ -88,6 +88,14 @@ class WebBridgeTest {
     }
 
     @Test
+    fun aPagesContactCallGetsThePhoneBook() {
+        AppDriver.phoneBook("陈大副" to "13812345678", "Mike Lane" to "2015550142")
+        val page = browser().second
+        bridge(page).exec("""["cb9","user","getContact",""]""")
+        waitFor { answered(page, "cb9").takeIf { "陈大副" in it && "Mike Lane" in it } }
+    }
+
+    @Test
     fun anUnknownPluginOrMethodOrBadArgumentsAreAnsweredAsTheBridgeDoes() {
         val (web, page) = browser()
         bridge(page).exec("""["cb2","user","noSuchMethod",""]""")
