@@ -12,6 +12,7 @@ import app.report.util.ReportJsonUtils
 import app.request.store.RequestRepository
 import com.mj.app.camera.image.media.MediaCompressor
 import app.util.AppUtils
+import app.util.FileUtils
 import app.util.TaskScheduler
 import com.mj.app.eventbus.MarsEventBus
 import com.mj.app.galrotor.MarsApplication
@@ -412,7 +413,8 @@ class MarsQueue {
                         return
                     }
                 } else if (MediaType.isVideo(selectReq.fileType)) {
-                    val videoMd5 = MediaCompressor.compressMedia(selectReq.data)
+                    val videoMd5 = MediaCompressor.compressMedia(if (selectReq.data.startsWith("content://"))
+                        FileUtils.getPath(MarsApplication.context, Uri.parse(selectReq.data)) else selectReq.data)
                     if (videoMd5 != null) {
                         selectReq.data = videoMd5.path
                         selectReq.frontCoverData = videoMd5.name

@@ -579,10 +579,12 @@ object FileUtils {
     /**
      * A local file path for the content of [uri]: a file uri gives its own path; other content is
      * copied into the app's files directory (under its display name) and that copy's path returned.
+     * Runs off the main thread too: the name is queried directly (getDisplayName's loader needs a looper).
      */
     fun getPath(context: Context, uri: Uri): String {
         if ("file".equals(uri.scheme, ignoreCase = true)) return uri.path ?: ""
-        val name = getDisplayName(context, uri).ifEmpty { generateFileName("") }
+        val name = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }.orEmpty().ifEmpty { generateFileName("") }
         val file = File(getFilesDirectory(context), "${UUID.randomUUID()}_$name")
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }

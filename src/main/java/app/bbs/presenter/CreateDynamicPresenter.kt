@@ -126,7 +126,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
                 com.zhihu.matisse.Matisse.obtainResult(data).forEach { uri: Uri ->
                     if (FileUtils.isVideoUri(uri)) {
                         withContext(Dispatchers.IO) {
-                            videoDynamic.videoCache = uri.toString()
+                            videoDynamic.videoCache = FileUtils.getPath(view.activity, uri)
                             videoDynamic.frontCoverCache = uri.toString()
                             // The display name is read on the main thread, and the IO block waits
                             // for it.

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.mars.search.TaskBaseModeImp
+import app.request.store.RequestRepository
 import app.util.AppUtils
 import app.util.FileUtils
 import app.util.TaskUtil
@@ -28,6 +29,7 @@ import com.mj.app.galrotor.model.util.image.OverallMediaActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -108,5 +110,18 @@ class TaskMediaTest {
         screen.finish()
         val left = waitFor(30_000) { MmsBackend.photos(-1L).singleOrNull()?.takeIf { it["photoRemark"] == "舱口锈蚀" } }
         assertTrue(MarsBackend.file("mars-report/${left["path"]}")!!.contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    @Test
+    fun aVideoPickedIsUploadedThroughTheQueue() {
+        AppDriver.serveBinding(RequestService::class.java)
+        val screen = open<OverallMediaActivity>(overallMedia())
+        screen.findViewById<View>(R.id.input).performClick()
+        val video = File(screen.filesDir, "crane.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(video)))
+        screen.finish()
+        val sent = waitFor(30_000) { MmsBackend.photos(-1L).singleOrNull() }
+        assertArrayEquals(video.readBytes(), MarsBackend.file("mars-report/${sent["path"]}"))
+        waitFor { (RequestRepository.countPending() == 0L).takeIf { it } }
     }
 }

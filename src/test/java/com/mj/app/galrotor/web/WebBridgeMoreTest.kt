@@ -90,6 +90,18 @@ class WebBridgeMoreTest {
     }
 
     @Test
+    fun aPostWithAPickedVideoUploadsItsFile() {
+        val (web, page) = browser()
+        call(page, "cb10", "bbs.createDynamic", """{"type":1}""")
+        val create = open<CreateDynamicActivity>(nextStarted(web))
+        val video = File(create.cacheDir, "picked/berthing.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(5, 6, 7)) }
+        shadowOf(create).receiveResult(nextStarted(create), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(video)))
+        waitFor { create.findViewById<View>(R.id.videoLayout).takeIf { it.isShown } }
+        val name = org.json.JSONArray(send(create, "靠泊视频")["paths"].toString()).getString(0)
+        assertArrayEquals(video.readBytes(), MarsBackend.file("mars-bbs/$name"))
+    }
+
+    @Test
     fun aPostWithTheLocationCarriesItsCoordinates() {
         System.setProperty("baidu.location", "31.23,121.47,上海港")
         LocationHelper.startLocation()
