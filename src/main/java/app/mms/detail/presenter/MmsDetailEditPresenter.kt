@@ -75,7 +75,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
 
         detailView.initView(packListDetail, abnormalState, isGroup)
 
-        detailView.initAddressView({ repository.getSelectValues(task.terminalId, it) }, {})
+        detailView.initAddressView({ repository.getSelectValues(task.terminalId ?: -1L, it) }, {})
 
         val infoDetailList = repository.getSameSizeDetail(packListDetail)
         // Passes the count minus one; an empty list gives -1.

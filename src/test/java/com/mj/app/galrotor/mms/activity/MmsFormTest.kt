@@ -126,6 +126,24 @@ class MmsFormTest {
     }
 
     @Test
+    fun aPlaceTypedInTheFormOfATaskWithNoTerminalIsSaved() {
+        // A failing place lookup would end the app: what the main thread leaves uncaught is kept to be seen.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val edit = form("B7")
+            val place = edit.findViewById<EditText>(R.id.address)
+            waitFor { place.tag } // its place lookup is bound
+            place.setText("3号堆场")
+            edit.tapSave()
+            assertEquals("3号堆场", waitFor(30_000) { line("B7").takeIf { it["status"] == 1 } }["areaName"])
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+    }
+
+    @Test
     fun anApprovedLineOpenedFromTheBatchScreenIsNotSaved() {
         MmsBackend.approve(line("C3")["plDetailId"] as Long)
         val edit = form("B7")
