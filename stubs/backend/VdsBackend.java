@@ -94,6 +94,28 @@ public final class VdsBackend {
         return list;
     }
 
+    /** The packing list stowage (dataType "1") or discharge ("3") rows of a task at its terminal, each with its dataId, as updated. */
+    public static synchronized List<Map<String, Object>> plEvlelin(long taskId, String dataType) {
+        return plEvlelin(taskId, (Long) MarsBackend.task(taskId).get("terminalId"), dataType);
+    }
+
+    /** The packing list rows of a dataType that the queue sent for a task at a terminal, with the updates it sent. */
+    static List<Map<String, Object>> plEvlelin(long taskId, long terminalId, String dataType) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] entry : MarsBackend.sent.getOrDefault(taskId, List.of())) {
+            if (!entry[0].equals("api/vds/entryPlEvlelinData")) continue;
+            JsonObject json = JsonParser.parseString(entry[1]).getAsJsonObject();
+            if (!json.get("dataType").getAsString().equals(dataType) || json.get("terminalId").getAsLong() != terminalId) continue;
+            json.remove("id");
+            json.remove("dataTime");
+            Map<String, Object> row = MarsBackend.GSON.fromJson(json, LinkedHashMap.class);
+            row.put("dataId", plDataIds.computeIfAbsent(entry, key -> ++MarsBackend.lastId));
+            list.add(row);
+        }
+        update("api/vds/updatePlEvlelinData", list, "quantity", "volume", "weight", "timeStamp");
+        return list;
+    }
+
     static Object answer(String path, Map<String, String> p, Map<String, List<String>> headers) {
         switch (path) {
             case "api/vds/startTask": {
@@ -125,20 +147,7 @@ public final class VdsBackend {
             }
             case "api/vds/getPlEvlelinData": {
                 Map<String, Object> task = MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
-                long terminalId = Long.parseLong(MarsBackend.required(p, "terminalId"));
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (String[] entry : MarsBackend.sent.getOrDefault((Long) task.get("taskId"), List.of())) {
-                    if (!entry[0].equals("api/vds/entryPlEvlelinData")) continue;
-                    JsonObject json = JsonParser.parseString(entry[1]).getAsJsonObject();
-                    if (!json.get("dataType").getAsString().equals(p.get("dataType")) || json.get("terminalId").getAsLong() != terminalId) continue;
-                    json.remove("id");
-                    json.remove("dataTime");
-                    Map<String, Object> row = MarsBackend.GSON.fromJson(json, LinkedHashMap.class);
-                    row.put("dataId", plDataIds.computeIfAbsent(entry, key -> ++MarsBackend.lastId));
-                    list.add(row);
-                }
-                update("api/vds/updatePlEvlelinData", list, "quantity", "volume", "weight", "timeStamp");
-                return list;
+                return plEvlelin((Long) task.get("taskId"), Long.parseLong(MarsBackend.required(p, "terminalId")), p.get("dataType"));
             }
             case "api/vds/getGroup": {
                 Map<String, Object> task = MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));

@@ -7,8 +7,10 @@ import com.mj.app.galrotor.common.bean.task.TaskType
  */
 enum class RequestType(val path: String, val category: Int, val code: Int) {
     /**
-     * RequestRepository compares the stored requestType with code, so renumbering an entry stops
-     * saved records from matching it.
+     * The queue reads saved records by code (RequestRepository compares the stored requestType with
+     * it) and sends them to that entry's path, so each entry has a code of its own in its task type's
+     * range. A record saved before an entry was renumbered keeps the old code and goes to whichever
+     * entry holds that code now.
      */
     Default("", 0, 0),
 
@@ -51,7 +53,7 @@ enum class RequestType(val path: String, val category: Int, val code: Int) {
     EntryPackageListEvlelinData("task/lps/entryPlEvlelinData", TaskType.LPS.type, 214),
     UpdatePackageListEvlelinData("task/lps/updatePlEvlelinData", TaskType.LPS.type, 215),
     LpsSetVlsMaterialData("task/vls/setVlsMaterialData", TaskType.LPS.type, 216),
-    LpsDelVlsMaterialData("task/vls/delVlsMaterialData", TaskType.LPS.type, 216),
+    LpsDelVlsMaterialData("task/vls/delVlsMaterialData", TaskType.LPS.type, 217),
     LpsEnd("lpsEnd", TaskType.LPS.type, 299),
     /**
      * This is declared before Vds although its codes run 500 to 599, so declaration order and code
@@ -78,10 +80,10 @@ enum class RequestType(val path: String, val category: Int, val code: Int) {
     VdsUpdateTimeStream("api/vds/updateTimeStream", TaskType.VDS.type, 311),
     // 建标
     VdsUpdateEvlelinData("api/vds/updateEvlelinData", TaskType.VDS.type, 313),
-    VdsEntryPackageListEvlelinData("api/vds/entryPlEvlelinData", TaskType.VDS.type, 214),
-    VdsUpdatePackageListEvlelinData("api/vds/updatePlEvlelinData", TaskType.VDS.type, 215),
-    VdsDelPlEvlelinData("api/vds/delPlEvlelinData", TaskType.VDS.type, 215),
-    VdsEnd("vdsEnd", TaskType.VDS.type, 299),
+    VdsEntryPackageListEvlelinData("api/vds/entryPlEvlelinData", TaskType.VDS.type, 314),
+    VdsUpdatePackageListEvlelinData("api/vds/updatePlEvlelinData", TaskType.VDS.type, 315),
+    VdsDelPlEvlelinData("api/vds/delPlEvlelinData", TaskType.VDS.type, 316),
+    VdsEnd("vdsEnd", TaskType.VDS.type, 399),
     /**
      * END must stay the last entry, because next() returns null only after it.
      */

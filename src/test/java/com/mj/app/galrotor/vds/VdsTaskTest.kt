@@ -247,11 +247,12 @@ class VdsTaskTest {
     }
 
     @Test
-    fun aPackingListsStowageInASpaceIsSentOnLeaving() {
+    fun aPackingListsStowageInASpaceIsSentOnLeavingAndItsEditUpdatesIt() {
         val main = mainScreen()
         main.goTo(main.getString(R.string.discharging_schedule))
         AppDriver.tapText(opened(VdsProgressActivity::class.java).window.decorView, main.getString(R.string.lps_group_evlelin))
-        tapRowShowing(opened(VdsGroupEvlelinActivity::class.java).window.decorView, "BL001")
+        val lists = opened(VdsGroupEvlelinActivity::class.java)
+        tapRowShowing(lists.window.decorView, "BL001")
         val input = opened(VdsGSPInputActivity::class.java)
         waitFor { "BL001".takeIf { it in visibleTexts(input.window.decorView) } }
         input.findViewById<View>(R.id.add).performClick()
@@ -261,6 +262,18 @@ class VdsTaskTest {
         sendQueue()
         val row = waitFor(60_000) { plEvlelinSent(1, "1B").singleOrNull() }
         assertEquals(7, row.getInt("quantity"))
+        // Opened again, the list's row comes from the server with its dataId; edited, it is updated there.
+        tapRowShowing(lists.window.decorView, "BL001")
+        val again = opened(VdsGSPInputActivity::class.java)
+        tapRowShowing(again.window.decorView, "1B")
+        val dialog = waitFor { AppDriver.latestDialog()?.takeIf { it.findViewById<EditText>(R.id.qty)?.text?.toString() == "7" } }
+        dialog.findViewById<EditText>(R.id.qty).setText("8")
+        dialog.findViewById<View>(R.id.dialog_button_no).performClick()
+        again.finish()
+        sendQueue()
+        val update = waitFor(60_000) { MarsBackend.sent(0).firstOrNull { it[0].endsWith("/updatePlEvlelinData") } }
+        assertEquals("api/vds/updatePlEvlelinData", update[0])
+        assertEquals(listOf(8), VdsBackend.plEvlelin(taskId, "1").map { (it["quantity"] as Number).toInt() })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.nextStarted
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -54,15 +55,16 @@ class LpsLashingTest {
         AppDriver.resetGlide()
     }
 
-    @Test
-    fun aMaterialsNormsAndPickedPhotoAreSent() {
-        AppDriver.assumeObjectBoxLoads()
-        val materialId = LpsBackend.addMaterial("木楔", 1, "个")
-        LpsBackend.addMaterial("钢丝绳", 2, "米")
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<LpsMainActivity>
+
+    /** Picks a photo for the first timber material, with its norms, on the main screen's lashing page; returns the page. */
+    private fun pickedPhoto(): View {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         app.lib.client.support.core.Bootstrap.initCore(host)
+        // The app lists the materials it cached first, in a store that outlives a test here: a new install has none.
+        app.cache.sync.LashMaterialSql().replaceAll(emptyList())
         TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!)
-        val controller = Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
+        controller = Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
         val main = controller.get()
         waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }
         main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem = 3
@@ -74,10 +76,39 @@ class LpsLashingTest {
         shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
         // The photo is the material's banner (the page's own; the screen's photo banner has the same id).
         waitFor { page.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
+        return page
+    }
+
+    @Test
+    fun aMaterialsNormsAndPickedPhotoAreSent() {
+        AppDriver.assumeObjectBoxLoads()
+        val materialId = LpsBackend.addMaterial("木楔", 1, "个")
+        LpsBackend.addMaterial("钢丝绳", 2, "米")
+        pickedPhoto()
         controller.pause().stop().destroy()
         val sent = waitFor(90_000) { MarsBackend.sent(taskId).firstOrNull { it[0] == "task/vls/setVlsMaterialData" } }
         val json = JsonParser.parseString(sent[1]).asJsonObject
         assertEquals(listOf(materialId.toString(), "木楔", "100x50"), listOf("materialId", "materialName", "norms").map { json[it].asString })
         assertArrayEquals(byteArrayOf(7, 8, 9), MarsBackend.file("mars-report/${json["path"].asString}"))
+    }
+
+    @Test
+    fun aPhotoDeletedInTheViewerIsDeletedOnTheServer() {
+        LpsBackend.addMaterial("木楔", 1, "个")
+        val page = pickedPhoto()
+        // Deleted in the viewer its tap opens.
+        (page.findViewById<View>(R.id.imgs).findViewById<View>(R.id.imageView).parent as View).performClick()
+        val viewer = generateSequence { nextStarted(controller.get()) }.first { it.component!!.className == ZoomMediaActivity::class.java.name }
+        val zoom = AppDriver.open<ZoomMediaActivity>(viewer)
+        zoom.findViewById<View>(R.id.select_del).performClick()
+        shadowOf(controller.get()).receiveResult(viewer, shadowOf(zoom).resultCode, shadowOf(zoom).resultIntent)
+        waitFor { page.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 0 } }
+        controller.pause().stop().destroy()
+        val sent = waitFor(90_000) {
+            listOf("task/vls/setVlsMaterialData", "task/vls/delVlsMaterialData").map { path -> MarsBackend.sent(taskId).filter { it[0] == path } }
+                .takeIf { sent -> sent.all { it.isNotEmpty() } }
+        }
+        assertEquals(listOf(1, 1), sent.map { it.size })
+        assertEquals(JsonParser.parseString(sent[0][0][1]).asJsonObject["path"], JsonParser.parseString(sent[1][0][1]).asJsonObject["path"])
     }
 }
