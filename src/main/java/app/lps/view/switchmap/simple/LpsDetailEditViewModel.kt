@@ -205,7 +205,7 @@ class LpsDetailEditViewModel : ViewModel() {
 
             withContext(Dispatchers.Main) {
                 // A copy is posted so later changes to newList don't reach observers.
-                mediaListLiveData.value = newList.toList()
+                mediaListLiveData.value = newList.toMutableList()
             }
             // After a sync the list is read again without sync, which shows the synced rows and
             // stops the recursion after one extra pass.
@@ -226,7 +226,7 @@ class LpsDetailEditViewModel : ViewModel() {
                 newList.add(mediaGoods.transform())
             }
             withContext(Dispatchers.Main) {
-                mediaListLiveData.value = newList.toList()
+                mediaListLiveData.value = newList.toMutableList()
             }
             if (sync) {
                 loadingRepository.syncData(id.taskId, id.plId, id.plDetailId, 3)

@@ -1,11 +1,15 @@
 package com.mj.app.galrotor.lps.view
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import app.mars.search.TaskBaseModeImp
 import app.util.AppUtils
+import app.util.FileUtils
 import app.util.TaskUtil
 import backend.LpsBackend
 import backend.MarsBackend
@@ -17,6 +21,8 @@ import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.task.detail.detailList.CommonDetailGroupInfoActivity
+import com.mj.app.galrotor.model.queue.RequestService
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +56,7 @@ class LpsTest {
 
     @After
     fun tearDown() {
+        AppDriver.stopQueueService()
         MarsBackend.stop()
         AppDriver.resetGlide()
     }
@@ -86,8 +93,10 @@ class LpsTest {
     }
 
     @Test
-    fun aPackListsLineOpensInTheLoadingDetailScreen() {
-        val main = mainScreen()
+    fun aPackListsLinesCargoAndLoadingPhotosAreShownAndSent() {
+        AppDriver.serveBinding(RequestService::class.java)
+        val controller = mainController()
+        val main = controller.get()
         waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }
         TaskUtil.openPackList(main, main.task)
         val lists = follow(LpsPackListActivity::class.java)
@@ -101,7 +110,22 @@ class LpsTest {
             }
         }
         row.performClick()
-        val detail = waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull() }
-        assertEquals(LpsDetailEditActivity::class.java.name, detail.component!!.className)
+        val line = follow(LpsDetailEditActivity::class.java)
+        // The first hatch's space, once the line has read the task's vessel.
+        waitFor { line.findViewById<Spinner>(R.id.select_space).takeIf { it.count == 1 } }
+        val banner = line.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs)
+        for ((radio, names) in listOf(R.id.cargo to listOf("c1.jpg", "c2.jpg"), R.id.loading to listOf("l1.jpg", "l2.jpg"))) {
+            line.findViewById<View>(radio).performClick()
+            waitFor { banner.takeIf { it.realCount == 0 } }
+            line.findViewById<View>(R.id.selectImage).performClick()
+            val uris = names.map { FileUtils.getUriForFile(File(line.filesDir, it).apply { writeBytes(it.toByteArray()) }) }
+            val picked = Intent().apply { clipData = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) } }
+            shadowOf(line).receiveResult(nextStarted(line), Activity.RESULT_OK, picked)
+            waitFor { banner.takeIf { it.realCount == 2 } }
+        }
+        controller.pause().stop().destroy()
+        val sent = waitFor(90_000) { listOf("beforeLoading", "eventNode").map { LpsBackend.kept(it, taskId) }.takeIf { kinds -> kinds.all { it.size == 2 } } }
+        assertEquals(listOf(listOf("c1.jpg", "c2.jpg"), listOf("l1.jpg", "l2.jpg")),
+            sent.map { kind -> kind.map { String(MarsBackend.file("mars-report/${it["path"]}")) }.sorted() })
     }
 }
