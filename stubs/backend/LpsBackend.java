@@ -74,6 +74,10 @@ public final class LpsBackend {
             }
             case "task/lps/getPlEvlelinData":
                 return read("plEvlelin", p, headers, "dataType");
+            case "task/lps/shwl/sync":
+                // The tally system the server pulls stowage from is not here: a sync finds nothing new.
+                MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
+                return null;
             case "task/lps/getTimeLog": {
                 long taskId = Long.parseLong(MarsBackend.required(p, "taskId"));
                 if (rows("timeLog", taskId).isEmpty()) {

@@ -93,6 +93,15 @@ class LpsTest {
     }
 
     @Test
+    fun theMenusStowageSyncSaysItSucceeded() {
+        val main = mainScreen()
+        waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }
+        main.findViewById<View>(R.id.head_right).performClick()
+        tapText(waitFor { AppDriver.latestDialog() }.window!!.decorView, main.getString(R.string.sync_wl_stow))
+        waitFor { AppDriver.latestDialog()?.takeIf { AppDriver.findText(it.window!!.decorView, main.getString(R.string.success)) != null } }
+    }
+
+    @Test
     fun aPackListsLinesCargoAndLoadingPhotosAreShownAndSent() {
         AppDriver.serveBinding(RequestService::class.java)
         val controller = mainController()
