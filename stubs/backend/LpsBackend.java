@@ -67,6 +67,7 @@ public final class LpsBackend {
                         // The task's own rows are its pre-stowage (dataType 1), a group's its loading (3).
                         row.addProperty("dataType", groupId.isEmpty() ? 1 : 3);
                         for (String field : new String[]{"quantity", "volume", "weight"}) row.addProperty(field, 0);
+                        row.addProperty("timeStamp", System.currentTimeMillis());
                         kept.put(row.get("dataId").getAsString(), row);
                     }
                 }

@@ -131,9 +131,9 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
         // A plId of zero or less, including the default -1, applies no plan filter.
         if (plId > 0) dataset.where(LpsPackageEvlelinDao.Properties.PlId.eq(plId))
         val list = dataset.list()
-        // Keeps the first row for each dataId. All rows without a dataId share one key, so only
-        // one of them survives.
-        val telecoms = list.distinctBy { it.dataId }.toMutableList()
+        // Keeps the first row for each dataId; rows the server has not given a dataId yet each
+        // stay, under their own local id.
+        val telecoms = list.distinctBy { if ((it.dataId ?: 0) > 0) it.dataId else -it.id }.toMutableList()
         return telecoms
     }
 

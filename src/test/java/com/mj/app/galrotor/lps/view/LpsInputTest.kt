@@ -23,6 +23,7 @@ import com.mj.app.galrotor.model.queue.RequestService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,10 +79,12 @@ class LpsInputTest {
     })
 
     /** The laid-out row of [list] showing [text]. */
-    private fun row(list: RecyclerView, text: String): View = waitFor {
+    private fun row(list: RecyclerView, text: String): View = waitFor { shownRow(list, text) }
+
+    private fun shownRow(list: RecyclerView, text: String): View? {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> visibleTexts(row).any { text in it } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> visibleTexts(row).any { text in it } }
     }
 
     /** A group made on the form the main screen opens; returns the group's stowage screen it leads to. */
@@ -163,4 +166,37 @@ class LpsInputTest {
         assertEquals(AppUtils.toMillis("2026-12-17 08:30:00").toDouble(), berth["timeStamp"])
     }
 
+    @Test
+    fun theProgressShowsWhatWasStowedByHatchAndByList() {
+        MarsBackend.addPackList(phone, taskId, "BL002", AppDriver.filledTemplate(listOf("M2", "钢板", 10, 1000, 1000, 1000, 500, 1)))
+        MarsBackend.addSpace(MarsBackend.storedTask(taskId)!!["vesselId"] as Long, "2", "2A")
+        val main = mainScreen()
+        // The pre-stowage's hatch list reads the vessel's stowage rows, 2A's too, where nothing is loaded.
+        main.findViewById<View>(R.id.item_evlelin).performClick()
+        val before = follow(LpsProgressActivity::class.java)
+        tapText(before.window.decorView, before.getString(R.string.lps_pre_stow_hatch))
+        row(follow(LpsPreStowHatchListActivity::class.java).list(), "1")
+        val stowage = createGroup(main, "早班")
+        for ((list, qty) in listOf("BL001" to "3", "BL002" to "5")) {
+            row(stowage.list(), list).performClick()
+            val spaces = follow(LpsEvlelinPackageSpaceListActivity::class.java)
+            waitFor { spaces.findViewById<TextView>(R.id.hatch).text.toString().takeIf { it == list } }
+            tapText(spaces.window.decorView, spaces.getString(R.string.lps_add_stow))
+            val dialog = waitFor { latestDialog() }
+            waitFor { dialog.findViewById<EditText>(R.id.qty).text.toString().ifEmpty { null } }
+            dialog.findViewById<EditText>(R.id.qty).setText(qty)
+            dialog.findViewById<View>(R.id.dialog_button_no).performClick()
+            row(spaces.list(), "1A")
+            spaces.findViewById<View>(R.id.head_left).performClick()
+        }
+        leaveMain()
+        waitFor(90_000) { LpsBackend.kept("plEvlelin", taskId).takeIf { it.size == 2 } }
+        mainScreen().findViewById<View>(R.id.item_evlelin).performClick()
+        val progress = follow(LpsProgressActivity::class.java)
+        waitFor(60_000) { progress.findViewById<TextView>(R.id.real_total).text.toString().takeIf { it.startsWith("8qty/") } }
+        val pages = progress.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).run { (0 until childCount).map { getChildAt(it).findViewById<RecyclerView>(R.id.list) } }
+        val shown = { text: String -> visibleTexts(waitFor { pages.firstNotNullOfOrNull { shownRow(it, text) } }) }
+        // By hatch, the space holds both lists' pieces; by list, each list its own.
+        for ((text, stowed) in listOf("1A" to "件数：8", "BL001" to "件数：3", "BL002" to "件数：5")) shown(text).let { assertTrue("$text: $it", stowed in it) }
+    }
 }
