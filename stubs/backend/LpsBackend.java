@@ -67,6 +67,7 @@ public final class LpsBackend {
                         // The task's own rows are its pre-stowage (dataType 1), a group's its loading (3).
                         row.addProperty("dataType", groupId.isEmpty() ? 1 : 3);
                         for (String field : new String[]{"quantity", "volume", "weight"}) row.addProperty(field, 0);
+                        row.addProperty("timeStamp", System.currentTimeMillis());
                         kept.put(row.get("dataId").getAsString(), row);
                     }
                 }
@@ -74,6 +75,10 @@ public final class LpsBackend {
             }
             case "task/lps/getPlEvlelinData":
                 return read("plEvlelin", p, headers, "dataType");
+            case "task/lps/shwl/sync":
+                // The tally system the server pulls stowage from is not here: a sync finds nothing new.
+                MarsBackend.memberTask(MarsBackend.user(headers), Long.parseLong(MarsBackend.required(p, "taskId")));
+                return null;
             case "task/lps/getTimeLog": {
                 long taskId = Long.parseLong(MarsBackend.required(p, "taskId"));
                 if (rows("timeLog", taskId).isEmpty()) {
