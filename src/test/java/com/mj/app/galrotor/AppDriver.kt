@@ -76,11 +76,17 @@ object AppDriver {
             .apply { isAccessible = true }.setBoolean(null, false)
     }
 
-    /** Ends the queue's upload service and forgets it and its listener, so that the next test binds a fresh one. */
+    /**
+     * Ends the queue's upload service and forgets it, its listener and its rows (the app's ObjectBox store outlives a
+     * test in this JVM, and a photo whose file is gone stays queued), so that the next test's queue sends only its own.
+     */
     fun stopQueueService() {
         app.queue.ReportServiceManager.finishService()
         app.queue.ReportServiceManager.setListener(null)
         app.queue.ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        if (runCatching { NativeLibraryLoader.ensureLoaded() }.isSuccess) {
+            app.db.session.MarsBox.getInstance().get(com.mj.app.galrotor.common.bean.RequestBean::class.java).removeAll()
+        }
     }
 
     /**
