@@ -98,8 +98,9 @@ class ImChatTest {
         val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "任务聊天" in visibleTexts(it) } }
         row.findViewById<View>(R.id.go_im).performClick()
         val chat = open<IMChatActivity>(waitFor { started(IMChatActivity::class.java) })
-        // Loaded: its title counts the members. (A send before that reads the chat's conversation unset.)
-        waitFor { chat.findViewById<TextView>(R.id.head_title).text.takeIf { it.startsWith("任务聊天(") } }
+        // Loaded: its title counts the members. (A send before that reads the chat's conversation unset.) Under the full
+        // suite's load the group's sync took past 15 s once.
+        waitFor(45_000) { chat.findViewById<TextView>(R.id.head_title).text.takeIf { it.startsWith("任务聊天(") } }
         return chat
     }
 
