@@ -271,7 +271,8 @@ class VdsTaskTest {
         dialog.findViewById<View>(R.id.dialog_button_no).performClick()
         again.finish()
         sendQueue()
-        val update = waitFor(60_000) { MarsBackend.sent(0).firstOrNull { it[0].endsWith("/updatePlEvlelinData") } }
+        // As the other waits for the queue: a send that its watchdog takes up comes a minute on.
+        val update = waitFor(90_000) { MarsBackend.sent(0).firstOrNull { it[0].endsWith("/updatePlEvlelinData") } }
         assertEquals("api/vds/updatePlEvlelinData", update[0])
         assertEquals(listOf(8), VdsBackend.plEvlelin(taskId, "1").map { (it["quantity"] as Number).toInt() })
     }
