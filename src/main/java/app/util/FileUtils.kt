@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
-import androidx.loader.content.CursorLoader
 import app.common.util.MediaType2
 import app.config.AppConfig2
 import app.image.helper.ImageHelper
@@ -418,8 +417,7 @@ object FileUtils {
         var fileName = ""
         if ("content".equals(uri.scheme, ignoreCase = true)) {
             val proj = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)
-            val cursorLoader = CursorLoader(context, uri, proj, null, null, null)
-            val cursor = cursorLoader.loadInBackground()
+            val cursor = context.contentResolver.query(uri, proj, null, null, null)
             if (cursor != null) {
                 val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
                 cursor.moveToFirst()
@@ -579,12 +577,10 @@ object FileUtils {
     /**
      * A local file path for the content of [uri]: a file uri gives its own path; other content is
      * copied into the app's files directory (under its display name) and that copy's path returned.
-     * Runs off the main thread too: the name is queried directly (getDisplayName's loader needs a looper).
      */
     fun getPath(context: Context, uri: Uri): String {
         if ("file".equals(uri.scheme, ignoreCase = true)) return uri.path ?: ""
-        val name = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null }.orEmpty().ifEmpty { generateFileName("") }
+        val name = getDisplayName(context, uri).ifEmpty { generateFileName("") }
         val file = File(getFilesDirectory(context), "${UUID.randomUUID()}_$name")
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }
