@@ -182,7 +182,8 @@ class PackListTest {
         rows.first { "D4" in it.second }.first.performClick()
         val show = open<BasicDetailShowActivity>(nextStarted(group))
         waitFor { visibleTexts(show.window.decorView).takeIf { "阀门" in it } }
-        show.findViewById<View>(R.id.head_right).performClick()
+        // The menu is wired once the presenter has looked up the line's same-size lines, after the line shows.
+        waitFor { show.findViewById<View>(R.id.head_right).takeIf { it.hasOnClickListeners() } }.performClick()
         tapInDialog("删除明细")
         tapInDialog("确定")
         waitFor { MarsBackend.detailLines(plId).takeIf { lines -> lines.none { it["shippingMark"] == "D4" } } }
@@ -215,7 +216,8 @@ class PackListTest {
         waitFor { groupRows(group).firstOrNull { "D4" in it.second } }.first.performClick()
         val show = open<BasicDetailShowActivity>(nextStarted(group))
         waitFor { visibleTexts(show.window.decorView).takeIf { "阀门" in it } }
-        show.findViewById<View>(R.id.head_right).performClick()
+        // The menu is wired once the presenter has looked up the line's same-size lines, after the line shows.
+        waitFor { show.findViewById<View>(R.id.head_right).takeIf { it.hasOnClickListeners() } }.performClick()
         tapInDialog("修改明细")
         val form = open<BasicDetailInfoActivity>(nextStarted(show))
         val cargo = form.findViewById<EditText>(R.id.cargo_name)
