@@ -196,7 +196,10 @@ class LpsInputTest {
         waitFor(60_000) { progress.findViewById<TextView>(R.id.real_total).text.toString().takeIf { it.startsWith("8qty/") } }
         val pages = progress.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).run { (0 until childCount).map { getChildAt(it).findViewById<RecyclerView>(R.id.list) } }
         val shown = { text: String -> visibleTexts(waitFor { pages.firstNotNullOfOrNull { shownRow(it, text) } }) }
-        // By hatch, the space holds both lists' pieces; by list, each list its own.
-        for ((text, stowed) in listOf("1A" to "件数：8", "BL001" to "件数：3", "BL002" to "件数：5")) shown(text).let { assertTrue("$text: $it", stowed in it) }
+        // By hatch, the space holds both lists' pieces; by list, each list its own (a row can show before its count).
+        for ((text, stowed) in listOf("1A" to "件数：8", "BL001" to "件数：3", "BL002" to "件数：5")) {
+            val row = runCatching { waitFor { shown(text).takeIf { stowed in it } } }.getOrElse { shown(text) }
+            assertTrue("$text: $row", stowed in row)
+        }
     }
 }
