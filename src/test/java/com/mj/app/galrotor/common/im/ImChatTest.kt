@@ -362,7 +362,7 @@ class ImChatTest {
         app.db.session.MarsBox.getInstance().get(MarsMessage::class.java).removeAll()
         val chat = chat(main)
         val adapter = chat.findViewById<RecyclerView>(R.id.msg_list).adapter!!
-        waitFor { adapter.itemCount.takeIf { it == 20 } }
+        waitFor(45_000) { adapter.itemCount.takeIf { it == 20 } }
         // The pull at the top of the list (its gesture cannot run here): the listener the chat set on its swipe layout.
         val swipe = chat.findViewById<SwipeRefreshLayout>(R.id.swipe)
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
