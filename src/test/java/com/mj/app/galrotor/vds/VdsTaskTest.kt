@@ -262,9 +262,12 @@ class VdsTaskTest {
         sendQueue()
         val row = waitFor(60_000) { plEvlelinSent(1, "1B").singleOrNull() }
         assertEquals(7, row.getInt("quantity"))
-        // Opened again, the list's row comes from the server with its dataId; edited, it is updated there.
+        // Opened again, the list's row comes from the server with its dataId; edited, it is updated there. The screen
+        // pulls the rows only once the queue holds no stowage sends, and the edit must take the pulled row.
+        waitFor { app.request.store.RequestRepository.countByRequestType(app.queue.RequestType.VdsEntryPackageListEvlelinData).takeIf { it == 0L } }
         tapRowShowing(lists.window.decorView, "BL001")
         val again = opened(VdsGSPInputActivity::class.java)
+        waitFor { app.db.session.DatabaseManager.getDaoSession().getVdsPackageEvlelinDoDao().loadAll().firstOrNull { (it.dataId ?: 0) >= 1 } }
         tapRowShowing(again.window.decorView, "1B")
         val dialog = waitFor { AppDriver.latestDialog()?.takeIf { it.findViewById<EditText>(R.id.qty)?.text?.toString() == "7" } }
         dialog.findViewById<EditText>(R.id.qty).setText("8")
