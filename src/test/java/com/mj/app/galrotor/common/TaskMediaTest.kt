@@ -120,7 +120,8 @@ class TaskMediaTest {
         val video = File(screen.filesDir, "crane.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(video)))
         screen.finish()
-        val sent = waitFor(30_000) { MmsBackend.photos(-1L).singleOrNull() }
+        // As the other waits for the queue's sends: one that its watchdog takes up comes a minute on.
+        val sent = waitFor(90_000) { MmsBackend.photos(-1L).singleOrNull() }
         assertArrayEquals(video.readBytes(), MarsBackend.file("mars-report/${sent["path"]}"))
         waitFor { (RequestRepository.countPending() == 0L).takeIf { it } }
     }

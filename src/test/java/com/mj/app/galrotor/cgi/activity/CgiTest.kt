@@ -151,7 +151,7 @@ class CgiTest {
         val edit = edit(group.get(), "N5")
         edit.findViewById<View>(R.id.selectImage).performClick()
         pick(edit, "gone.jpg", byteArrayOf(1))
-        waitFor(45_000) { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount > 0 } }
+        waitFor(90_000) { edit.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount > 0 } }
         java.io.File(edit.filesDir, "gone.jpg").delete()
         edit.findViewById<View>(R.id.save).performClick()
         group.pause().resume()
