@@ -99,8 +99,8 @@ class ImChatTest {
         row.findViewById<View>(R.id.go_im).performClick()
         val chat = open<IMChatActivity>(waitFor { started(IMChatActivity::class.java) })
         // Loaded: its title counts the members. (A send before that reads the chat's conversation unset.) Under the full
-        // suite's load the group's sync took past 15 s once.
-        waitFor(45_000) { chat.findViewById<TextView>(R.id.head_title).text.takeIf { it.startsWith("任务聊天(") } }
+        // suite's load the group's sync took past 15 s, and once past 45 s.
+        waitFor(90_000) { chat.findViewById<TextView>(R.id.head_title).text.takeIf { it.startsWith("任务聊天(") } }
         return chat
     }
 

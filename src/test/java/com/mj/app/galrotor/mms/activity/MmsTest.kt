@@ -135,7 +135,10 @@ class MmsTest {
         val lists = packLists()
         val row = waitFor { laidOut(lists.binding.list).firstOrNull { "PL-9" in visibleTexts(it) } }
         row.findViewById<View>(R.id.circle_progress).performClick()
-        assertTrue(visibleTexts(row).toString(), visibleTexts(row).containsAll(listOf("未完成：0.41m³/2件", "增量/增幅：-0.01m³/-0.42%")))
+        // The row can show the stored list before the screen's sync brings the measured totals.
+        val measuredRow = listOf("未完成：0.41m³/2件", "增量/增幅：-0.01m³/-0.42%")
+        val shown = runCatching { waitFor { visibleTexts(row).takeIf { it.containsAll(measuredRow) } } }.getOrElse { visibleTexts(row) }
+        assertTrue(shown.toString(), shown.containsAll(measuredRow))
         // Once approved, the line opens on the show screen, with its measured size.
         MmsBackend.approve(line["plDetailId"] as Long)
         val again = detailList()
