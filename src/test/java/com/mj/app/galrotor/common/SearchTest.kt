@@ -113,6 +113,8 @@ class SearchTest {
         val result = open<TaskSearchResultActivity>(nextStarted(search))
         val shown = waitFor { texts(result).takeIf { "SO-2002" in it } }
         assertFalse("SO-1001" in shown)
+        result.tap(R.id.edit_search)
+        assertTrue(result.isFinishing)
     }
 
     @Test

@@ -17,6 +17,7 @@ import backend.TaskExtrasBackend
 import com.mj.app.galrotor.common.report.CreateReportConfigActivity
 import com.mj.app.galrotor.common.report.ReportConfigActivity
 import com.mj.app.galrotor.common.report.TaskReportActivity
+import com.mj.app.galrotor.common.view.WebViewActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -170,6 +171,9 @@ class TaskExtrasTest {
         PageRouter.openTaskReport(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 1)) }!!)
         val reports = open<TaskReportActivity>(started(host, TaskReportActivity::class.java))
         waitFor { shownTexts(reports.findViewById(R.id.list)).takeIf { "MJ-2026-001" in it } }
+        reports.findViewById<View>(R.id.footer).performClick()
+        val eReport = started(reports, WebViewActivity::class.java).getStringExtra("url")!!
+        assertTrue(eReport, "\"activeName\":\"report\"" in java.net.URLDecoder.decode(eReport, "utf-8"))
         reports.findViewById<View>(R.id.head_right).performClick()
         val configsIntent = started(reports, ReportConfigActivity::class.java)
         val configs = open<ReportConfigActivity>(configsIntent)
