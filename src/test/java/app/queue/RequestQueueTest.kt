@@ -87,8 +87,8 @@ class RequestQueueTest {
         queueButton.performClick()
         val waiting = waitFor { latestDialog()?.takeIf { it !== empty } }
         // The LPS row: one request, no files.
-        assertEquals(listOf("请求队列(等待中)", "1", "监装", "1", "0"),
-            visibleTexts(waiting.window!!.decorView).take(5))
+        assertEquals(listOf("请求队列(等待中)", "1", "监装", "请求", "1", "文件", "0"),
+            visibleTexts(waiting.window!!.decorView).take(7))
         AppDriver.serveBinding(RequestService::class.java)
         waiting.findViewById<View>(R.id.restart).performClick()
         shadowOf(Looper.getMainLooper()).idle()
