@@ -31,6 +31,7 @@ import com.mj.app.galrotor.common.bean.task.DetailStatus
 import com.mj.app.galrotor.common.bean.task.FilterTaskDetailMeta
 import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
@@ -212,6 +213,12 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
      */
     private val bannerList = mutableListOf<MingleBannerInfo>()
 
+    /**
+     * The banner's reload (refuseImage). Its photo sync drops the detail's finished rows, and a new
+     * photo is stored finished, so a photo added while the sync runs waits for the reload to end.
+     */
+    private var bannerLoad: Job? = null
+
     override suspend fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // A cancelled result is ignored for every request code.
         if (resultCode != Activity.RESULT_OK) {
@@ -291,6 +298,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
 
     private fun addNewPhoto(uri: Uri) {
         launch2(view5) {
+            bannerLoad?.join()
             // The banner shows the local cache until refuseImage reloads from the repository. The
             // new photo has no remark yet.
             val task = TaskImages(plDetail, uri, MediaType.DetailImage.type)
@@ -307,6 +315,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
 
     private fun addNewPhoto(uri: MediaData) {
         launch2(view5) {
+            bannerLoad?.join()
             val task = TaskImages(plDetail, uri)
             repository.uploadTaskImages(task)
 
@@ -409,7 +418,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
     }
 
     private fun refuseImage() {
-        launch2(view5, Dispatchers.Main) {
+        bannerLoad = launch2(view5, Dispatchers.Main) {
             // Photos are synced first only when no pack-list records exist locally for this task.
             if (PackListRepository.countByTask(plDetail.taskId, plDetail.taskType) <= 0) {
                 repository.syncDetailPhoto(plDetail)

@@ -36,7 +36,12 @@ object AppDriver {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            if (System.currentTimeMillis() >= end) {
+                // What the app's threads and the main looper were left on, to tell a stuck wait from a skipped one.
+                Thread.getAllStackTraces().forEach { (t, stack) -> System.err.println("\"${t.name}\" ${t.state}\n" + stack.joinToString("") { "\tat $it\n" }) }
+                Looper.getMainLooper().dump(android.util.PrintStreamPrinter(System.err), "main looper: ")
+                throw IllegalStateException("timed out waiting")
+            }
             Thread.sleep(20)
         }
     }

@@ -37,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Whole-task media: the overall photos of an MMS packing list, from its detail list. */
@@ -60,7 +59,7 @@ class TaskMediaTest {
     private fun overallMedia(): Intent {
         val taskId = MarsBackend.createTask(phone, "整体照片", TaskType.MMS.type)
         MarsBackend.setTaskStatus(taskId, 0)
-        MarsBackend.addPackList(phone, taskId, "PL-1", RuntimeEnvironment.getApplication().assets.open("template.xlsx").readBytes())
+        MarsBackend.addPackList(phone, taskId, "PL-1", AppDriver.filledTemplate(listOf("A1", "钢梁", 2, 1000, 500, 400, 300)))
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         app.lib.client.support.core.Bootstrap.initCore(host)
         TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.MMS.type)) }!!)
@@ -68,6 +67,8 @@ class TaskMediaTest {
         val row = waitFor { rows(lists.binding.list).firstOrNull { "PL-1" in visibleTexts(it) } }
         row.findViewById<View>(R.id.content_view).performClick()
         val details = open<MmsDetailListActivity>(nextStarted(lists))
+        // A person taps once the screen shows its lines: the bottom menu is wired before the packing list is read.
+        waitFor { rows(details.binding.list).firstOrNull { row -> visibleTexts(row).any { "A1" in it } } }
         waitFor { details.binding.item3.takeIf { it.hasOnClickListeners() } }.performClick()
         return generateSequence { nextStarted(details) }.first { it.component!!.className == OverallMediaActivity::class.java.name }
     }
