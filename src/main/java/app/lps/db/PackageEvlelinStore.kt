@@ -223,12 +223,15 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
             list.add(evlelin)
         }
         // All elements are parsed before this delete, so a malformed element throws before any
-        // local row is removed.
-        dao().queryBuilder()
-            .where(LpsPackageEvlelinDao.Properties.TaskId.eq(taskId))
-            .buildDelete()
-            .executeDeleteWithoutDetachingEntities()
-        dao().insertOrReplaceInTx(list)
+        // local row is removed. Delete and insert are one transaction, so a read meanwhile (the
+        // progress screen's other page replaces the rows too) finds the old rows or the new ones.
+        DatabaseManager.runInTransaction {
+            dao().queryBuilder()
+                .where(LpsPackageEvlelinDao.Properties.TaskId.eq(taskId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities()
+            dao().insertOrReplaceInTx(list)
+        }
 
         return list
     }

@@ -73,6 +73,11 @@ class TaskMediaTest {
         return generateSequence { nextStarted(details) }.first { it.component!!.className == OverallMediaActivity::class.java.name }
     }
 
+    /** The overall media screen, once it has read its packing list: a photo picked before it would have no list to join. */
+    private fun overallScreen(intent: Intent): OverallMediaActivity = open<OverallMediaActivity>(intent).also { screen ->
+        waitFor<Any> { screen.findViewById<RecyclerView>(R.id.list).adapter }
+    }
+
     private fun rows(list: RecyclerView): List<View> = list.run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
@@ -83,7 +88,7 @@ class TaskMediaTest {
     fun photosPickedAreUploadedListedRemarkedAndDeleted() {
         AppDriver.serveBinding(RequestService::class.java)
         val intent = overallMedia()
-        val first = open<OverallMediaActivity>(intent)
+        val first = overallScreen(intent)
         // (A photo taken with the camera button joins the same list: CameraTest.)
         for (bytes in listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5, 6))) {
             first.findViewById<View>(R.id.input).performClick()
@@ -116,7 +121,7 @@ class TaskMediaTest {
     @Test
     fun aVideoPickedIsUploadedThroughTheQueue() {
         AppDriver.serveBinding(RequestService::class.java)
-        val screen = open<OverallMediaActivity>(overallMedia())
+        val screen = overallScreen(overallMedia())
         screen.findViewById<View>(R.id.input).performClick()
         val video = File(screen.filesDir, "crane.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(video)))
