@@ -120,6 +120,12 @@ object AppDriver {
     /** Starts the backend stand-in with [phone] registered (password secret12) and stores its login as the app keeps it. */
     fun loggedIn(phone: String, name: String = "张三") {
         assumeObjectBoxLoads()
+        // As a new install: the app's greenDAO store is opened once in this JVM (DatabaseManager) and would still list an
+        // earlier test's rows, such as its task of the same name, which a tap then opened. Kept on a login again within
+        // a test, while its server runs.
+        if (System.getProperty(backend.MarsBackend.PROPERTY) == null && app.db.session.DatabaseManager.initialized) {
+            app.db.session.DatabaseManager.getDaoSession().allDaos.forEach { it.deleteAll() }
+        }
         java.util.Locale.setDefault(java.util.Locale.US)
         // The last test's calls, retried against a server that takes their port back, would carry its token; the
         // refusal logs this test's user out. They are cancelled, and the new login is stored before the server answers.
