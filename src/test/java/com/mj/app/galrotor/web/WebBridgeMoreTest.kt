@@ -65,6 +65,11 @@ class WebBridgeMoreTest {
         (shadowOf(page).getJavascriptInterface("MarsAndroid") as MainPlugin)
             .exec("""["$callbackId","${method.substringBefore('.')}","${method.substringAfter('.')}",${org.json.JSONObject.quote(args)}]""")
 
+    /** The post form that the page's call opens, once set up: a pick handed back before that was reset to a text post. */
+    private fun postForm(web: WebViewActivity): CreateDynamicActivity = open<CreateDynamicActivity>(nextStarted(web)).also { create ->
+        waitFor<Any> { create.findViewById<View>(R.id.send).takeIf { it.hasOnClickListeners() } }
+    }
+
     private fun send(create: CreateDynamicActivity, text: String): Map<String, Any> {
         create.findViewById<EditText>(R.id.content).setText(text)
         create.findViewById<View>(R.id.send).performClick()
@@ -75,7 +80,7 @@ class WebBridgeMoreTest {
     fun aPostWithAPickedImageUploadsItAndSendsItsName() {
         val (web, page) = browser()
         call(page, "cb5", "bbs.createDynamic", """{"type":1}""")
-        val create = open<CreateDynamicActivity>(nextStarted(web))
+        val create = postForm(web)
         val pick = nextStarted(create)
         val photo = File(create.cacheDir, "picked/deck.jpg").apply {
             parentFile!!.mkdirs()
@@ -93,7 +98,7 @@ class WebBridgeMoreTest {
     fun aPostWithAPickedVideoUploadsItsFile() {
         val (web, page) = browser()
         call(page, "cb10", "bbs.createDynamic", """{"type":1}""")
-        val create = open<CreateDynamicActivity>(nextStarted(web))
+        val create = postForm(web)
         val video = File(create.cacheDir, "picked/berthing.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(5, 6, 7)) }
         shadowOf(create).receiveResult(nextStarted(create), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(video)))
         waitFor { create.findViewById<View>(R.id.videoLayout).takeIf { it.isShown } }
@@ -107,7 +112,7 @@ class WebBridgeMoreTest {
         LocationHelper.startLocation()
         val (web, page) = browser()
         call(page, "cb6", "bbs.createDynamic", """{"type":0}""")
-        val create = open<CreateDynamicActivity>(nextStarted(web))
+        val create = postForm(web)
         create.findViewById<View>(R.id.locationLayout).performClick()
         // The stand-in has no place search, so the list of places to name is empty.
         waitFor { latestDialog() }.dismiss()

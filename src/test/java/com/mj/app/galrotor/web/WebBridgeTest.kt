@@ -113,6 +113,7 @@ class WebBridgeTest {
         val (web, page) = browser()
         bridge(page).exec("""["cb4","bbs","createDynamic","{\"type\":0}"]""")
         val create = open<CreateDynamicActivity>(nextStarted(web))
+        waitFor { create.findViewById<android.view.View>(R.id.send).takeIf { it.hasOnClickListeners() } }
         create.findViewById<android.widget.EditText>(R.id.content).setText("今日装船顺利")
         create.findViewById<android.view.View>(R.id.send).performClick()
         assertEquals("今日装船顺利", waitFor { WebBackend.dynamics(phone).firstOrNull() }["content"])
