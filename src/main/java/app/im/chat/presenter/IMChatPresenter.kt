@@ -46,6 +46,13 @@ class IMChatPresenter(private val iView: ChatView) :
     lateinit var conversation: MarsImConversation
     val repository: ImModeApi = ImModeImpl()
     private var memberCount: Int = 1
+    /**
+     * Whether the chat has been shown for this start. When the chat opens, both the lifecycle's
+     * start and onCreateChat's own call reach onStart, and the lifecycle's also gets past the guard
+     * when the conversation is set by then; a second pass synced the history twice, and each sync's
+     * LoadMore added a page.
+     */
+    private var started = false
     val adapter = IMChatAdapter()
     val secondaryAdapter = EmojiAdapter()
 
@@ -53,6 +60,7 @@ class IMChatPresenter(private val iView: ChatView) :
     override suspend fun onCreate(savedInstanceState: Bundle?) {
         withContext(Dispatchers.Main) {
             super.onCreate(savedInstanceState)
+            started = false
             // The chat id and type come as the intent's extras (ImNavigation.goChat): onCreateChat
             // reads them, sets conversation and wires the screen, or closes it without an id.
             onCreateChat(savedInstanceState)
@@ -142,7 +150,8 @@ class IMChatPresenter(private val iView: ChatView) :
     }
 
     override suspend fun onStart() {
-        if (!hasConversation()) return
+        if (!hasConversation() || started) return
+        started = true
         MarsImHelper.instance.removeCache(conversation.targetId)
         // Replaces the intent copy with the repository's current record for the same targetId and
         // type.
@@ -196,6 +205,7 @@ class IMChatPresenter(private val iView: ChatView) :
 
     override fun onStop() {
         if (!hasConversation()) return
+        started = false
         //离开时清除缓存
         MarsImHelper.instance.removeCache("")
         //查看未读消息 并 清除本地后台运行的其他线程产生的未读消息
