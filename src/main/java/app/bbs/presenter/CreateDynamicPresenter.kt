@@ -91,6 +91,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
         if (linkUrl.isNotEmpty() && PatternsCompat.WEB_URL.matcher(linkUrl).matches()) {
             withContext(Dispatchers.IO) {
                 launch {
+                    try {
                     val b = org.jsoup.Jsoup.connect(linkUrl).get()
                     val body = b.getElementsByTag("head")
                     dynamic.linkUrl = linkUrl
@@ -104,6 +105,8 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
                     view.setLinkText(dynamic.linkTitle)
                     view.setLinkImage(dynamic.linkImage)
                     println(dynamic)
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }
@@ -164,7 +167,7 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
                 val dialog = AlertUtil.dialogUtils.showLoadingDialog(view.activity, ResUtils.getString(R.string.waiting))
                 dialog.show()
                 if (MediaData.MediaType2.isVideo(mediaData.type)) {
-                    withContext(Dispatchers.IO) {
+                    val compressed = withContext(Dispatchers.IO) {
                         val d = MediaCompressor.compressMedia(mediaData.data)
                         if (d != null) {
                             videoDynamic.videoCache = d.data
@@ -172,9 +175,16 @@ class CreateDynamicPresenter(iView: SendDynamicView) : ViewPresenter(iView), Vie
                             videoDynamic.videoPath = FileUtils.buildUserFileName(FileUtils.getFileNameFromPath(d.data))
                             videoDynamic.frontCoverPath = FileUtils.buildUserFileName(FileUtils.getFileNameFromPath(d.frontCover))
                         } else {
+                            withContext(Dispatchers.Main) {
                             AlertUtil.dialogUtils.showToast("视频处理失败！ ")
                             view.finish()
+                            }
                         }
+                        d != null
+                    }
+                    if (!compressed) {
+                        dialog.dismiss()
+                        return
                     }
                     view.showVideoLayout()
                     view.setVideoData(videoDynamic.frontCoverCache)
