@@ -70,13 +70,18 @@ internal object IMGroupModel {
             // The launched coroutine is not tied to the caller's scope, so cancelling the caller
             // does not stop the remote lookup.
             GlobalScope.launch {
-                transformConversation(rongConversation).also {
-                    result = it
+                try {
+                    transformConversation(rongConversation).also {
+                        result = it
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
                     count.countDown()
                 }
             }
-            // Blocks this IO thread until the coroutine above assigns result and counts down;
-            // result is written before countDown, so it is the transformed conversation here.
+            // Blocks this IO thread until the coroutine above finishes and counts down; result is
+            // the transformed conversation, or the local one if the lookup failed.
             count.await()
             result
         } else {
