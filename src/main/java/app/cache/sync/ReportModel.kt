@@ -16,7 +16,7 @@ class ReportModel {
     fun findByTaskId(taskId:Long):List<Report>{
         return dao.queryBuilder()
                 .where(ReportDao.Properties.TaskId.eq(taskId))
-                .orderDesc().list()
+                .orderDesc(ReportDao.Properties.CreateTimeStamp).list()
     }
 
     fun parseReports(data: JSONArray, task: Task): List<Report> {
