@@ -49,7 +49,7 @@ public class UserActionStore {
 
     public List<UserAction> takeUserActions(){
         List<UserAction> uas = actionDao.getAll();
-        actionDao.removeAll();
+        actionDao.remove(uas);
         return uas;
     }
 
