@@ -118,6 +118,7 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
             }
 
             val successDialog = withContext(Dispatchers.Main) { AlertUtil.instance.showSuccessDialog(view.activity) }
+            try {
             selectedList.forEach {
                 if (getFilterMeta().signature.isNotEmpty()) {
                     // 按包分组列表
@@ -135,12 +136,14 @@ class CgiDetailGroupListPresenter(view: BatchOperatingView) : BasicDetailGroupLi
                     }
                 }
             }
-            // This runs after every upload has returned. It then clears the selection, reconnects
+            } finally {
+            // This runs after every upload has returned or one has failed. It then clears the selection, reconnects
             // the report service and refreshes the list.
             successDialog.dismiss()
             currentSource().clearSelection()
             ReportServiceManager.reconnect()
             setExpanded()
+            }
         }
     }
 
