@@ -6,7 +6,7 @@ package app.common.util
 enum class MediaType2(val category:Int,val mimeType:String,val label:String) {
     ALL(0,"*/*","null"),
     MP3(1,"audio/mpeg","MP3"),
-    M4A(3,"audio/mp4","M4A"),
+    M4A(1,"audio/mp4","M4A"),
     WAV(1,"audio/x-wav","WAV"),
     AMR(1,"audio/amr","AMR"),
     AWB(1,"audio/amr-wb","AWB"),
