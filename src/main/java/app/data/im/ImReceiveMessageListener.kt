@@ -51,9 +51,6 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
         MarsEventBus.withSticky<MarsMessage>(
             MarsMessage::class.qualifiedName ?: "def")
             .postOrderly(data)
-        MarsEventBus.withSticky<MarsMessage>(
-            MarsMessage::class.qualifiedName ?: "def")
-            .postOrderly(data)
         // Notify only for an unread message in a conversation that is not muted, and only when
         // notifyIntervalMs has passed since the last notification. For example, a notification at
         // 1000 followed by a message at 1500 gives 500 < 1000, so it is skipped.
@@ -68,7 +65,6 @@ class ImReceiveMessageListener : RongIMClient.OnReceiveMessageWrapperListener() 
                 // open one.
                 lastNotifyTime = System.currentTimeMillis()
                 if(PrefsHelper.getBoolean("SETTING_NOTIFY", true)) {
-                    NotificationHelper.instance.vibrate(500)
                     // 尝试解析推送消息
                     GlobalScope.launch {
                         // Prefer the pushTitle and pushContent that the sender put in the extra
