@@ -196,9 +196,10 @@ public class TaskPackItemBinding extends BasePackItemBinding {
             weightText = appUtils.formatWeight(task);
 
             boolean isTaskType1 = taskType == 1;
-            // Only the real volume goes through roundDouble with 2. The import volume is
-            // concatenated as a raw double, so the two rows can show different numbers of digits.
+            // The real and import volumes both go through roundDouble with 2, so the two rows show
+            // the same number of digits.
             double roundedRealVolume = appUtils.roundDouble(realVolume, 2);
+            double roundedImportVolume = appUtils.roundDouble(importVolume, 2);
             if (isTaskType1) {
                 dirtyFlags |= 0x8L;
             }
@@ -212,7 +213,7 @@ public class TaskPackItemBinding extends BasePackItemBinding {
             // 600 read as "1200*800*600(mm)/" followed by the volume and "(m³)".
             quantityText = finishQty + "/" + quantity + "(件)";
             realSizeVolumeText = realLength + "*" + realWidth + "*" + realHeight + "(mm)/" + roundedRealVolume + "(m³)";
-            importSizeVolumeText = importLength + "*" + importWidth + "*" + importHeight + "(mm)/" + importVolume + "(m³)";
+            importSizeVolumeText = importLength + "*" + importWidth + "*" + importHeight + "(mm)/" + roundedImportVolume + "(m³)";
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.cargo, cargoName);
