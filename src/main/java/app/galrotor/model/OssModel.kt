@@ -58,7 +58,7 @@ object OssModel {
         } else {
             // An unreadable uri yields an empty array, which is still uploaded as a zero-length
             // object.
-            MarsApplication.context.contentResolver.openInputStream(uri)?.readBytes()
+            MarsApplication.context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                 ?: byteArrayOf()
         }
 
@@ -122,7 +122,7 @@ object OssModel {
             if (result != null) {
                 // The whole object is read into memory before writing, so large files need
                 // matching heap.
-                val byteArray = result.objectContent.readBytes()
+                val byteArray = result.objectContent.use { it.readBytes() }
                 file.writeBytes(byteArray)
                 true
             } else {
@@ -151,7 +151,7 @@ object OssModel {
                 val byteArray = getOssClient()?.getObject(getObjectRequest)?.let {
                     val objectMetadata = it.metadata
                     val lastModified = objectMetadata.lastModified
-                    it.objectContent.readBytes()
+                    it.objectContent.use { stream -> stream.readBytes() }
                 }
                 byteArray?.let {
                     file.writeBytes(it)
@@ -406,7 +406,7 @@ object OssModel {
             // getByte.
             if (!compress) {
                 val byte = MarsApplication.context.contentResolver.openInputStream(uri)
-                byteArray = byte?.readBytes() ?: byteArrayOf()
+                byteArray = byte?.use { it.readBytes() } ?: byteArrayOf()
             } else {
                 byteArray =
                     MarsApplication.context.run {

@@ -262,7 +262,7 @@ object ImageHelper {
             }
             resolver.openFileDescriptor(newfile, "w", null).use { out ->
                 ParcelFileDescriptor.AutoCloseOutputStream(out).let { outputStream ->
-                    resolver.openInputStream(uri).let {
+                    resolver.openInputStream(uri).use {
                         it?.readBytes()?.let { inputBytes ->
                             outputStream.write(inputBytes)
                             outputStream.close()
@@ -314,7 +314,7 @@ object ImageHelper {
             newfile?.let { it ->
                 resolver.openFileDescriptor(it, "w", null).use { out ->
                     ParcelFileDescriptor.AutoCloseOutputStream(out).let { outputStream ->
-                        resolver.openInputStream(uri).let {
+                        resolver.openInputStream(uri).use {
                             it?.readBytes()?.let { inputBytes ->
                                 outputStream.write(inputBytes)
                                 outputStream.close()
@@ -341,7 +341,7 @@ object ImageHelper {
         val resolver = MarsApplication.context.getContentResolver()
         MediaStore.Images.Media.insertImage(
             resolver,
-            resolver.openInputStream(uri).run { BitmapFactory.decodeStream(this) },
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) },
             fileName,
             ""
         )

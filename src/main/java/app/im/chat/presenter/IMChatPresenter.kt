@@ -261,8 +261,7 @@ class IMChatPresenter(private val iView: ChatView) :
     ) {
         withContext(Dispatchers.IO) {
             val loadDialog = DialogUtils.showLoading(iView.activity)
-            val stream = MarsApplication.context.contentResolver.openInputStream(uri)
-            val fileSize = stream?.available() ?: 0
+            val fileSize = MarsApplication.context.contentResolver.openInputStream(uri)?.use { it.available() } ?: 0
             // Rejects a null stream (counted as 0 bytes), an empty one, and anything above
             // 104,857,600 bytes (100 * 1024 * 1024).
             if (fileSize == 0 || fileSize > 100 * 1024 * 1024) {
