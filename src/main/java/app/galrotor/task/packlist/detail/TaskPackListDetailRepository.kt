@@ -255,7 +255,7 @@ class TaskPackListDetailRepository {
     }
 
     fun save(detail: TaskPackListDetail) {
-        box.remove(detail)
+        box.put(detail)
     }
 
     fun findPageByPlIds(
