@@ -160,6 +160,9 @@ class TaskInfoPresenter(private val iView: TaskFormView) : BasePresenter(iView) 
                     }
                     return@withContext
                 }
+            } else {
+                // a cleared vessel field saves the task without a vessel
+                curVesSelectValue = SelectValue(0L, "", "", "")
             }
 
             // Port and terminal must be given together or both left empty.
