@@ -68,6 +68,7 @@ class TaskPackDetailAdapter : BaseListAdapter<TaskPackListDetail>() {
 
     fun bindLabel(holder: DetailViewHolder, item: TaskPackListDetail) {
         // Branch order sets priority: abnormal wins over approved, which wins over completed.
+        holder.binding.fold.isSelected = false
         when {
             item.abnormal > 0 -> {
                 holder.binding.itemLabel.setText(R.string.abnormal)
