@@ -26,10 +26,10 @@ class DiscoveryPresenter constructor(private val iView: HomeListView) : BaseFrag
     private val dataLoader: BBSMode = BBSMode()
 
     /**
-     * Runs on IO. The list is cleared first, so repeated refreshes still leave exactly one bbs
+     * Runs on Main. The list is cleared first, so repeated refreshes still leave exactly one bbs
      * entry.
      */
-    suspend fun refresh(notifyCount: Int) = withContext(Dispatchers.IO) {
+    suspend fun refresh(notifyCount: Int) = withContext(Dispatchers.Main) {
         val bbs = DiscoveryMenu(R.string.bbs, R.drawable.bbs, notifyCount, "bbs", true)
 
         /*清空列表*/
