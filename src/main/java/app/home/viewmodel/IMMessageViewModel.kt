@@ -36,8 +36,8 @@ class IMMessageViewModel : ViewModel() {
      */
     fun loadMore() {
         viewModelScope.launch {
-            (conversations.value as MutableList?)?.addAll(IMGroupModel.getConversationList(conversations.value?.size
-                    ?: 0, 20, false))
+            val current = conversations.value ?: return@launch
+            conversations.value = current + IMGroupModel.getConversationList(current.size, 20, false)
         }
     }
 
