@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class TaskViewModel : ViewModel() {
     private val repository = TaskBaseModeImp()
@@ -136,7 +137,11 @@ class TaskViewModel : ViewModel() {
     suspend fun syncStow(taskId: Long): String {
         // execute() blocks, so it runs on IO. The result is always a message for the user.
         return withContext(Dispatchers.IO){
-            val response = NetService.createService(LpsEventApi::class.java).syncShwl(mapOf("taskId" to taskId)).execute()
+            val response = try {
+                NetService.createService(LpsEventApi::class.java).syncShwl(mapOf("taskId" to taskId)).execute()
+            } catch (e: IOException) {
+                null
+            }
             if ( response== null ){
                 ResUtils.getString(R.string.net_err)
             }else if (response.isSuccessful){

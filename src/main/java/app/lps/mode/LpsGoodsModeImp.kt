@@ -57,7 +57,7 @@ class LpsGoodsModeImp : LpsModeImp(), LpsGoodsMode {
             }
             // execute() blocks, so it must stay inside the IO context. A null or failed response,
             // or null data, leaves the store unchanged.
-            val response = wlApi.getBeforeLoading(params).execute()
+            val response = try { wlApi.getBeforeLoading(params).execute() } catch (e: java.io.IOException) { null }
             response?.let {
                 if (it.isSuccessful) {
                     val data = it.data ?: return@let

@@ -56,7 +56,7 @@ class LpsLoadingModeImp : LpsModeImp(), LpsMode {
             }
             // Blocking call kept on IO. A null or failed response, or null data, leaves stored
             // files unchanged.
-            val response = wlApi.getEventNode(params).execute()
+            val response = try { wlApi.getEventNode(params).execute() } catch (e: java.io.IOException) { null }
             response?.let {
                 if (it.isSuccessful) {
                     val data = it.data ?: return@let
