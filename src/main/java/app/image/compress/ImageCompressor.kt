@@ -104,7 +104,7 @@ class ImageCompressor{
                 return 1
             } else if (longSide < 4990) {
                 return 2
-            } else if (longSide in 4991..10239) {
+            } else if (longSide in 4990..10239) {
                 return 4
             } else {
                 // Integer division, e.g. 12000 / 1280 = 9. A zero result is raised to 1.
