@@ -64,7 +64,7 @@ object LocationHelper {
     }
 
     fun startLocation() {
-        client?.restart()
+        client?.stop()
         client = LocationClient(MarsApplication.context)
 
         val locOption = LocationClientOption()
