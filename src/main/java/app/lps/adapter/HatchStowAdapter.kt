@@ -23,6 +23,9 @@ class HatchStowAdapter : BaseListAdapter<HatchStow>() {
      */
     lateinit var listener: LpsCallback
 
+    /** The hatches the user folded, so a reused row shows its own hatch's state. */
+    private val foldedHatches = mutableSetOf<Long>()
+
     fun setSpaceClickListener(mSpaceClickListener: LpsCallback) {
         this.listener = mSpaceClickListener
     }
@@ -50,9 +53,13 @@ class HatchStowAdapter : BaseListAdapter<HatchStow>() {
                 preVolume.text = ResUtils.getString(R.string.volume) + "${stow.preVolume.formatValue()}"
                 preWeight.text = ResUtils.getString(R.string.weight) + "${stow.preWeight.formatValue()}"
 
-                // A new listener is made on every bind, bound to this row's binding, so it
-                // replaces the one from the row's previous item.
-                showMore.setOnClickListener(HatchClickListener(this))
+                // A new listener is made on every bind, so it replaces the one from the row's
+                // previous item.
+                showMore.setOnClickListener {
+                    if (!foldedHatches.remove(stow.hatchId)) foldedHatches.add(stow.hatchId)
+                    space.visibility = if (stow.hatchId in foldedHatches) View.GONE else View.VISIBLE
+                }
+                space.visibility = if (stow.hatchId in foldedHatches) View.GONE else View.VISIBLE
 
                 val spaceAdapter = SpaceStowAdapter()
                 // sortedWith returns a new list, so the order of stow.space itself is left
