@@ -52,6 +52,8 @@ class LpsGroupHatchListAdapter() : BaseRecyclerViewAdapter() {
         // The group tip is hidden only for stowages whose dataType is 1.
         if(evlelin.dataType == 1){
             holder.groupTipView.visibility = View.GONE
+        } else {
+            holder.groupTipView.visibility = View.VISIBLE
         }
     }
 
