@@ -47,9 +47,11 @@ class LpsGroupSpaceListAdapter(val stowages: MutableList<LpsEvlelin>) : BaseRecy
 
             bindItemClick(holder.itemView, position, 10200)
 
-            // Rows with dataType 1 hide the group tip; other rows leave its visibility as it was.
+            // Rows with dataType 1 hide the group tip; other rows show it.
             if (infoItem.dataType == 1) {
                 holder.groupTipView.visibility = View.GONE
+            } else {
+                holder.groupTipView.visibility = View.VISIBLE
             }
         }
     }
