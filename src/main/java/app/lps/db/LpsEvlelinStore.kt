@@ -63,8 +63,8 @@ class LpsEvlelinStore : SyncListener<LpsEvlelin> {
     override fun markFinished(data: LpsEvlelin) {
         data.status = DataStatus.DATA_STATUS_FINISH.code
         // updateInTx writes a row already stored under its key. Unlike insertOrReplace, it adds no
-        // new row.
-        dao().updateInTx(data)
+        // new row. A row with no key yet is left for the caller to write.
+        if (data.id != null) dao().updateInTx(data)
     }
 
     /**
