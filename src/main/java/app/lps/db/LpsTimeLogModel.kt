@@ -182,7 +182,9 @@ class LpsTimeLogModel : BatchListener<LpsTimeLog> {
                 LpsTimeLogDao.Properties.TaskId.eq(taskId),
                 LpsTimeLogDao.Properties.DataType.eq(dataType.type),
                 LpsTimeLogDao.Properties.Status.notEq(DataStatus.DATA_STATUS_DEL.code)
-            ).list()
+            )
+            .orderDesc(LpsTimeLogDao.Properties.DataId)
+            .list()
         // This never returns null. When no row matches, it returns a new entry with timestamp 0.
         return logs.firstOrNull() ?: LpsTimeLog(VesselSpace(), taskId, dataType.type, 0L)
     }
