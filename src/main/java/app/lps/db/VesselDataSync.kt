@@ -121,6 +121,7 @@ class VesselDataSync : BatchListener<LpsVesselData> {
         if (RequestRepository.hasPendingPath(path)) {
             RequestRepository.removeByPath(path)
         }
+        if (data.id == null) return
         data.status = DataStatus.DATA_STATUS_DEL.code
         dispatch(data)
         // The row is deleted after dispatch, so the update made by markFinished is removed along
