@@ -226,6 +226,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             val find = vesselOptions.find { it.title == selectValue.title }
             if (find != null) {
                 selectValue(find)
+                return
             } else {
                 AlertUtil.showToast(ResUtils.getString(R.string.tip_report_creating_ship_err))
                 LaunchDefaults.launch2(iView) {
