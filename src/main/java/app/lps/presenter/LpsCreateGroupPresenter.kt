@@ -38,6 +38,7 @@ class LpsCreateGroupPresenter(iView: LpsGroupView) :LpsTaskPresenter(iView),
     override suspend fun restoreState(bundle:Bundle?) {
         withContext(Dispatchers.Main) {
             super<LpsTaskPresenter>.restoreState(bundle)
+            if (!hasLpsTask()) return@withContext
 
             // A null bundle gives -1 and a bundle without the key gives 0; if getGroup returns
             // null for that id, a new group is built for the current task.

@@ -178,7 +178,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             // Must be assigned before finish or showNoPackageDialog run, or the lateinit access
             // throws.
             loading = AlertUtil.createProgressDialog(iView.getActivity(), null)
-            refresh(true)
+            if (hasLpsTask()) refresh(true)
         }
 
     }

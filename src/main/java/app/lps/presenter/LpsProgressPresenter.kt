@@ -35,7 +35,9 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
         // Each page change refreshes whichever page is now selected.
         view.addOnPageChangeListener { view.launch2 { currentPage?.loadData() } }
         items.forEach { it.restoreState(bundle) }
-        loadVesselProgress()
+        if (hasLpsTask()) {
+            loadVesselProgress()
+        }
     }
 
     override fun onStart2() {
