@@ -58,7 +58,8 @@ class LpsTimeLogPresenter(private val view: TimeLogView) : LpsTaskPresenter(view
             val p = TimeLog(-1, "${lpsTask.vesselName}-${lpsTask.voyage}", "").apply {
                 this.expectBerthTime = expectBerth.timeStamp ?: 0
                 this.expectDepartureTime = expectDepart.timeStamp ?: 0
-                this.realBerthDataId = expectBerth.dataId ?: 0
+                this.realBerthDataId = realBerth.dataId ?: 0
+                this.realDepartureDataId = realDepart.dataId ?: 0
                 this.realBerthTime = realBerth.timeStamp ?: 0
                 this.realDepartureTime = realDepart.timeStamp ?: 0
             }
