@@ -217,7 +217,7 @@ class LpsDetailEditViewModel : ViewModel() {
     }
 
     fun refreshLoadingInfo(vesselSpace: VesselSpace, sync: Boolean = false) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val id = detail.value ?: return@launch
             val spaceId = vesselSpace.spaceId
             val loadingData = loadingRepository.listData(detail.value ?: return@launch, spaceId)
