@@ -68,6 +68,9 @@ class MarsSearch {
                 }
                 val array = obj.optJSONObject("data")?.optJSONArray("list") ?: JSONArray()
                 taskCache.importTasks(array, 1)
+                for (i in 0 until array.length()) {
+                    res.add(taskCache.parseTask(array.optString(i)))
+                }
             }
 
             res
