@@ -32,7 +32,7 @@ open class MemberModelImp : TaskBaseModeImp(), MemberRepository {
             // Authority 1 is the fallback when the request fails or has no data
             if (!Net.isSuccess(json)) return@withContext 1
             // Missing data or plAuthority also falls back to 1.
-            json?.optJSONObject("data")?.optInt("plAuthority") ?: 1
+            json?.optJSONObject("data")?.optInt("plAuthority", 1) ?: 1
         }
 
     /**
