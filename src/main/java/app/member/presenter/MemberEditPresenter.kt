@@ -107,7 +107,10 @@ class MemberEditPresenter(iView: MemberView):ActivityPresenter<MemberView>(iView
                     }
                 }
                 MemberStatus.UPDATE.status->{
-                    val res = getModel().buildMemberRequest(member)?:return@launch
+                    val res = getModel().buildMemberRequest(member)?:run{
+                        dialog.dismiss()
+                        return@launch
+                    }
                     dialog.dismiss()
                     if(Net.isSuccess(res)){
                         AlertUtil.showMessage(view.getActivity(),ResUtils.getString(R.string.success)){
@@ -150,7 +153,9 @@ class MemberEditPresenter(iView: MemberView):ActivityPresenter<MemberView>(iView
                 array.add(SelectValue(it.plId,it.shippingOrder,owner,null))
                 names.add(owner)
             }
-            plAdapter.setItems(names.toMutableList())
+            if(position == 0 || plAdapter.isEmpty) {
+                plAdapter.setItems(names.toMutableList())
+            }
             selector.setData(array)
             // After every reload, the selection is reset from the member's stored plIds.
             val selectedIds = member.plIds?.toMutableSet()?: mutableSetOf()
