@@ -135,11 +135,17 @@ internal object Net {
                 .build()
             // With a null body nothing is written, so the returned File may not exist. Callers
             // need to check exists().
-            client.newCall(request).execute().body?.source()?.use { inputStream ->
+            val response = client.newCall(request).execute()
+            if (response.isSuccessful.not()) {
+                response.close()
+                throw IOException("HTTP ${response.code}")
+            }
+            response.body?.source()?.use { inputStream ->
                 val bufferedSink: BufferedSink = file.sink().buffer()
-                bufferedSink.buffer.writeAll(inputStream)
-                bufferedSink.flush()
-                bufferedSink.close()
+                bufferedSink.use {
+                    bufferedSink.writeAll(inputStream)
+                    bufferedSink.flush()
+                }
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -173,11 +179,17 @@ internal object Net {
                     .addHeader("Authorization", PrefsHelper.AppPrefs.getString("login_token"))
                     .addHeader("language", Locale.getDefault().language.uppercase())
                     .build()
-                client.newCall(request).execute().body?.source()?.use { inputStream ->
+                val response = client.newCall(request).execute()
+                if (response.isSuccessful.not()) {
+                    response.close()
+                    throw IOException("HTTP ${response.code}")
+                }
+                response.body?.source()?.use { inputStream ->
                         val bufferedSink: BufferedSink = dest.sink().buffer()
-                        bufferedSink.buffer.writeAll(inputStream)
-                        bufferedSink.flush()
-                        bufferedSink.close()
+                        bufferedSink.use {
+                            bufferedSink.writeAll(inputStream)
+                            bufferedSink.flush()
+                        }
                 }
                 // Returned even when the body was null, in which case the file was deleted above
                 // and not recreated.
@@ -210,11 +222,6 @@ internal object Net {
             val result = call.execute().body?.string()
             // The elvis return exits postJsonSync itself with null when there is no body.
             val jsonObject = JSONObject(result ?: return null)
-            if (ReportJsonUtils.isSuccess(jsonObject).not()) {
-                val code = jsonObject.optInt("code")
-                val msg = jsonObject.optString("msg")
-                showError(code, msg)
-            }
             // Error responses are still returned after being reported, so callers must check
             // "code" themselves.
             jsonObject
@@ -385,9 +392,11 @@ internal object Net {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // Any non-JSON body, an HTML error page for example, is reported as 500
-                        // with the stack trace as its message.
-                        Net.showError(500, e.stackTraceToString())
+                        // A non-JSON body on an unsuccessful reply, an HTML error page for example,
+                        // is reported as 500 with the stack trace as its message.
+                        if (response.isSuccessful.not()) {
+                            Net.showError(500, e.stackTraceToString())
+                        }
                         ReportJsonUtils.logMessage(
                             "网络：请求结果-> $uuid 请求失败"
                         )
