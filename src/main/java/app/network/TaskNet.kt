@@ -66,7 +66,7 @@ class TaskNet {
                 .addFormDataPart(
                     "file",
                     file.name,
-                    file.asRequestBody("application".toMediaTypeOrNull())
+                    file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
                 )
                 .build()
             val request = Request.Builder()
@@ -463,7 +463,7 @@ class TaskNet {
                 addFormDataPart(
                     "file",
                     fileName,
-                    data.toRequestBody("application".toMediaTypeOrNull())
+                    data.toRequestBody("application/octet-stream".toMediaTypeOrNull())
                 )
                 // plId is only sent when it is non-null and positive. Without it the file is
                 // checked against the task alone.
