@@ -16,11 +16,13 @@ import org.json.JSONObject
 
 object OCRHelper {
     /**
-     * The date is formatted once, when this object is first used, so each day's calls are counted
+     * The date is formatted on each access, so each day's calls are counted
      * under a separate prefs key.
      */
-    private val generalBasicKey = "ocr_request_times_general_basic" + AppUtils.instance.formatTimeOrDate(System.currentTimeMillis(), false)
-    private val accurateBasicKey = "request_times_accurate_basic" + AppUtils.instance.formatTimeOrDate(System.currentTimeMillis(), false)
+    private val generalBasicKey: String
+        get() = "ocr_request_times_general_basic" + AppUtils.instance.formatTimeOrDate(System.currentTimeMillis(), false)
+    private val accurateBasicKey: String
+        get() = "request_times_accurate_basic" + AppUtils.instance.formatTimeOrDate(System.currentTimeMillis(), false)
 
     fun isAccurateBasicAvailable(): Boolean {
         // The count starts at 0 and passes while it is at most 20, so 21 calls are allowed under
@@ -112,14 +114,13 @@ object OCRHelper {
     }
 
     /**
-     * A non-blank cached token is returned before the config is fetched, so `refresh` only reaches
-     * getOcrConfig when the cache is empty.
+     * Unless `refresh` is set, a non-blank cached token is returned before the config is fetched.
      */
     suspend fun getAccessToken(refresh: Boolean = false): String {
 
         val cache = LocalCache.getInstance(MarsApplication.context)
         var accessToken: String = cache.get("baidu_access_token") ?: ""
-        if (accessToken.isNotBlank()) return accessToken
+        if (!refresh && accessToken.isNotBlank()) return accessToken
 
         // A missing config yields "", and the OCR URL is then built with an empty access_token.
         val fileConfig = FileNet.instance.getOcrConfig(refresh) ?: return ""
