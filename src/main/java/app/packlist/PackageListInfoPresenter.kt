@@ -84,7 +84,7 @@ class PackageListInfoPresenter(private val view: PackListEditView) : ModelPresen
                 withContext(Dispatchers.IO) {
                     val contentResolver = MarsApplication.getContext().contentResolver
                     val inputStream = contentResolver.openInputStream(uri) ?: return@withContext
-                    uploadFile(inputStream.readBytes(), fileName)
+                    uploadFile(inputStream.use { it.readBytes() }, fileName)
                 }
             }
         }
@@ -129,7 +129,7 @@ class PackageListInfoPresenter(private val view: PackListEditView) : ModelPresen
                                 val inputStream = MarsApplication.getContext().assets
                                     .open("template.xlsx")
 
-                                uploadFile(inputStream.readBytes(), "template.xlsx")
+                                uploadFile(inputStream.use { it.readBytes() }, "template.xlsx")
 
                                 view.save(null)
                             }
