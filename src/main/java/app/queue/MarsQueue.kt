@@ -86,9 +86,8 @@ class MarsQueue {
         val data = array.toString()
         val response: JSONObject? = Net.postJson(data, url)
         return if (response != null) {
-            // A response without "code" reads as 0, which uploadBatch treats as success.
-            // requestSingle reads the same case as 500.
-            response.optInt("code")
+            // A response without "code" reads as 500, as in requestSingle.
+            response.optInt("code", 500)
         } else 500
     }
 
