@@ -35,6 +35,7 @@ class HatchAdapter : BaseListAdapter<Hatch>() {
         // Spinner positions start at 0 while tierQty starts at 1, so tierQty 3 selects position 2.
         holder.binding.st.setSelection(if (selectedTierIndex > -1) selectedTierIndex else data.tierQty - 1)
         // Any pair other than 0 or 1 leaves the radio group as it was.
+        holder.binding.radioGroup.setOnCheckedChangeListener(null)
         when(data.pair) {
             0 -> {
                 holder.binding.radioGroup.check(R.id.single)
