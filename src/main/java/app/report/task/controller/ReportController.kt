@@ -19,6 +19,7 @@ import app.report.task.listener.ItemClickListener
 import app.report.task.listener.ValueCallback
 import app.report.util.prefs.PrefsHelper
 import app.util.AlertUtil
+import java.net.URLEncoder
 
 class ReportController(val activity: BaseActivity)
 {
@@ -115,13 +116,13 @@ class ReportController(val activity: BaseActivity)
                         controller.activity,
                         host + report.url.replace("part", "sharePart") +
                                 "?taskId=" + report.taskId +
-                                "&vessel=" + controller.task.vesselName +
-                                "&voyage=" + controller.task.voyage +
-                                "&port=" + controller.task.portName +
-                                "&terminal=" + controller.task.terminalName +
+                                "&vessel=" + controller.encodeQuery(controller.task.vesselName) +
+                                "&voyage=" + controller.encodeQuery(controller.task.voyage) +
+                                "&port=" + controller.encodeQuery(controller.task.portName) +
+                                "&terminal=" + controller.encodeQuery(controller.task.terminalName) +
                                 "&terminalId=" + controller.task.terminalId +
                                 "&taskPlId=" + report.plId +
-                                "&shipper=" + controller.task.customer,
+                                "&shipper=" + controller.encodeQuery(controller.task.customer),
                         0, controller.task.getTaskName(), ResUtils.getString(R.string.share_e_report))
                 }
                 adapter.updateAction ->
@@ -143,6 +144,8 @@ class ReportController(val activity: BaseActivity)
             }
         }
     }
+
+    private fun encodeQuery(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     // Shows an alert and returns false while the report has failed or is still being generated
     private fun checkStatus(status: String): Boolean
