@@ -72,7 +72,9 @@ class SearchResultPagerAdapter(
             refreshListener?.invoke(swipe)
         }
         list.layoutManager = LinearLayoutManager(list.context)
-        list.addItemDecoration(SpacingDecoration())
+        if ((0 until list.itemDecorationCount).none { list.getItemDecorationAt(it) is SpacingDecoration }) {
+            list.addItemDecoration(SpacingDecoration())
+        }
         list.itemAnimator = DefaultItemAnimator()
         // The stored view is reused on each call; destroyItem only detaches it, so the same
         // instance is added back here.
