@@ -43,7 +43,8 @@ public class PathBuilder {
         String formatString = cp1.deltaFrom(lastPoint) + " "
                 + cp2.deltaFrom(lastPoint) + " "
                 + end.deltaFrom(lastPoint) + " ";
-        if ("c0 0 0 0 0 0".equals(formatString)) {
+        String zeroDelta = lastPoint.deltaFrom(lastPoint) + " ";
+        if ((zeroDelta + zeroDelta + zeroDelta).equals(formatString)) {
             return "";
         } else {
             return formatString;
