@@ -238,9 +238,9 @@ class BasicDetailInfoPresenter(iView: ImportDetailView) : ModelPresenter(iView) 
                     // 识别拍照图片中的文字
                     view.launch2(ctx = Dispatchers.IO) {
                         val loadingProgressDialog =
-                            AlertUtil.showProgress(view.getActivity())
+                            withContext(Dispatchers.Main) { AlertUtil.showProgress(view.getActivity()) }
                         val resultList = ArrayList<String>()
-                        val uri = ImageHelper.captureUri ?: return@launch2
+                        val uri = ImageHelper.captureUri ?: return@launch2 loadingProgressDialog.dismiss()
                         val fileInfo = ImageHelper.uriToFileAsync(MarsApplication.context, uri)
                             ?: return@launch2 loadingProgressDialog.dismiss()
                         val bytesImg = fileInfo.readBytes()
