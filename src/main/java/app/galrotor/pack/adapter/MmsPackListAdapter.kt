@@ -158,6 +158,7 @@ class MmsPackListAdapter : BaseRecyclerViewAdapter() {
         when (status) {
             0 -> holder.binding.status.setText(R.string.processing)
             1 -> holder.binding.status.setText(R.string.completed)
+            else -> holder.binding.status.text = ""
         }
 
     }

@@ -112,7 +112,7 @@ class BasicPackListAdapter : BaseRecyclerViewAdapter(), PackListAdapterContract 
     }
 
     /**
-     * Only statuses 0 and 1 set the label. Any other value leaves statusText as it was.
+     * Only statuses 0 and 1 set the label. Any other value clears statusText.
      */
     private fun bindStatus(holder: PackListViewHolder, status: Int) {
         when (status) {
@@ -125,6 +125,8 @@ class BasicPackListAdapter : BaseRecyclerViewAdapter(), PackListAdapterContract 
                 // 完成状态
                 holder.binding.statusText.setText(R.string.completed)
             }
+
+            else -> holder.binding.statusText.text = ""
         }
     }
 
