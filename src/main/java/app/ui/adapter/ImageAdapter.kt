@@ -85,14 +85,14 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
             ImageHelper.setImageFitCenter(holder.imageView, R.drawable.add_photo)
             holder.itemView.setOnClickListener {
                 // An empty path marks a click on the add slot.
-                itemClickListener?.invoke("", position)
+                itemClickListener?.invoke("", holder.adapterPosition)
             }
             return
         }
         val path = mDatas[position]
         ImageHelper.setImageFitCenter(holder.imageView, path)
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(path, position)
+            itemClickListener?.invoke(path, holder.adapterPosition)
         }
         holder.itemView.setOnLongClickListener {
             val listener = itemLongClickListener
