@@ -68,6 +68,7 @@ class SelectAdapter(val hideCheck: Boolean = false) : BaseRecyclerViewAdapter() 
             holder.getDesText().text = item.des
             // when noSelectKeys is not empty, only the keys it holds stay clickable
             if (noSelectKeys.isEmpty() || noSelectKeys.contains(item.key)) {
+                holder.getTitleText().setTextColor(holder.titleDefaultColors)
                 holder.itemView.setOnClickListener {
                     if (hideCheck) {
                         selectedKeys.clear()
@@ -86,6 +87,7 @@ class SelectAdapter(val hideCheck: Boolean = false) : BaseRecyclerViewAdapter() 
                     itemClickListener?.invoke(it, position)
                 }
             } else {
+                holder.itemView.setOnClickListener(null)
                 holder.getTitleText().setTextColor(ResUtils.getColor(R.color.gray_word_color))
             }
             if (hideCheck) {
@@ -143,6 +145,7 @@ class SelectAdapter(val hideCheck: Boolean = false) : BaseRecyclerViewAdapter() 
         private val statusImage: ImageView = itemView.findViewById(R.id.item_status)
         private val titleText: TextView = itemView.findViewById(R.id.item_title)
         private val desText: TextView = itemView.findViewById(R.id.item_des)
+        val titleDefaultColors = titleText.textColors
 
         fun getDesText(): TextView = desText
 
