@@ -1,5 +1,6 @@
 package app.ui.adapter2;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +36,12 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
 
 	public class TextViewHolder extends RecyclerView.ViewHolder {
 		public TextView textView;
+		private final ColorStateList defaultTextColors;
 		public TextViewHolder(@NonNull View itemView) {
 			super(itemView);
 			// R.id.name comes from alert_list_item, the layout MarsValueAdapter also inflates.
 			textView = itemView.findViewById(R.id.name);
+			defaultTextColors = textView.getTextColors();
 		}
 	}
 
@@ -62,6 +65,8 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
 		// Only the final row is recoloured, and only when highlightLast was passed as true.
 		if(highlightLast && position == items.size() - 1){
 			holder.textView.setTextColor(ResUtils.getColor(R.color.abnormal));
+		} else {
+			holder.textView.setTextColor(holder.defaultTextColors);
 		}
 		// The index passed is the position at bind time.
 		holder.itemView.setOnClickListener(v -> dispatchItemClick(position, v));
