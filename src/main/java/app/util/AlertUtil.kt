@@ -54,7 +54,7 @@ object AlertUtil {
 
     /**
      * SUCCESS, FAIL and NEUTRAL map to the positive, negative and neutral buttons of
-     * showAlertDialog, and CLOSE maps to its dismissal.
+     * showAlertDialog, and CLOSE maps to its dismissal without a button.
      */
     enum class DialogResult {
         SUCCESS, CLOSE, FAIL, NEUTRAL
@@ -169,27 +169,31 @@ object AlertUtil {
             val builder = AlertDialog.Builder(context)
                 .setTitle(title)
                 .setCancelable(false)
+            var answered = false
             if (msg.isNotEmpty()) {
                 builder.setMessage(msg)
             }
             // The default of -1 means no neutral button. Only positive resource ids add one.
             if (neutralRes > 0) {
                 builder.setNeutralButton(neutralRes) { _, _ ->
+                    answered = true
                     context.lifecycleScope.launch {
                         callback(DialogResult.NEUTRAL)
                     }
                 }
             }
             builder.setNegativeButton(negativeRes) { _, _ ->
+                answered = true
                 context.lifecycleScope.launch {
                     callback(DialogResult.FAIL)
                 }
             }.setPositiveButton(positiveRes) { _, _ ->
+                answered = true
                 context.lifecycleScope.launch {
                     callback(DialogResult.SUCCESS)
                 }
             }.setOnDismissListener {
-                context.lifecycleScope.launch {
+                if (!answered) context.lifecycleScope.launch {
                     callback(DialogResult.CLOSE)
                 }
             }.create().show()
