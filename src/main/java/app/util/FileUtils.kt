@@ -198,11 +198,11 @@ object FileUtils {
         println("extra" + extra)
         val file = getDirSize(File(getFilesDirectory(), "camera"))
         println("file" + file)
-        val store = getDirSize(File(Environment.getDataDirectory(), "databases"))
+        val store = getDirSize(File(context.applicationInfo.dataDir, "databases"))
         println("idb大小" + store)
 
         // Sums the cache dir, the ImageHelper picture dir, the camera dir under filesDir and the
-        // databases dir under the data directory.
+        // app's databases dir.
         cache += extra + file + store
         return cache
     }
@@ -303,7 +303,7 @@ object FileUtils {
                 "application/pdf"
             "jpg" -> "image/jpeg"
             "gif" -> "image/gif"
-            "png" -> "image/jpeg"
+            "png" -> "image/png"
             "mp4" -> "video/mpeg"
             "doc" -> "application/msword"
             "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
@@ -360,8 +360,8 @@ object FileUtils {
         if (TextUtils.isEmpty(paramString)) {
             return "";
         }
-        // Uses the first dot, so "a.tar.gz" yields "tar.gz" and "report" yields "".
-        val i = paramString.indexOf('.');
+        // Uses the last dot, so "a.tar.gz" yields "gz" and "report" yields "".
+        val i = paramString.lastIndexOf('.');
         if (i > -1) {
             return paramString.substring(i + 1);
         } else {
@@ -419,10 +419,12 @@ object FileUtils {
             val proj = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)
             val cursor = context.contentResolver.query(uri, proj, null, null, null)
             if (cursor != null) {
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
-                cursor.moveToFirst()
-                fileName = cursor.getString(columnIndex) ?: ""
-                cursor.close()
+                cursor.use {
+                    val columnIndex = it.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                    if (columnIndex >= 0 && it.moveToFirst()) {
+                        fileName = it.getString(columnIndex) ?: ""
+                    }
+                }
                 if (fileName.isEmpty()) {
                     fileName = DocumentFile.fromSingleUri(context, uri)?.name ?: ""
                 }
