@@ -136,7 +136,7 @@ object NotificationHelper {
             )
             notificationChannel.enableVibration(true)
             notificationChannel.enableLights(true)
-            notificationChannel.setVibrationPattern(longArrayOf(500))
+            notificationChannel.setVibrationPattern(longArrayOf(0, 500))
             notificationManager.createNotificationChannel(notificationChannel)
         }
         return channelId
