@@ -470,9 +470,9 @@ object TaskUtil {
         AlertUtil.showToast(res)
         // The refresh event is posted after either branch so open lists reload.
         MarsEventBus.post(DefaultMessage(DefaultMessage.Action.Refresh, true))
-        // Both branches above return true here, so the caller's onFinished still runs when "data"
-        // is nonzero.
-        return isSuccess(result)
+        // Only a missing or zero "data" returns true, so the caller's onFinished does not run when
+        // "data" is nonzero.
+        return result?.optInt("data") ?: 0 == 0
     }
 
 }
