@@ -61,6 +61,7 @@ class EvlelinHatchAdapter : BaseRecyclerViewAdapter() {
         holder.weightText.text = "${ResUtils.getString(R.string.weight)}${AppUtils.instance.formatNumber(vsdd.preWeight)}"
 
         //设定显示更多舱选icon的点击事件
+        holder.spaceList.visibility = View.GONE
         holder.showMoreIcon.setOnClickListener {
             if (holder.spaceList.visibility == View.VISIBLE) {
                 holder.spaceList.visibility = View.GONE
