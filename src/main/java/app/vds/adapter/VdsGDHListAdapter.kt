@@ -46,6 +46,8 @@ class VdsGDHListAdapter: BaseRecyclerViewAdapter() {
         if (vsdd.dataType == 1){
             viewHolder.groupTipText.visibility = View.GONE
 
+        } else {
+            viewHolder.groupTipText.visibility = View.VISIBLE
         }
     }
 
