@@ -54,6 +54,8 @@ class VdsGdsListAdapter(val items: MutableList<VdsEvlelinDataDo>): BaseRecyclerV
         // Data type 1 hides the group tip
         if (vsdd.dataType == 1) {
             holder.groupTip.visibility = View.GONE
+        } else {
+            holder.groupTip.visibility = View.VISIBLE
         }
     }
 
