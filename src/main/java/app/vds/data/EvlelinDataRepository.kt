@@ -79,6 +79,7 @@ internal class EvlelinDataRepository : ListBatchHandler<VdsEvlelinDataDo> {
             data.status = DataStatus.DATA_STATUS_CREATE.code
         } else {
             data.status = DataStatus.DATA_STATUS_UPDATE.code
+            dao.insertOrReplaceInTx(data)
             sendUpdate(data)
         }
         dao.insertOrReplaceInTx(data)
