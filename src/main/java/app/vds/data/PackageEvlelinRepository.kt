@@ -112,7 +112,9 @@ class PackageEvlelinRepository : DataListener<VdsPackageEvlelinDo> {
         ).list()
 
     fun listRealByGroupSpace(group: VdsGroupDo,spaceId:Long) = dao.queryBuilder()
-        .where(VdsPackageEvlelinDoDao.Properties.GroupId.eq(group.groupId)
+        .where(VdsPackageEvlelinDoDao.Properties.Status.notIn(DataStatus.DATA_STATUS_DEL.code, DataStatus.DATA_STATUS_PENDING.code)
+            ,VdsPackageEvlelinDoDao.Properties.PlId.eq(spaceId)
+            ,VdsPackageEvlelinDoDao.Properties.GroupId.eq(group.groupId)
             , VdsPackageEvlelinDoDao.Properties.DataType.eq(3)
         ).list()
 
