@@ -105,6 +105,7 @@ class VdsVesselDataModel : DataListener<VdsVesselDataDo> {
         if (RequestRepository.hasPendingPath(path)) {
             RequestRepository.removeByPath(path)
         }
+        if (vdsRecord.id == null) return
         vdsRecord.status = DataStatus.DATA_STATUS_DEL.code
         // save queues the delete request and marks the record finished before the local row is
         // removed.
