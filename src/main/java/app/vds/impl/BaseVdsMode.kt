@@ -45,12 +45,16 @@ abstract class BaseVdsMode : TaskBaseModeImp(), VdsApi {
             if (!localStore.isTerminalIdle(terminal)) return@withContext
             val remoteData = remoteSource.getEvlelinData(terminal) ?: return@withContext
             // A non-empty result replaces the terminal's local data. An empty result asks the
-            // server to initialise and, on success, runs the sync again.
+            // server to initialise and, on success, fetches the data once more.
             if (remoteData.length() > 0) {
                 localStore.replaceTerminalData(terminal, remoteData)
             } else if (Net.isSuccess(remoteSource.initEvlelinData(terminal))) {
-                // Remote data was empty and has been initialised; sync once more
-                closeTask(terminal)
+                // Remote data was empty and has been initialised; fetch once more
+                if (!localStore.isTerminalIdle(terminal)) return@withContext
+                val initData = remoteSource.getEvlelinData(terminal) ?: return@withContext
+                if (initData.length() > 0) {
+                    localStore.replaceTerminalData(terminal, initData)
+                }
             }
         }
     }
