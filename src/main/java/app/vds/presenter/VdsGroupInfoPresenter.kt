@@ -38,6 +38,7 @@ class VdsGroupInfoPresenter(private val iView: VdsGroupView) :
             groupEndTimeStamp = groupStartTimeStamp + 28800000 //8H
         }
         super<VdsBasePresenter>.onCreate(bundle)
+        if (!hasTask()) return
         iView.initView(group, terminal.portName +"-"+ terminal.terminalName)
     }
 

@@ -32,6 +32,7 @@ class VdsTimeLogPresenter(private val view: TimeLogView) : VdsBasePresenter(view
 
     override suspend fun onCreate(bundle: Bundle?) {
         super<VdsBasePresenter>.onCreate(bundle)
+        if (!hasTask()) return
         view.initList(timeLogList)
         // Each row's child logs are built from that row's id for the current terminal.
         timeLogList.setTimeLogProvider { pos: Int ->

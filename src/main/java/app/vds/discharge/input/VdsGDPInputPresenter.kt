@@ -49,6 +49,7 @@ class VdsGDPInputPresenter(private val iView: EvlelinView) : VdsBasePresenter(iV
                 return@withContext
             }
             super<VdsBasePresenter>.onCreate(bundle)
+            if (!hasTask()) return@withContext
             evlelinAdapter.setItemClickHandler { position, buttonId ->
                 if (buttonId == 10200) {
                     val item = evlelinAdapter.getItem(position)

@@ -81,6 +81,7 @@ class VdsGroupDischargePresenter(iView: DischargeView2) :
 
     override suspend fun onCreate(bundle: Bundle?) {
         super<VdsBasePresenter>.onCreate(bundle)
+        if (!hasTask()) return
         // A missing bundle or key gives -1, which can never pass the id check below.
         val groupId = bundle?.getLong("lps_group_id") ?: -1L
 

@@ -30,6 +30,7 @@ class EvlelinInputPresenter(private val iView: LpsEditView) : VdsBasePresenter(i
             return
         }
         super<VdsBasePresenter>.onCreate(bundle)
+        if (!hasTask()) return
         adapter.setItemClickHandler { position, action ->
             if (action == 10200) iView.showEditDialog(adapter.getItem(position))
         }

@@ -31,6 +31,7 @@ class VdsGroupEvlelinPresenter( iView:LpsPagerView) : VdsBasePresenter(iView),
 
     override suspend fun onCreate(savedState: Bundle?) {
         super<VdsBasePresenter>.onCreate(savedState)
+        if (!hasTask()) return
         val pageList = mutableListOf<ActivityView>()
         // Page order sets pager indices: hatch view is 0, PL view is 1.
         LpsModeHatchView(view).apply {
