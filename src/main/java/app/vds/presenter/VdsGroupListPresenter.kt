@@ -34,6 +34,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(
 
     override suspend fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        if (!hasTask()) return
         // A missing key reads as 0 from a non-null bundle and -1 only when the bundle is null; the
         // checks below need > 0, so both mean "not set".
         hatchId = bundle?.getLong("vesselHatchId") ?: -1L
