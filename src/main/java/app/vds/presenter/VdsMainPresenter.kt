@@ -210,6 +210,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
                 return
             }
             onSelect(select)
+            return
         } else {
             vds.vesselId = value.key
             vds.vesselName = value.title
