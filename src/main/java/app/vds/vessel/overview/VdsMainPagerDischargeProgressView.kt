@@ -98,9 +98,9 @@ class VdsMainPagerDischargeProgressView(mainView: VdsMainPagerView) : VesselOver
             xBanner.bannerCurrentItem
         } else 0
         xBanner.setBannerData(R.layout.xbanner_item_mingle, imgData)
-        // Keeps the previous page only when it is below the new last index, otherwise restarts at
-        // 0. With 5 new images, page 3 stays but page 4 resets to 0.
-        xBanner.bannerCurrentItem = if (imgData.size - 1 > currentItem) currentItem else 0
+        // Keeps the previous page only when it is at or below the new last index, otherwise
+        // restarts at 0. With 5 new images, page 4 stays but page 5 resets to 0.
+        xBanner.bannerCurrentItem = if (imgData.size - 1 >= currentItem) currentItem else 0
     }
 
     override val statusType: Int get() {
