@@ -67,9 +67,9 @@ class VdsMainPagerVesselOverviewView(private val mainView: VdsMainPagerView) : V
         if (count > 0)
             cureent = xBanner.bannerCurrentItem
         xBanner.setBannerData(R.layout.xbanner_item_mingle,imgData)
-        // The saved position is kept only if it is below the last new index. With 5 new images,
-        // position 3 is kept and 4 falls back to 0. An empty list gives -1, so it resets to 0.
-        if (imgData.size-1>cureent)
+        // The saved position is kept only if it is at or below the last new index. With 5 new images,
+        // position 4 is kept and 5 falls back to 0. An empty list gives -1, so it resets to 0.
+        if (imgData.size-1>=cureent)
             xBanner.bannerCurrentItem = cureent
         else xBanner.bannerCurrentItem = 0
     }
