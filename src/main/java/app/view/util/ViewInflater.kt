@@ -431,8 +431,10 @@ object ViewInflater {
                 anchorView = text
                 isModal = false
             }
+            (text.tag as? View.OnAttachStateChangeListener)?.let(text::removeOnAttachStateChangeListener)
             removeTextWatcher(text)
             val watcher = SearchWatcher(search, adapter, window)
+            text.addOnAttachStateChangeListener(watcher)
             window.setOnItemClickListener(SearchPickListener(text, watcher, adapter, window, onSelect))
             text.tag = watcher
             text.addTextChangedListener(watcher)
@@ -444,8 +446,16 @@ object ViewInflater {
         private val search: suspend (String) -> List<SelectValue>?,
         private val adapter: MarsValueSpinnerAdapter,
         private val window: ListPopupWindow
-    ) : TextWatcher {
+    ) : TextWatcher, View.OnAttachStateChangeListener {
         private var job: Job? = null
+
+        fun cancel() {
+            job?.cancel()
+        }
+
+        override fun onViewAttachedToWindow(v: View) = Unit
+
+        override fun onViewDetachedFromWindow(v: View) = cancel()
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -480,6 +490,7 @@ object ViewInflater {
     ) : AdapterView.OnItemClickListener {
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             val picked = adapter.getItem(position)
+            (watcher as? SearchWatcher)?.cancel()
             text.removeTextChangedListener(watcher)
             text.setText(picked.key)
             text.setSelection(picked.key.length)
