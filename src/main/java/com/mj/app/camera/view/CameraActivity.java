@@ -462,12 +462,15 @@ public class CameraActivity extends AppCompatActivity {
     @SuppressLint("RestrictedApi")
     private void startRecorder() {
         try {
+            if (isPending) {
+                isRecording = false;
+                return;
+            }
+            isPending = true;
+
             mCameraHandler.postDelayed(recordRunnable, 0);
 
             isStop = false;
-
-            if (isPending) return;
-            isPending = true;
 
             File outputFile = MediaRepository.INSTANCE.createVideoFile();
             VideoCapture.OutputFileOptions outputFileOptions = new VideoCapture.OutputFileOptions.Builder(outputFile).build();
@@ -482,6 +485,7 @@ public class CameraActivity extends AppCompatActivity {
                 @Override
                 public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
                     Toast.makeText(CameraActivity.this, "拍摄失败" + message, Toast.LENGTH_SHORT).show();
+                    if (loading.isShowing()) loading.hide();
                     unLockFocus();
                 }
             });
@@ -639,6 +643,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCameraThread != null) mCameraThread.quitSafely();
     }
 
     public void onFinishCapture() {
@@ -668,8 +673,18 @@ public class CameraActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         isFlashLightOn = false;
-        ivSetting.setSelected(false);
+        ivFlashLight.setSelected(false);
+        if (isCameraFront) switchCamera();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop cleared mCamera, so the back camera is bound again and the orientation
+        // listener is enabled again.
         isCameraFront = false;
+        initPreviewView(CameraSelector.DEFAULT_BACK_CAMERA);
+        if (orientationEventListener != null) orientationEventListener.enable();
     }
 
     @Override
