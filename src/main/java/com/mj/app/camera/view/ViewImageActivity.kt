@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mj.app.camera.bean.MediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.util.TaskScheduler as TaskCenter
 import app.lib.client.support.core.Bootstrap
@@ -149,6 +150,11 @@ class ViewImageActivity : AppCompatActivity() {
   override fun onStop() {
     super.onStop()
     TaskCenter.cancel(asyncCode)
+  }
+  
+  override fun onDestroy() {
+    scope.cancel()
+    super.onDestroy()
   }
   
 }
