@@ -33,6 +33,7 @@ class OptionAdapter:RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
         val item = items[position]
 
         holder.titleView.text = item.name
+        holder.statusSwitch.setOnCheckedChangeListener(null)
         holder.statusSwitch.isChecked = item.isChecked
         // Switch toggles and row taps both report the same item. The listener receives the item,
         // not the new checked state.
