@@ -89,5 +89,6 @@ class BbsPlugin(private val webView: IWebView) : WebPlugin(webView), Observer<St
             JSUtil.execute(webView, t, t1, true, true)
             MarsEventBus.getEventBus<String>(t2).removeObserver(this)
         }
+        callIds.clear()
     }
 }
