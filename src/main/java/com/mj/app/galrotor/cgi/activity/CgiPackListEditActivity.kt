@@ -31,15 +31,25 @@ class CgiPackListEditActivity : CgiBaseActivity(), CgiPackListView {
         setContentView(R.layout.activity_upload_file)
     }
 
+    private var receiverRegistered = false
+
     private fun stop() {
+        receiverRegistered = false
         DownloadUtils.setDownloadReceiver(this, null, false)
+    }
+
+    override fun onDestroy() {
+        if (receiverRegistered) {
+            stop()
+        }
+        super.onDestroy()
     }
 
     fun download(@Suppress("UNUSED_PARAMETER") view: View) {
         val url = "http://cdn.download.example/web/static/template.xls"
         val id = DownloadUtils.enqueueDownload(this, url)
-        // Receiver is registered for this download. Other broadcasts leave it registered; only
-        // completion of this id removes it through stop().
+        // Receiver is registered for this download. Other broadcasts leave it registered; completion
+        // of this id or destruction of the screen removes it through stop().
         DownloadUtils.setDownloadReceiver(this, { intent ->
             if (intent.action == "android.intent.action.DOWNLOAD_COMPLETE") {
                 // Falls back to -1 when the extra is missing, which can match only if
@@ -51,6 +61,7 @@ class CgiPackListEditActivity : CgiBaseActivity(), CgiPackListView {
                 }
             }
         }, true)
+        receiverRegistered = true
 
     }
 

@@ -179,6 +179,11 @@ class MmsAddPackListActivity : BaseActivity() {
         DownloadUtils.setDownloadListener(this, null, false)
     }
 
+    override fun onDestroy() {
+        stop()
+        super.onDestroy()
+    }
+
     fun download(view: View) {
         val downloadId = DownloadUtils.download(this, "http://cdn.files.example/web/static/template.xls")
         DownloadUtils.setDownloadListener(this, object : IntentCallback<Intent> {

@@ -36,6 +36,11 @@ class PackageListInfoActivity : TaskBaseActivity() ,PackListEditView {
         AppUtils.setDownloadReceiver(this, null, false)
     }
 
+    override fun onDestroy() {
+        stop()
+        super.onDestroy()
+    }
+
     fun download(view: View){
         // Keep the enqueue id so completion broadcasts for other downloads are ignored.
         val id = AppUtils.enqueueDownload("http://cdn.template-host.example/web/static/template.xlsx")
