@@ -19,6 +19,7 @@ import com.mj.app.galrotor.common.bean.vessel.Vessel
 import com.mj.app.galrotor.common.view.BaseActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.launch
 
 /**
  * Vessel details screen; exits immediately when no vessel matches the "vesselId" extra.
@@ -68,9 +69,15 @@ class ShowVesselActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code -1 only redraws from the vessel already in memory; it does not reload it.
-        if (requestCode == -1) {
-            reSetView()
+        // A successful save on the edit screen (PageRouter's default request code 1001) fetches
+        // the vessel again from the server and redraws it.
+        if (requestCode == 1001 && resultCode == -1) {
+            val vesselId = getId("vesselId")
+            scope.launch {
+                mode.syncVessel(vesselId)
+                vessel = mode.getVessel(vesselId) ?: vessel
+                reSetView()
+            }
             return
         }
         // -1 is Activity.RESULT_OK; cancelled picks leave labels unchanged.
