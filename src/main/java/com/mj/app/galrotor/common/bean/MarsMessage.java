@@ -295,7 +295,12 @@ public class MarsMessage{
         }
 
         public Type getType(int key) {
-            return Type.values()[key];
+            for (Type type : Type.values()) {
+                if (type.key == key) {
+                    return type;
+                }
+            }
+            return null;
         }
     }
 }
