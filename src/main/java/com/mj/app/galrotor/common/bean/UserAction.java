@@ -204,7 +204,7 @@ public class UserAction {
 
     @Override // java.lang.Object
     public int hashCode() {
-        return Objects.hash(this.id, this.key, Integer.valueOf(this.actionType), this.userId, this.userName, this.actionTime, this.actionName, Integer.valueOf(this.taskType), this.path, this.description);
+        return Objects.hash(this.key, Integer.valueOf(this.actionType), this.actionName, Integer.valueOf(this.taskType), this.path, this.description);
     }
 
     @Override // java.lang.Object
