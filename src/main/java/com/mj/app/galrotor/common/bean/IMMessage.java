@@ -94,12 +94,14 @@ public class IMMessage {
             return key;
         }
 
-        // 按枚举声明顺序取值，而非按 key
+        // 按 key 取值；没有该 key 时返回 null
         public Type getType(int type) {
-            // Example: getType(2) returns TEXT, whose key is 0, and getType(0) returns TIMESTAMP;
-            // an argument below 0 or above 7 throws ArrayIndexOutOfBoundsException.
-            Type[] types = values();
-            return types[type];
+            for (Type t : values()) {
+                if (t.key == type) {
+                    return t;
+                }
+            }
+            return null;
         }
 
     }

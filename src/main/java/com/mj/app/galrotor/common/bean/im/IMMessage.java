@@ -77,7 +77,12 @@ public class IMMessage {
         }
 
         public Type getType(int key) {
-            return values()[key];
+            for (Type type : values()) {
+                if (type.key == key) {
+                    return type;
+                }
+            }
+            return null;
         }
     }
 
