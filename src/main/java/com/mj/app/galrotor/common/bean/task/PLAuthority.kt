@@ -6,9 +6,9 @@ import com.mj.app.galrotor.R
  * Values run opposite to TaskAuthority: CREATOR is 1 here but 7 there.
  */
 enum class PLAuthority(val authority: Int, val desc: Int) {
-    SPECTATOR(3, R.string.word_creator),
+    SPECTATOR(3, R.string.word_reviewer),
 
     HANDLERS(2, R.string.word_executive),
 
-    CREATOR(1, R.string.word_reviewer)
+    CREATOR(1, R.string.word_creator)
 }
