@@ -57,11 +57,11 @@ public class Vessel {
     private Long companyId;
 
     /**
-     * editFlag is unboxed for the comparison. This throws NullPointerException while editFlag is
-     * null, as it is after the no-arg constructor. Only 0 allows editing.
+     * editFlag is unboxed for the comparison. A null editFlag, as after the no-arg constructor,
+     * gives false. Only 0 allows editing.
      */
     public boolean canEditVessel() {
-        return editFlag == 0;
+        return editFlag != null && editFlag == 0;
     }
 
     public Double getBreadth() {
