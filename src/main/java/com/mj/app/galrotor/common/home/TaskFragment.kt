@@ -337,7 +337,7 @@ class TaskFragment : Fragment() {
                 }
             })
             LiveEventBus.get(DefaultMessage::class.java.name, DefaultMessage::class.java)
-                .observe(this@TaskFragment, {
+                .observe(viewLifecycleOwner, {
                     when (it.action) {
                         // Only Refresh messages are acted on. Other actions are ignored.
                         DefaultMessage.Action.Refresh -> viewModel.refresh()
