@@ -61,6 +61,9 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
     private var maxHeight = 0
     private var height = 0
 
+    @Volatile
+    private var voicePress = 0
+
     /**
      * Scrolls the content up by the keyboard's height and back down when the keyboard closes.
      * maxHeight is the visible height with no keyboard, and height is the height from the previous
@@ -277,13 +280,14 @@ class IMChatActivity : BaseActivity(), ChatView, View.OnClickListener {
                             return@launchTask
                         }
                         speakingDialog.show()
+                        val press = ++voicePress
                         // 最长录音 30 秒，到时自动结束并发送
                         withContext(Dispatchers.IO) {
                             // This task waits out the 30 s limit. If the finger is still down, it
                             // stops and sends the recording itself. An earlier release dismisses
                             // the dialog, so the check fails and only one send happens.
                             delay(30 * 1000)
-                            if (speakingDialog.isShowing) {
+                            if (press == voicePress && speakingDialog.isShowing) {
                                 speakingDialog.dismiss()
                                 // Recording runs one more second after the dialog closes before it
                                 // is stopped.
