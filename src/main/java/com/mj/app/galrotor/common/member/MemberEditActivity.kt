@@ -40,18 +40,24 @@ class MemberEditActivity : TaskBaseActivity(), MemberView {
 
     /**
      * Any checked id other than task_write, including none checked, falls back to the spectator
-     * pair; both enums always change together.
+     * task authority; the platform-list role follows the platform-list group, where pl_read or
+     * none checked gives the spectator role.
      */
     fun complete(view: View) {
         val taskRole: PLAuthority
         val taskAuthority: TaskAuthority
         with(binding.taskPermission) {
             if (checkedRadioButtonId == R.id.task_write) {
-                taskRole = PLAuthority.HANDLERS
                 taskAuthority = TaskAuthority.HANDLERS
             } else {
-                taskRole = PLAuthority.SPECTATOR
                 taskAuthority = TaskAuthority.SPECTATOR
+            }
+        }
+        with(binding.plPermission) {
+            taskRole = if (checkedRadioButtonId != View.NO_ID && checkedRadioButtonId != R.id.pl_read) {
+                PLAuthority.HANDLERS
+            } else {
+                PLAuthority.SPECTATOR
             }
         }
         // 1 = all, 2 = part
