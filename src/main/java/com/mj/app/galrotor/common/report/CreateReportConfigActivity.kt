@@ -128,6 +128,7 @@ class CreateReportConfigActivity : BaseActivity(){
                         if (!tag) {
                             // The upload runs on IO, so the toast is posted to the main thread.
                             withContext(Dispatchers.Main){
+                                loadingDialog.dismiss()
                                 ToastUtil.showToast(ResUtils.getString(R.string.fail))
                             }
                             return@launch
@@ -141,6 +142,7 @@ class CreateReportConfigActivity : BaseActivity(){
                         val tag = OssModel.putImageFromUri(objectKey, headerPath)
                         if (!tag) {
                             withContext(Dispatchers.Main){
+                                loadingDialog.dismiss()
                                 ToastUtil.showToast(ResUtils.getString(R.string.fail))
                             }
                             return@launch
@@ -152,6 +154,7 @@ class CreateReportConfigActivity : BaseActivity(){
                         val tag = OssModel.putImageFromUri(objectKey, footerPath)
                         if (!tag) {
                             withContext(Dispatchers.Main){
+                                loadingDialog.dismiss()
                                 ToastUtil.showToast(ResUtils.getString(R.string.fail))
                             }
                             return@launch
@@ -163,6 +166,7 @@ class CreateReportConfigActivity : BaseActivity(){
                         val tag = OssModel.putImageFromUri(objectKey, stamperPath)
                         if (!tag) {
                             withContext(Dispatchers.Main){
+                                loadingDialog.dismiss()
                                 ToastUtil.showToast(ResUtils.getString(R.string.fail))
                             }
                             return@launch
@@ -174,6 +178,7 @@ class CreateReportConfigActivity : BaseActivity(){
                         val tag = OssModel.putImageFromUri(objectKey, waterMarkPath)
                         if (!tag) {
                             withContext(Dispatchers.Main){
+                                loadingDialog.dismiss()
                                 ToastUtil.showToast(ResUtils.getString(R.string.fail))
                             }
                             return@launch
