@@ -51,8 +51,8 @@ class CreateTaskActivity : BaseActivity() {
             complete()
             dismiss()
           }
-          (findViewById<TextView>(R.id.complete)).isClickable = true
         }
+        (findViewById<TextView>(R.id.complete)).isClickable = true
       }
     } else {
       CoroutineDialogUtils.launchLoading(this) {
@@ -151,10 +151,10 @@ class CreateTaskActivity : BaseActivity() {
       }
     findViewById<TextView>(R.id.complete)
       .setOnClickListener {
-        // The listener is removed before the check runs, so further taps cannot start a second
-        // submission while one is in progress.
+        // The button is made unclickable before the check runs, so further taps cannot start a
+        // second submission while one is in progress.
         findViewById<TextView>(R.id.complete)
-          .setOnClickListener(null)
+          .isClickable = false
         checkStat()
       }
   }
