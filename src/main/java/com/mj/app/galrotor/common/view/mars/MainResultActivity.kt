@@ -89,13 +89,11 @@ class MainResultActivity : BaseActivity() {
     private fun getPl() = TaskRepository.getInstance().loadPackLists(key, taskId, taskType)
 
     private fun onClick(obj: Any) {
-        val intent = Intent()
         when (obj) {
             is Task -> MemberNavigator.openTaskMain(this, obj)
             is TaskPackList -> MemberNavigator.openPackListDetail(this, obj)
             is TaskPackListDetail -> MemberNavigator.openDetailShow(this, obj)
         }
-        startActivity(intent)
     }
 
     /**
