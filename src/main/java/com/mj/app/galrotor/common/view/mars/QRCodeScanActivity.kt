@@ -83,6 +83,8 @@ class QRCodeScanActivity : BaseActivity(), QRCodeView.Delegate {
             // opens MainResultActivity; any other value opens SearchResultActivity.
             val type = getInt("type")
             val intent = Bundle()
+            // The results screen gets the task, pack list and search type the search passed here.
+            if (type != 2) this.intent.extras?.let { intent.putAll(it) }
             intent.putString("SearchKey", result ?: "")
             intent.putInt("type", type)
             val clazz = if (type == 2) {

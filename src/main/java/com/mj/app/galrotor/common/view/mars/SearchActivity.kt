@@ -85,7 +85,13 @@ class SearchActivity : BaseActivity()
             runOnUiThread { adapter.setData(ArrayList());adapter.notifyDataSetChanged() }
         }
         findViewById<TextView>(R.id.scan).setOnClickListener {
-            DownloadUtils.startActivity(this, Bundle(), QRCodeScanActivity::class.java)
+            DownloadUtils.startActivity(this, Bundle().apply {
+                putInt("type", this@SearchActivity.getInt("type"))
+                putLong("Task_Id", this@SearchActivity.getId("Task_Id"))
+                putLong("PackList_Id", this@SearchActivity.getId("PackList_Id"))
+                putInt("TASK_TYPE", this@SearchActivity.getInt("TASK_TYPE"))
+                putInt("SearchType", findViewById<Spinner>(R.id.type_search).selectedItemPosition)
+            }, QRCodeScanActivity::class.java)
         }
         // Restores the previous type choice passed in as SearchType.
         findViewById<Spinner>(R.id.type_search).setSelection(getInt("SearchType"))
