@@ -78,9 +78,11 @@ class MemberEditActivity: TaskBaseActivity(), MemberEditView {
         // changed here.
         if (task.plAuthority == 3){
             pl_permission.isClickable = false
+            for (i in 0 until pl_permission.childCount) pl_permission.getChildAt(i).isEnabled = false
         }
         if (task.taskAuthority == 1){
             task_permission.isClickable = false
+            for (i in 0 until task_permission.childCount) task_permission.getChildAt(i).isEnabled = false
         }
         if (task.plAuthority == 2){
             // When the task's plAuthority is 2, only the first option in pl_scope is disabled.
