@@ -354,6 +354,7 @@ class CreateReportConfigActivity : BaseActivity() {
                                 ResUtils.getString(R.string.fail)
                             )
                         }
+                        loading.dismiss()
                         return@launch
                     } else {
                         // The stored name changes only after a successful upload, so a failed
@@ -373,6 +374,7 @@ class CreateReportConfigActivity : BaseActivity() {
                                 ResUtils.getString(R.string.fail)
                             )
                         }
+                        loading.dismiss()
                         return@launch
                     } else {
                         report.headerLogo = savedName
@@ -391,6 +393,7 @@ class CreateReportConfigActivity : BaseActivity() {
                             )
                         }
 
+                        loading.dismiss()
                         return@launch
                     } else {
                         report.footerLogo = savedName
@@ -407,6 +410,7 @@ class CreateReportConfigActivity : BaseActivity() {
                                 ResUtils.getString(R.string.fail)
                             )
                         }
+                        loading.dismiss()
                         return@launch
                     } else {
                         report.stamper = savedName
@@ -424,6 +428,7 @@ class CreateReportConfigActivity : BaseActivity() {
                                 ResUtils.getString(R.string.fail)
                             )
                         }
+                        loading.dismiss()
                         return@launch
                     } else {
                         report.waterMark = savedName
