@@ -11,6 +11,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.view.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mars.report.app.core.common.adapter.report.ReportConfigAdapter
 import app.report.task.listener.ItemClickListener as OnItemClickListener
@@ -25,6 +26,7 @@ import app.image.helper.ImageHelper as ImageLoader
 class ReportConfigActivity : BaseActivity() {
     private val presenter = ReportConfigPresenter()
     private val adapter: ReportConfigAdapter = ReportConfigAdapter(mutableListOf())
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,10 +66,17 @@ class ReportConfigActivity : BaseActivity() {
         super.onStart()
         // Runs on each start, so the list is reloaded after returning from
         // CreateReportConfigActivity.
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             presenter.loadConfigs(getInt("TASK_TYPE"))
                 .apply { adapter.setItems(this) }
                 .apply { adapter.notifyDataSetChanged() }
         }
+    }
+
+    override fun onStop() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onStop()
     }
 }
