@@ -90,8 +90,11 @@ public class SwipeRevealLayout extends ViewGroup {
         int left = targetLeft(toOpen);
         if (animate) {
             setState(toOpen ? STATE_OPENING : STATE_CLOSING);
-            dragHelper.smoothSlideViewTo(mainView, left, mainView.getTop());
-            ViewCompat.postInvalidateOnAnimation(this);
+            if (dragHelper.smoothSlideViewTo(mainView, left, mainView.getTop())) {
+                ViewCompat.postInvalidateOnAnimation(this);
+            } else {
+                setState(toOpen ? STATE_OPEN : STATE_CLOSE);
+            }
         } else {
             dragHelper.abort();
             offsetMain(left);
