@@ -53,9 +53,9 @@ class LpsCreateGroupActivity : LpsBaseActivity(), LpsGroupView {
                 findViewById<TextView>(R.id.start_time).text = DownloadUtils.timeToString(it.time)
                 // end time defaults to 8 hours after the start
                 findViewById<TextView>(R.id.end_time).text = DownloadUtils.timeToString(it.time + 28800000)
-                // Kept only while equal to the loaded group's name; any other text, user edits
-                // included, becomes a generated name.
-                if (findViewById<EditText>(R.id.group_name).text.toString() != lpsGroup.groupName)
+                // Replaced with a generated name only while equal to the loaded group's name; any
+                // other text, user edits included, is kept.
+                if (findViewById<EditText>(R.id.group_name).text.toString() == lpsGroup.groupName)
                     findViewById<EditText>(R.id.group_name).setText(MemberNavigator.currentShiftLabel())
             }
         }
