@@ -179,7 +179,7 @@ class LpsCreatePackListActivity: LpsBaseActivity(){
                 // loading dialog and the result dialog.
                 withContext(Dispatchers.IO){
                     val stream = contentResolver.openInputStream(uri) ?: return@withContext
-                    val data = stream.readBytes()
+                    val data = stream.use { it.readBytes() }
 
                     uploadFile(data, fileName)
                 }
@@ -194,6 +194,7 @@ class LpsCreatePackListActivity: LpsBaseActivity(){
         // Cancels pending loads before the activity is torn down, so they do not touch views
         // afterwards.
         scope.cancel()
+        stop()
         super.onDestroy()
     }
 
@@ -247,7 +248,7 @@ class LpsCreatePackListActivity: LpsBaseActivity(){
 
                     scope.launch {
                         val stream = assets.open("template.xls")
-                        val data = stream.readBytes()
+                        val data = stream.use { it.readBytes() }
                         findViewById<TextView>(R.id.file).text = "template.xls"
                         uploadFile(data, "template.xls")
 
@@ -278,7 +279,7 @@ class LpsCreatePackListActivity: LpsBaseActivity(){
 
 
             val port = findViewById<Spinner>(R.id.port).selectedItem as MarsValue
-            val terminal = findViewById<Spinner>(R.id.terminal).selectedItem as MarsValue
+            val terminal = findViewById<Spinner>(R.id.terminal).selectedItem as? MarsValue ?: return@launch
 
             pl.portName = port.key
             pl.portId = port.value as Long
@@ -299,9 +300,9 @@ class LpsCreatePackListActivity: LpsBaseActivity(){
             val result = mode.savePackList(pl, lengthUnit, weightUnit, pathKey)
             dialog.dismiss()
 
-            // A null result shows "Net Err". Only code 0 closes the screen after the dialog; any
+            // A null result or an empty msg shows "Net Err". Only code 0 closes the screen after the dialog; any
             // other code keeps the form open for another try.
-            showDialog((result?.optString("msg") ?: "Net Err")) {
+            showDialog(result?.optString("msg")?.takeIf { it.isNotEmpty() } ?: "Net Err") {
                 if ((result?.optInt("code", -1) ?: -1) == 0) finish()
             }
 
@@ -326,9 +327,9 @@ class LpsCreatePackListActivity: LpsBaseActivity(){
                 // pathKey changes only on a successful upload. It becomes empty when "data" has no
                 // "path", which leaves a new pack list stuck at the template prompt.
                 pathKey = rData?.optString("path") ?: ""
-                showDialog(rData?.optString("desc")?: ResUtils.getString(R.string.success)) { }
+                showDialog(rData?.optString("desc")?.takeIf { it.isNotEmpty() } ?: ResUtils.getString(R.string.success)) { }
             }else{
-                showDialog(result?.getString("msg")?: "网络错误") { }
+                showDialog(result?.optString("msg")?.takeIf { it.isNotEmpty() } ?: "网络错误") { }
             }
         }
 
