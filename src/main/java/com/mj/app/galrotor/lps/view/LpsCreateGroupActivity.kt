@@ -44,9 +44,9 @@ class LpsCreateGroupActivity : LpsBaseActivity(), LpsGroupView {
                 binding.startTime.text = AppUtils.formatMinute(it.time)
                 // the end time follows the start time by eight hours
                 binding.endTime.text = AppUtils.formatMinute(it.time + 28800000)
-                // A name that differs from the group's stored name is replaced with the current
+                // A name that still matches the group's stored name is replaced with the current
                 // shift label.
-                if (binding.groupName.text.toString() != lpsGroup.groupName) {
+                if (binding.groupName.text.toString() == lpsGroup.groupName) {
                     binding.groupName.setText(TaskUtil.currentShiftLabel())
                 }
             }
