@@ -122,7 +122,7 @@ class LpsGroupEvlelinActivity : LpsBaseActivity(), GroupPagerView {
     }
 
     override fun setSubtitle(title: String) {
-        binding.subtitle.text = presenter.title
+        binding.subtitle.text = title
     }
 
     override val baseActivity: BaseActivity get() {
