@@ -117,7 +117,7 @@ class MmsAddPackListActivity : BaseActivity() {
                     dialog.dismiss()
                     // The bundled template is loaded as the file, then save runs again; plFile is
                     // now non-null, so the second pass skips this dialog.
-                    plFile = assets.open("template.xls").readBytes()
+                    plFile = assets.open("template.xls").use { it.readBytes() }
                     findViewById<TextView>(R.id.file).text = "template.xls"
                     save(v)
                 }
@@ -214,7 +214,7 @@ class MmsAddPackListActivity : BaseActivity() {
             // covers "xlsx", and the content is not inspected.
             if (fileName.contains("xls") || fileName.contains("xlsx")) {
                 findViewById<TextView>(R.id.file).text = fileName
-                plFile = contentResolver.openInputStream(uri)?.readBytes()
+                plFile = contentResolver.openInputStream(uri)?.use { it.readBytes() }
             } else {
                 val tip = ResUtils.getString(R.string.tip_select_excel)
                 DialogUtils.showMessage(this, tip, null)
