@@ -38,20 +38,19 @@ class MmsDetailEditActivity : TaskBaseActivity(), PackDetailView {
     private val realHeight: Int
         get() {
             val text = binding.realHeight.text.toString()
-            // Only an empty field maps to 0; any other text goes through toInt, so the field must
-            // hold a plain integer.
-            return if (text.length == 0) 0 else text.toInt()
+            // An empty field, or text that is not an integer within the Int range, maps to 0.
+            return if (text.length == 0) 0 else (text.toIntOrNull() ?: 0)
         }
     private val realLength: Int
         get() {
             val text = binding.realLength.text.toString()
-            return if (text.length == 0) 0 else text.toInt()
+            return if (text.length == 0) 0 else (text.toIntOrNull() ?: 0)
         }
 
     private val realWidth: Int
         get() {
             val text = binding.realWidth.text.toString()
-            return if (text.length == 0) 0 else text.toInt()
+            return if (text.length == 0) 0 else (text.toIntOrNull() ?: 0)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
