@@ -68,8 +68,8 @@ class MarsPushMessageReceiver : PushMessageReceiver() {
             true
         )
 
-        //会显示推送
-        return false
+        //已自行显示推送，SDK 不再显示
+        return true
     }
 
     override fun onThirdPartyPushState(
