@@ -33,6 +33,7 @@ class RequestService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         manager.stopWatchdog()
+        watchDog.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
