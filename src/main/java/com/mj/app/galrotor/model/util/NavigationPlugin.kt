@@ -48,7 +48,7 @@ class NavigationPlugin(webView: IWebView) : WebPlugin(webView) {
                 JSUtil.execute(webView, execute, callbackId, true, false)
             } ?: kotlin.run{
                 val execute = JSONObject().apply {
-                    put("mgs", "未找到任务")
+                    put("msg", "未找到任务")
                 }
                 JSUtil.execute(webView, execute, callbackId, true, false)
             }
