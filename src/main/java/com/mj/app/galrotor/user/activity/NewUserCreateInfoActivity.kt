@@ -66,7 +66,7 @@ class NewUserCreateInfoActivity : BaseActivity() {
             ) {
                 // Tapping the last child opens the picker with the current photos; any other
                 // position previews from that position.
-                if (position == parent.childCount - 1) {
+                if (position == parent.count - 1) {
                     ImageLoader.pick(this@NewUserCreateInfoActivity, adapter.photos)
                 } else {
                     // 需要传入已选中的列表
@@ -124,7 +124,7 @@ class NewUserCreateInfoActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         println("回来了")
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // Cancelled or failed results leave the map unchanged and skip the refresh.
             if (resultCode == Activity.RESULT_OK) {
                 val obtainPathResult = adapter.map
