@@ -102,9 +102,8 @@ class LoginActivity : BaseActivity(), LoginView {
 
     override fun getPhonePrefix(): String {
         val prefix = binding.phonePrefix.text.toString()
-        // Drops the first character of the shown prefix. Empty text throws instead of returning
-        // "".
-        return prefix.substring(1)
+        // Drops the first character of the shown prefix; empty text gives "".
+        return prefix.drop(1)
     }
 
     override fun getPresenter(): EvlelinPackageMarker {

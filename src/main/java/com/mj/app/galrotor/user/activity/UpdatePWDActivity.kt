@@ -67,7 +67,7 @@ class UpdatePWDActivity : BaseActivity() {
                 launch {
                     val phone = binding.inputPhone.text.toString()
                     // the prefix text minus its first character
-                    val countryCode = binding.phonePrefix.text.toString().substring(1)
+                    val countryCode = binding.phonePrefix.text.toString().drop(1)
                     if(!AppUtils.isValidPhoneWithRegion(phone,countryCode)){
                         AlertUtil.showDialog(this@UpdatePWDActivity,ResUtils.getString(R.string.input_phone_error)){}
                         return@launch
