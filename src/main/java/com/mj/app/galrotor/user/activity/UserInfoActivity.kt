@@ -62,6 +62,7 @@ class UserInfoActivity : BaseActivity(), UserProfileView {
                     binding.headImgLayout.id -> 1
                     binding.nameLayout.id -> 2
                     binding.emailLayout.id -> 4
+                    binding.companyLayout.id -> 5
                     binding.jobNameLayout.id -> 6
                     binding.jobTitleLayout.id -> 7
                     binding.phoneLayout.id -> 3
