@@ -57,13 +57,15 @@ class User(var name: String = "") {
             defaultUser.jobName = user.jobName
             defaultUser.name = user.name
             defaultUser.email = user.email
+            defaultUser.headImg = user.headImg
+            defaultUser.proves = user.proves
             if (user.mobile.isNotEmpty()) {
                 defaultUser.mobile = user.mobile
             }
             if (user.userId.isNotEmpty()) {
                 defaultUser.userId = user.userId
             }
-            val jsonUser = ReportJsonUtils.toJsonString(user)
+            val jsonUser = ReportJsonUtils.toJsonString(defaultUser)
             PrefsHelper.AppPrefs.putString("user_info", jsonUser)
         }
     }
