@@ -30,7 +30,7 @@ class VdsGroupInfoActivity : VdsBaseActivity(), VdsGroupInfoView {
             ViewInflater.instance.pickDate(this@VdsGroupInfoActivity) {
                 binding.startTime.text = AppUtils.instance.formatMinute(it.time)
                 binding.endTime.text = AppUtils.instance.formatMinute(it.time + (8 * 3600000))
-                if (binding.groupNameText.text.toString() != lpsGroup.groupName) {
+                if (binding.groupNameText.text.toString() == lpsGroup.groupName) {
                     binding.groupNameText.setText(TaskUtil.currentShiftLabel())
                 }
             }
