@@ -81,7 +81,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 //图片
                 1 -> {
                     val stream = contentResolver.openInputStream(Uri.parse(url))
-                    val bitmap = BitmapFactory.decodeStream(stream)
+                    val bitmap = stream.use { BitmapFactory.decodeStream(it) } ?: return
                     val imageObject = WXImageObject(bitmap)
                     data = imageObject
                     val thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
