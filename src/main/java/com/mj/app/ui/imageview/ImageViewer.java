@@ -601,9 +601,12 @@ public class ImageViewer extends FrameLayout implements ViewPager.OnPageChangeLi
         });
         drawee.getImageView().setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                if (locked) {
+                    return;
+                }
                 if (!locked && itemClickListener != null) {
-                    // A listener returning true keeps the viewer open. Otherwise, and always while
-                    // locked, a tap closes it.
+                    // A listener returning true keeps the viewer open. Otherwise a tap closes it;
+                    // taps while locked are ignored.
                     if (itemClickListener.onItemClick(position, drawee.getImageView())) {
                         return;
                     }
