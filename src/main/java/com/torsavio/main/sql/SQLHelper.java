@@ -76,6 +76,7 @@ public class SQLHelper {
                 result.add(putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, putString(cursor, map, "who"), "lineNumber"), "phone"), "version"), "os"), "appid"), "channelid"), "errorType"), "errorMessage"), "errorStack"), "crashType"), "crashTime"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         helper.close();
         helper = null;
