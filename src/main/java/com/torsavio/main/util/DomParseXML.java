@@ -42,6 +42,14 @@ public class DomParseXML {
 			result=new JSONObject(json);
 		} catch (IOException | JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// Null when reading fails or the decoded text is not a JSON object.
 		return result;
