@@ -37,6 +37,7 @@ import com.torsavio.main.webview.LoadOption;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,6 +164,10 @@ public enum NativeUtil {
             Request req = new Request.Builder().url(date).get().build();
             try {
                 Response response = client.newCall(req).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return null;
+                }
                 // The whole body is held in memory before it is written to the file.
                 byte[] bytes = response.body().bytes();
                 BufferedSink sink = Okio.buffer(Okio.sink(file));
@@ -201,10 +206,14 @@ public enum NativeUtil {
         // imei stays empty when there is no telephony service.
         if (null != phoneMgr) {
             // getImei exists only from API 26; older releases use getDeviceId.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                imei = phoneMgr.getImei();
-            } else {
-                imei = phoneMgr.getDeviceId();
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    imei = phoneMgr.getImei();
+                } else {
+                    imei = phoneMgr.getDeviceId();
+                }
+            } catch (SecurityException e) {
+                imei = "";
             }
         }
         String versionName = "unknown";
@@ -243,7 +252,7 @@ public enum NativeUtil {
                 // and only if the first permission is then granted.
                 IApp.Instance.setResult((activity1, requestCode, permissions, grantResults) -> {
                     if (requestCode == 3303) {
-                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             getSysMsg(activity);
                         }
                     }
@@ -305,12 +314,16 @@ public enum NativeUtil {
                 }
                 backCall.call(getRealPathFromURI(activity, Uri.parse(url)));
             } else {
-                // A result for code 400 clears the listener and retries the whole save, which
-                // checks the permission again. Any other code reports an empty path.
+                // A result for code 400 clears the listener; if granted, the whole save is
+                // retried. A denial or any other code reports an empty path.
                 IApp.Instance.setResult((activity1, requestCode, permissions, grantResults) -> {
                     if (requestCode == 400) {
                         IApp.Instance.setResult(null);
-                        saveAccount(activity, backCall, content);
+                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                            saveAccount(activity, backCall, content);
+                        } else {
+                            backCall.call("");
+                        }
                     } else {
                         backCall.call("");
                     }
@@ -368,7 +381,7 @@ public enum NativeUtil {
             public Map<String, Object> setData() {
                 String url = Config.test.getUrl();//上传信息地址
                 // setData runs on the calling thread before the request is queued.
-                if (isFirst) option.put("type", "install");//用户第一次安装
+                option.put("type", isFirst ? "install" : "open");//用户第一次安装
                 Map<String, Object> map = new HashMap<>();
                 map.put("url", url);
                 map.put("data", getSystemMsg());
@@ -435,13 +448,15 @@ public enum NativeUtil {
             ContentResolver cr = context.getContentResolver();
             Uri uri = Uri.fromFile(file);
             // Decodes the file into a bitmap and inserts a copy into the media store. false is
-            // returned only when the file cannot be opened.
-            MediaStore.Images.Media.insertImage(cr, BitmapFactory.decodeStream(cr.openInputStream(uri)), file.getName(), "示例APP保存照片");
+            // returned only when the file cannot be read.
+            try (InputStream in = cr.openInputStream(uri)) {
+                MediaStore.Images.Media.insertImage(cr, BitmapFactory.decodeStream(in), file.getName(), "示例APP保存照片");
+            }
             //发送广播刷新媒体库，否则相册不可见
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             context.sendBroadcast(intent);
             return true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return false;

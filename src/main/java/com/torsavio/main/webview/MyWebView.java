@@ -59,6 +59,10 @@ public class MyWebView extends WebView {
                             NativeUtil nativeUtil = NativeUtil.Instance;
 
                             File file = nativeUtil.getImageByData(getContext(), extra);
+                            if (file == null) {
+                                activity.runOnUiThread(() -> Toast.makeText(activity, "照片保存失败", Toast.LENGTH_SHORT).show());
+                                return;
+                            }
 
                             switch (position) {
                                 case 0:
