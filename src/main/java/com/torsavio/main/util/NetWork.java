@@ -1,5 +1,7 @@
 package com.torsavio.main.util;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -39,7 +41,7 @@ public enum NetWork {
             methodUrl.append(key);
             methodUrl.append("=");
             // {a=1, b=2} gives url?a=1&b=2&, with pairs in the map's iteration order.
-            methodUrl.append(data.get(key));
+            methodUrl.append(Uri.encode(data.get(key)));
             methodUrl.append("&");
         }
         //默认为Get
