@@ -100,8 +100,10 @@ public class MainPlugin extends WebPlugin {
                     map.put(service, plugin);
                 } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                     JSUtil.execute(webView, "Class实例创建失败", callbackId, true, false);
+                    return "";
                 } catch (ClassNotFoundException e) {
                     JSUtil.execute(webView, "初始化Class失败", callbackId, true, false);
+                    return "";
                 }
             }else{
                 showTip(service);
@@ -161,7 +163,7 @@ public class MainPlugin extends WebPlugin {
             case "saveAccount": {
                 String str = params.optJSONArray("content").toString();
                 str = str.replaceAll("\"","");
-                String[] split = str.substring(1, str.length() - 2).split(",");
+                String[] split = str.substring(1, str.length() - 1).split(",");
                 String id = callbackId;
                 NativeUtil.Instance.saveAccount(webView.getActivity(), (success) -> JSUtil.execute(webView, String.valueOf(success), id, true, true), split);
                 break;
