@@ -49,7 +49,7 @@ public class MyWebChromeClient extends WebChromeClient {
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        return super.onJsAlert(webView, url, message, jsResult);
+        return true;
     }
 
     @Override
