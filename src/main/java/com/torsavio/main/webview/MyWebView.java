@@ -154,7 +154,7 @@ public class MyWebView extends WebView {
 
     public void init(AppCompatActivity activity) {
         iWebView = new IWebView(activity, this, null);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled(LoadOption.isDebug);
 
         //设置WebViewClient
         setWebViewClient(new MyWebViewClient(iWebView));
@@ -182,7 +182,7 @@ public class MyWebView extends WebView {
 
     public void init(AppCompatActivity activity, WebViewCallback callback) {
         iWebView = new IWebView(activity, this, callback);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(LoadOption.isDebug);
 
         //设置WebViewClient
         this.setWebViewClient(new MyWebViewClient(iWebView));
@@ -205,7 +205,7 @@ public class MyWebView extends WebView {
                     IApp.Instance.setResult((resultActivity, requestCode, permissions, grantResults) -> {
                         //授权回调
                         if (requestCode == 3302) {
-                            if (grantResults[0] == 0) {
+                            if (grantResults.length > 0 && grantResults[0] == 0) {
                                 //下载文件
                                 downloadFile(url, contentDisposition, mimetype);
                             }
