@@ -177,7 +177,7 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
     private fun normsAutoComplete() {
         iView.setSelectProvider(
             typeProvider = { it ->
-                interactor.listLashingSelectValues(materials[iView.getCurrentIndex()], it)
+                materials.getOrNull(iView.getCurrentIndex())?.let { material -> interactor.listLashingSelectValues(material, it) } ?: emptyList()
             },
             nameProvider = { value ->
 
@@ -201,9 +201,9 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
             fileName
         )
 
-        // New media always attaches to the material at the current index, so that index must be
-        // within the list.
-        val currentMaterial = materials[iView.getCurrentIndex()]
+        // New media always attaches to the material at the current index; nothing is saved when
+        // that index is outside the list.
+        val currentMaterial = materials.getOrNull(iView.getCurrentIndex()) ?: return
         val materialImageDo = LashingMaterialImageDo().also {
             it.taskId = taskId
             it.materialId = currentMaterial.id
@@ -222,19 +222,20 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
     }
 
     private suspend fun refreshBanner() {
-        withContext(Dispatchers.IO) {
-            // With no materials there is nothing to index by currentIndex, so the banner is left
-            // unchanged.
-            if (materials.isEmpty()) return@withContext
-            val currentMaterial = materials[iView.getCurrentIndex()]
+        withContext(Dispatchers.Main) {
+            // With no material selected (none listed) the banner is cleared.
+            val currentMaterial = materials.getOrNull(iView.getCurrentIndex())
+            val loaded = if (currentMaterial == null) emptyList<MingleBannerInfo>() else {
+                val taskId = iView.task.taskId
+                withContext(Dispatchers.IO) {
+                    interactor.listLashingImages(currentMaterial, taskId)
+                        .map(LashingMaterialImageDo::toMingleBannerInfo)
+                }
+            }
             banners.clear()
-            val taskId = iView.task.taskId
-            banners.addAll(
-                interactor.listLashingImages(currentMaterial, taskId)
-                    .map(LashingMaterialImageDo::toMingleBannerInfo)
-            )
+            banners.addAll(loaded)
             logMessage("加载图片${banners.size}")
-            withContext(Dispatchers.Main) { iView.showBanners(banners) }
+            iView.showBanners(ArrayList(banners))
         }
     }
 
