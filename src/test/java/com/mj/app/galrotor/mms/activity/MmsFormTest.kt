@@ -117,12 +117,13 @@ class MmsFormTest {
     }
 
     @Test
-    fun aSizeLeftEmptyInTheFormIsSavedAsZero() {
+    fun aSizeLeftEmptyOrTooLargeInTheFormIsSavedAsZero() {
         val edit = form("B7")
         edit.findViewById<EditText>(R.id.real_width).setText("")
+        edit.findViewById<EditText>(R.id.real_height).setText("9999999999")
         edit.tapSave()
         val line = waitFor(30_000) { line("B7").takeIf { it["status"] == 1 } }
-        assertEquals(listOf(2000, 0, 1000, 0.0), listOf(line["realLength"], line["realWidth"], line["realHeight"], line["realVolume"]))
+        assertEquals(listOf(2000, 0, 0, 0.0), listOf(line["realLength"], line["realWidth"], line["realHeight"], line["realVolume"]))
     }
 
     @Test
