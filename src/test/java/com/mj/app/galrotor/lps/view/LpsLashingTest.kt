@@ -57,8 +57,8 @@ class LpsLashingTest {
 
     private lateinit var controller: org.robolectric.android.controller.ActivityController<LpsMainActivity>
 
-    /** Picks a photo for the first timber material, with its norms, on the main screen's lashing page; returns the page. */
-    private fun pickedPhoto(): View {
+    /** Picks a photo for the first timber material (of [listed]), with its norms, on the main screen's lashing page; returns the page. */
+    private fun pickedPhoto(listed: Int = 1): View {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         app.lib.client.support.core.Bootstrap.initCore(host)
         // The app lists the materials it cached first, in a store that outlives a test here: a new install has none.
@@ -69,14 +69,30 @@ class LpsLashingTest {
         waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }
         main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem = 3
         // The timber materials the company lists.
-        val page = waitFor { main.findViewById<Spinner>(R.id.material_select).takeIf { it.count == 1 } }.parent as View
+        val page = waitFor { main.findViewById<Spinner>(R.id.material_select).takeIf { it.count == listed } }.parent as View
         main.findViewById<EditText>(R.id.input_norms).setText("100x50")
         main.findViewById<View>(R.id.select_from_album).performClick()
         val photo = File(main.filesDir, "wedge.jpg").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
         // The photo is the material's banner (the page's own; the screen's photo banner has the same id).
-        waitFor { page.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == 1 } }
+        waitFor { page.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).takeIf { it.realCount == minOf(listed, 1) } }
         return page
+    }
+
+    @Test
+    fun aPhotoPickedWhenNoMaterialIsListedIsNotKept() {
+        // What the main thread leaves uncaught is kept to be seen.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val page = pickedPhoto(listed = 0)
+            // The result is handled on the main thread.
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            assertEquals(0, page.findViewById<com.stx.xhb.androidx.XBanner>(R.id.imgs).realCount)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
     }
 
     @Test
