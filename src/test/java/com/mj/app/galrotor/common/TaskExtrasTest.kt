@@ -251,7 +251,8 @@ class TaskExtrasTest {
         val showIntent = Intent(host(), ShowVesselActivity::class.java).putExtra("vesselId", vesselId)
         val show = open<ShowVesselActivity>(showIntent)
         tapText(show.window.decorView, show.getString(R.string.activity_update_vessel))
-        val form = open<VesselEditActivity>(started(show, VesselEditActivity::class.java))
+        val editIntent = started(show, VesselEditActivity::class.java)
+        val form = open<VesselEditActivity>(editIntent)
         waitFor { form.findViewById<EditText>(R.id.ship_name).text.takeIf { it.toString() == "海鸥六号" } }
         form.findViewById<EditText>(R.id.owner).setText("东海船务")
         setHolds(form, 5)
@@ -260,6 +261,9 @@ class TaskExtrasTest {
         assertEquals(vesselId, shadowOf(form).resultIntent.getLongExtra("vesselId", 0))
         val vessel = TaskExtrasBackend.vessel("海鸥六号")!!
         assertEquals(listOf(vesselId, "东海船务", 5), listOf(vessel["vesselId"], vessel["vesselOwner"], (vessel["hatchList"] as List<*>).size))
+        // The vessel screen it returns to shows the saved vessel.
+        shadowOf(show).receiveResult(editIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        waitFor { show.findViewById<EditText>(R.id.owner).text.takeIf { it.toString() == "东海船务" } }
         assertTrue(runBlocking { model.syncVessel(vesselId) })
         val again = open<ShowVesselActivity>(showIntent)
         assertEquals("东海船务", again.findViewById<EditText>(R.id.owner).text.toString())
