@@ -17,7 +17,7 @@ interface CgiModeApi:
     PackListContract {
     fun findImage(path: String): TaskImages?
     suspend fun listDetailImages(detail: TaskPackListDetail): List<TaskImages>
-    override fun showToast(path: String)
+    override fun deleteImageByPath(path: String)
     fun saveImage(data: TaskImages)
     override fun getArea(mainId: Long, name: String): Area?
     fun uploadDetail(data: TaskPackListDetail)

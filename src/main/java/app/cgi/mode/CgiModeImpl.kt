@@ -71,7 +71,7 @@ class CgiModeImpl : CgiModeApi, TaskBaseModeImp() {
         photoSync.upsert(data)
     }
 
-    override fun showToast(path: String) {
+    override fun deleteImageByPath(path: String) {
         photoSync.deleteByPath(path)
     }
 

@@ -239,7 +239,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                 if (selected.isEmpty()) {
                     return
                 }
-                repository.showToast(selected)
+                repository.deleteImageByPath(selected)
                 refuseImage()
             }
 

@@ -123,7 +123,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
             val path = data?.getStringExtra("view_photo")
             // A null or empty path leaves the list unchanged.
             if (path.isNullOrEmpty()) return
-            model.showToast(path)
+            model.deleteImageByPath(path)
             // Removes the list entry whose path matches the one returned.
             adapter.removeByPath(path)
             return

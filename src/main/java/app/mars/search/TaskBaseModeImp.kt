@@ -61,7 +61,7 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         imageRepo.updateRemark(path, msg)
     }
 
-    override fun showToast(path: String) {
+    override fun deleteImageByPath(path: String) {
         // This deletes the local image record stored at path.
         imageRepo.deleteByPath(path)
     }

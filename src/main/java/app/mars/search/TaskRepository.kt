@@ -13,7 +13,7 @@ import com.mj.app.galrotor.common.bean.task.TaskPackListDetail
 import org.json.JSONObject
 
 /**
- * Most calls suspend; filterTaskPacks, getTaskDetailFilterKeys, uploadTaskImages, showToast and
+ * Most calls suspend; filterTaskPacks, getTaskDetailFilterKeys, uploadTaskImages, deleteImageByPath and
  * saveKeyValue are plain calls.
  */
 interface TaskRepository : PackListRepository {
@@ -41,7 +41,7 @@ interface TaskRepository : PackListRepository {
 
     fun uploadTaskImages(images: TaskImages)
 
-    fun showToast(msg: String)
+    fun deleteImageByPath(path: String)
 
     fun saveKeyValue(key: String, value: String)
 

@@ -136,7 +136,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
                     }
                     // A missing "view_photo" extra deletes by an empty path.
                     val photo = data.getStringExtra("view_photo") ?: ""
-                    repository.showToast(photo)
+                    repository.deleteImageByPath(photo)
                     refuseImages()
                 }
 

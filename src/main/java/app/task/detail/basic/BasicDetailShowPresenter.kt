@@ -157,7 +157,7 @@ class BasicDetailShowPresenter(private val iView: PackListView): ModelPresenter(
                     // reloaded.
                     val p = data ?: return@withContext
                     val viewPhoto = p.getStringExtra("view_photo") ?: ""
-                    repository.showToast(viewPhoto)
+                    repository.deleteImageByPath(viewPhoto)
                     refuseImages()
                 }
 

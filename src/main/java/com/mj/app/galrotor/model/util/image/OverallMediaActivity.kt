@@ -98,7 +98,7 @@ class OverallMediaActivity : BaseActivity() {
                     val url = data?.getStringExtra("view_photo") ?: ""
                     // A missing or empty path does nothing, so no row is removed.
                     if (url.isNullOrEmpty()) return@launch
-                    mode.showToast(url)
+                    mode.deleteImageByPath(url)
                     adapter.removeByPath(url)
                 }
                 30001 -> {    // 从相册选择照片
