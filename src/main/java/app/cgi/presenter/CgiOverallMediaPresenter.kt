@@ -59,7 +59,7 @@ class CgiOverallMediaPresenter(private val view: TaskListView) :
                         setItem(item, position)
                         // Remarks are stored by file path, so items sharing a path share one
                         // remark.
-                        model.saveKeyValue(item.path, remark)
+                        model.updateImageRemark(item.path, remark)
                     }
                 }
             }

@@ -56,9 +56,9 @@ open class TaskBaseModeImp : BaseModelImpl(), TaskRepository {
         imageRepo.upsert(image)
     }
 
-    override fun saveKeyValue(path: String, msg: String) {
-        // This stores msg as the remark of the image at path.
-        imageRepo.updateRemark(path, msg)
+    override fun updateImageRemark(path: String, remark: String) {
+        // This stores remark on the image at path.
+        imageRepo.updateRemark(path, remark)
     }
 
     override fun deleteImageByPath(path: String) {

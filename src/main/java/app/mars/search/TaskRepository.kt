@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 /**
  * Most calls suspend; filterTaskPacks, getTaskDetailFilterKeys, uploadTaskImages, deleteImageByPath and
- * saveKeyValue are plain calls.
+ * updateImageRemark are plain calls.
  */
 interface TaskRepository : PackListRepository {
 
@@ -43,7 +43,7 @@ interface TaskRepository : PackListRepository {
 
     fun deleteImageByPath(path: String)
 
-    fun saveKeyValue(key: String, value: String)
+    fun updateImageRemark(path: String, remark: String)
 
     suspend fun loadDetailBanners(detail: TaskPackListDetail): List<MingleBannerInfo>
 

@@ -154,7 +154,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
         }
 
     override fun showBanner(data: MingleBannerInfo) {
-        repository.saveKeyValue(data.path, data.remark)
+        repository.updateImageRemark(data.path, data.remark)
         detailView.launch { refuseImages() }
     }
 

@@ -70,7 +70,7 @@ class OverallMediaActivity : BaseActivity() {
                     adapter.setItem(item, position)
                     // The new remark is persisted with the item path as its key, after the row is
                     // updated in place.
-                    mode.saveKeyValue(item.path, it)
+                    mode.updateImageRemark(item.path, it)
                 }
             }
 
