@@ -104,7 +104,7 @@ object MarsImHelper {
     /** Disconnects on logout; no conversation stays on screen. */
     fun logout2() {
         client.logout()
-        removeCache("")
+        setCurrentConversation("")
     }
 
     /** A page of conversations, newest first, whose last message was sent before time (0: the newest). */
@@ -227,7 +227,7 @@ object MarsImHelper {
      * Sets the conversation on screen ("" on leaving it): the receive listener raises no
      * notification for it, and getCurrentConversationPath reports it.
      */
-    fun removeCache(targetId: String) {
+    fun setCurrentConversation(targetId: String) {
         currentConversationPath = targetId
         receiveListener.setCurrentTargetId(targetId)
     }

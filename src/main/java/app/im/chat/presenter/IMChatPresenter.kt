@@ -152,7 +152,7 @@ class IMChatPresenter(private val iView: ChatView) :
     override suspend fun onStart() {
         if (!hasConversation() || started) return
         started = true
-        MarsImHelper.instance.removeCache(conversation.targetId)
+        MarsImHelper.instance.setCurrentConversation(conversation.targetId)
         // Replaces the intent copy with the repository's current record for the same targetId and
         // type.
         conversation =
@@ -207,7 +207,7 @@ class IMChatPresenter(private val iView: ChatView) :
         if (!hasConversation()) return
         started = false
         //离开时清除缓存
-        MarsImHelper.instance.removeCache("")
+        MarsImHelper.instance.setCurrentConversation("")
         //查看未读消息 并 清除本地后台运行的其他线程产生的未读消息
         repository.clearHistory(conversation.targetId, conversation.conversationType)
 
