@@ -21,8 +21,8 @@ import java.util.Locale
 class UserMode : UserRemote {
     private  val api =UserDao()
 
-    override suspend fun loginByPassword(account: String, vCode: String): JSONObject {
-        return api.getVerificationCode(account, vCode)
+    override suspend fun requestVerificationCode(mobile: String, areaCode: String): JSONObject {
+        return api.getVerificationCode(mobile, areaCode)
     }
 
     override suspend fun getUserInfo(): User {
@@ -80,11 +80,11 @@ class UserMode : UserRemote {
         return result
     }
 
-    override suspend fun register(phone: String, vCode: String, password: String, confirmPassword: String): JSONObject {
-        return api.loginWithVCode(phone, vCode, password, confirmPassword)
+    override suspend fun loginByVCode(phone: String, vCode: String, areaCode: String, shareCode: String): JSONObject {
+        return api.loginWithVCode(phone, vCode, areaCode, shareCode)
     }
 
-    override suspend fun requestJson(code: String): JSONObject {
+    override suspend fun loginByWeChat(code: String): JSONObject {
         return api.wxLogin(code)
     }
 
@@ -97,8 +97,8 @@ class UserMode : UserRemote {
         return expired
     }
 
-    override suspend fun sendVCode(phone: String, pPCl: String): JSONObject {
-        return api.login(phone, pPCl)
+    override suspend fun loginByPassword(phone: String, password: String): JSONObject {
+        return api.login(phone, password)
     }
 
     override fun saveLoginInfo(json: JSONObject?) : Boolean {
@@ -145,8 +145,8 @@ class UserMode : UserRemote {
         } ?: mutableListOf()
     }
 
-    override suspend fun loginByVCode(account: String, vCode: String): JSONObject {
-        return api.updateUserInfo(account, vCode)
+    override suspend fun updateUserField(field: String, value: String): JSONObject {
+        return api.updateUserInfo(field, value)
     }
     /** The code request, its countdown and its expiry under the names the password reset screen calls. */
     fun canSubmit() = isVCodeExpired()
@@ -156,7 +156,7 @@ class UserMode : UserRemote {
         getUserInfo()
     }
 
-    suspend fun verifyCode(account: String, areaCode: String) = loginByPassword(account, areaCode)
+    suspend fun verifyCode(account: String, areaCode: String) = requestVerificationCode(account, areaCode)
 
     suspend fun runWithMessage(timeTick: suspend (String) -> Unit) = showVCodeInterval(timeTick)
 
@@ -191,7 +191,7 @@ class UserMode : UserRemote {
         return ""
     }
 
-     suspend fun updateUserInfo(account: String, vCode: String, password: String?): JSONObject {
-        return api.weChatBindPhone(account, vCode, password ?: "")
+     suspend fun bindWeChatPhone(mobile: String, code: String, weChatCode: String?): JSONObject {
+        return api.weChatBindPhone(mobile, code, weChatCode ?: "")
     }
 }

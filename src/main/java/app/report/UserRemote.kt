@@ -5,29 +5,29 @@ import com.mj.app.galrotor.user.bean.User
 import org.json.JSONObject
 
 interface UserRemote {
-    suspend fun loginByPassword(account: String, vCode: String): JSONObject
+    suspend fun requestVerificationCode(mobile: String, areaCode: String): JSONObject
     suspend fun getUserInfo(): User
     /**
      * Reports countdown text through timeTick until the countdown ends.
      */
     suspend fun showVCodeInterval(timeTick: suspend (String) -> Unit)
     suspend fun getVersionList(): List<SelectValue>
-    suspend fun register(
+    suspend fun loginByVCode(
         phone: String,
         vCode: String,
-        password: String,
-        confirmPassword: String
+        areaCode: String,
+        shareCode: String
     ): JSONObject
-    suspend fun requestJson(code: String): JSONObject
+    suspend fun loginByWeChat(code: String): JSONObject
     /**
      * Answers without suspending, from locally stored state.
      */
     fun isVCodeExpired(): Boolean
-    suspend fun sendVCode(phone: String, pPCl: String): JSONObject
+    suspend fun loginByPassword(phone: String, password: String): JSONObject
     /**
      * Returns false when json is null, true once it is saved.
      */
     fun saveLoginInfo(json: JSONObject?): Boolean
     suspend fun getCountryList(): List<SelectValue>
-    suspend fun loginByVCode(account: String, vCode: String): JSONObject
+    suspend fun updateUserField(field: String, value: String): JSONObject
 }

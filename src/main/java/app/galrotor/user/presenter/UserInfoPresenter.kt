@@ -103,7 +103,7 @@ class UserInfoPresenter constructor(private val view: UserProfileView) :
       }
 
       val loading = AlertUtil.showLoadingDialog(view.getActivity())
-      val datas = model.loginByVCode(field, content)
+      val datas = model.updateUserField(field, content)
       // Dismissed before the result check so both the success and the error paths close it.
       loading.dismiss()
       if (!Net.isSuccess(datas)) {
@@ -190,7 +190,7 @@ class UserInfoPresenter constructor(private val view: UserProfileView) :
       }
       // The uploaded file's returned value is saved as the "headImg" field, through the same call
       // used for the text fields.
-      val datas = model.loginByVCode("headImg", head)
+      val datas = model.updateUserField("headImg", head)
       loading.dismiss()
 
       if (!Net.isSuccess(datas)) {

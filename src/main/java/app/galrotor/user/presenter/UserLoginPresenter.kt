@@ -60,7 +60,7 @@ internal class UserLoginPresenter(private val iView: LoginView) : BaseUserPresen
                         return@launch2
                     }
                     val lDia = AlertUtil.showLoadingDialog(iView.getActivity())
-                    val json = loginModel.loginByPassword(phone, prefix)
+                    val json = loginModel.requestVerificationCode(phone, prefix)
                     // The dialog is dismissed before the result is checked, so it also closes on
                     // failure.
                     lDia.dismiss()
@@ -143,9 +143,9 @@ internal class UserLoginPresenter(private val iView: LoginView) : BaseUserPresen
             // A visible code field means code login; otherwise the password path is used.
             val json = if (!iView.vCodeIsVisibility()) {
                 //密码登录
-                loginModel.sendVCode(iView.getPhone(), iView.getPasswd())
+                loginModel.loginByPassword(iView.getPhone(), iView.getPasswd())
             } else {
-                loginModel.register(phone, iView.getVcode(), phonePref, "") ?: JSONObject()
+                loginModel.loginByVCode(phone, iView.getVcode(), phonePref, "") ?: JSONObject()
             }
             lodDia.dismiss()
             if (json != null && NetService.isSuccess(json)) {
@@ -172,7 +172,7 @@ internal class UserLoginPresenter(private val iView: LoginView) : BaseUserPresen
                 AlertUtil.showToast(ResUtils.getString(R.string.error_wx_login_err))
                 return@withContext
             }
-            val json = loginModel.requestJson(code) ?: JSONObject()
+            val json = loginModel.loginByWeChat(code) ?: JSONObject()
             if (!NetService.isSuccess(json)) {
                 AlertUtil.showToast(ResUtils.getString(R.string.error_wx_login_err))
                 return@withContext

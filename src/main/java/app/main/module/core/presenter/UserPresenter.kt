@@ -59,7 +59,7 @@ class UserPresenter(private val host: ActivityHost) {
         )
         if (stat) fields["icode"] = icode
         for ((field, value) in fields) {
-            val json = model.loginByVCode(field, value)
+            val json = model.updateUserField(field, value)
             if (!Net.isSuccess(json)) {
                 loading.dismiss()
                 AlertUtil.showError(activity, json.optString("msg")) {}

@@ -38,14 +38,14 @@ class BindPhoneActivity : BaseActivity() {
                     AlertUtil.showAlert(this@BindPhoneActivity, ResUtils.getString(R.string.input_phone_error)) {}
                     return@launch2
                 }
-                if (Net.isSuccess(userMode.loginByPassword(phone.text.toString(), AREA_CODE))) {
+                if (Net.isSuccess(userMode.requestVerificationCode(phone.text.toString(), AREA_CODE))) {
                     userMode.showVCodeInterval { text -> withContext(Dispatchers.Main) { getCode.text = text } }
                 }
             }
         }
         findViewById<TextView>(R.id.loginBt).setOnClickListener {
             launch2(Dispatchers.Main) {
-                val json = userMode.updateUserInfo(phone.text.toString(), code.text.toString(), getString("wxCode"))
+                val json = userMode.bindWeChatPhone(phone.text.toString(), code.text.toString(), getString("wxCode"))
                 if (Net.isSuccess(json) && userMode.saveLoginInfo(json.optJSONObject("data"))) {
                     AppUtils.startMainActivity(this@BindPhoneActivity)
                     finish()
