@@ -164,7 +164,7 @@ class ImChatInfoPresenter(override val view: TaskMemberView) : BaseReportPresent
                             if (sure) {
                                 view.launch2(Dispatchers.Main) {
                                     val dialog = AlertUtil.showLoading(view.getActivity())
-                                    val p = repository.fetchUserInfo(chatId, packingList.getItem(position).key)
+                                    val p = repository.quitGroupByPackList(chatId, packingList.getItem(position).key)
                                     // The cast relies on refresh() storing each TaskPackList as
                                     // the SelectValue's value.
                                     val completed = repository.isPackListComplete(packingList.getItem(position).value as TaskPackList)

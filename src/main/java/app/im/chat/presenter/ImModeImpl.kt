@@ -176,7 +176,7 @@ class ImModeImpl : MemberModelImp(), ImModeApi {
         return remoteSource.joinGroup(id, type, ids)
     }
 
-    suspend fun fetchUserInfo(key: String, id: Long): JSONObject? {
+    suspend fun quitGroupByPackList(key: String, id: Long): JSONObject? {
         return remoteSource.quitGroupByPl(key, id)
     }
 
