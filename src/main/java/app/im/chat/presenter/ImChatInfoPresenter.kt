@@ -126,7 +126,7 @@ class ImChatInfoPresenter(override val view: TaskMemberView) : BaseReportPresent
                             removes.firstOrNull()?.let { userId ->
                                 view.launch2(Dispatchers.Main) {
                                     val dialog = AlertUtil.showLoading(view.getActivity())
-                                    val p = repository.fetchSessionInfo(chatId, userId)
+                                    val p = repository.quitGroupByUser(chatId, userId)
                                     dialog.dismiss()
 
                                     // A null response shows neither success nor error.

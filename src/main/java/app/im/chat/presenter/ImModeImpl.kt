@@ -180,7 +180,7 @@ class ImModeImpl : MemberModelImp(), ImModeApi {
         return remoteSource.quitGroupByPl(key, id)
     }
 
-    suspend fun fetchSessionInfo(key: String, id: Long): JSONObject? {
+    suspend fun quitGroupByUser(key: String, id: Long): JSONObject? {
         return remoteSource.quitGroupByUser(key, id)
     }
 
