@@ -29,7 +29,7 @@ interface ImModeApi : MemberRepository {
 
     fun deleteMessage(message: MarsMessage, call: (Boolean) -> Unit)
 
-    fun getMemberIds(targetId: String): List<String>
+    fun listImageContents(targetId: String): List<String>
 
     suspend fun getAllGroupMemberByTargetId(targetId: String): List<Member>
     fun deleteMessageAsync(message: MarsMessage, conversation: MarsImConversation)

@@ -106,7 +106,7 @@ class ImModeImpl : MemberModelImp(), ImModeApi {
         }
     }
 
-    override fun getMemberIds(targetId: String): List<String> {
+    override fun listImageContents(targetId: String): List<String> {
         return dataSource.listImageContents(targetId)
     }
 

@@ -47,7 +47,7 @@ class MessageClickListener(
                 } else {
                     when (message.messageType) {
                         MarsMessage.Type.IMAGE.type -> {
-                            val data = repository.getMemberIds(conversationId)
+                            val data = repository.listImageContents(conversationId)
                             var urls = data.map {
                                 OssModel.getPublicUrl(it)
                             }
