@@ -90,7 +90,7 @@ interface PackListRepository {
     /**
      * 获取船舱名称。
      */
-    fun getPackListCode(vesselId: Long): String
+    fun getHatchName(hatchId: Long): String
 
     /**
      * 根据区域编号与关键字获取下拉数据。

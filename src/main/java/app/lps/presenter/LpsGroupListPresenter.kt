@@ -55,7 +55,7 @@ class LpsGroupListPresenter(val view: SpaceStowListView) : LpsTaskPresenter(view
         if (spaceId > 0) {
             tip = "(" + repository.getVesselSpace(spaceId).spaceMultiName + ")"
         } else if (hatchId > 0) {
-            tip = "(" + repository.getPackListCode(hatchId) + ")"
+            tip = "(" + repository.getHatchName(hatchId) + ")"
         } else if (packListId <= 0) {
             tip = ""
         } else {

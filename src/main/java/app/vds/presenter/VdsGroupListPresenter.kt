@@ -48,7 +48,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(
         title += if (spaceId > 0) {
             "(" + model.getVesselSpace(spaceId).spaceMultiName + ")"
         } else if (hatchId > 0) {
-            "(" + model.getPackListCode(hatchId) + ")"
+            "(" + model.getHatchName(hatchId) + ")"
         } else if (packListId > 0) {
             val pl = model.getPackList(packListId)
             // Replaces the passed id with the stored pack list's id, or -1 when none is found,

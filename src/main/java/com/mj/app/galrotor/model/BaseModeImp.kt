@@ -217,8 +217,8 @@ abstract class BaseModeImp : PackListRepository {
         return taskPackDao.findByOwner(taskId, taskType, owner)
     }
 
-    override fun getPackListCode(vesselId: Long): String {
-        return vesselDao.findHatchName(vesselId)
+    override fun getHatchName(hatchId: Long): String {
+        return vesselDao.findHatchName(hatchId)
     }
 
     override fun getArea(termId: Long, areaName: String): Area? {
