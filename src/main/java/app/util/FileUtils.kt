@@ -177,7 +177,7 @@ object FileUtils {
         return OssModel.putUserFile(fileDest, uri, needCompress).orEmpty()
     }
 
-    fun isStorageReady(context: Context): Boolean {
+    fun clearCacheDirs(context: Context): Boolean {
         //删除图片、相机、缓存目录，只有后两者的结果被返回
         getExternalPicturesDir().deleteRecursively()
         File(getFilesDirectory(), "camera").deleteRecursively()

@@ -140,7 +140,7 @@ class SettingActivity : BaseActivity() {
                     DialogUtils.showLoading(this@SettingActivity)
                 }
                 // The storage check and table creation run before the four tables are emptied.
-                FileUtils.isStorageReady(this@SettingActivity)
+                FileUtils.clearCacheDirs(this@SettingActivity)
                 DatabaseManager.createTables(this@SettingActivity)
                 MarsBox.getInstance().getBox(LashingMaterial::class.java).removeAll()
                 MarsBox.getInstance().getBox(MarsPhoneNumber::class.java).removeAll()
