@@ -111,7 +111,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
 
             }
             repository.syncDetailPhoto(plDetail)
-            repository.deletePackLists(task.terminalId)
+            repository.loadTerminalAreas(task.terminalId)
             refuseImage()
 
             // Menu positions must match the when branches below: 0 reverts, 1 deletes, and 2

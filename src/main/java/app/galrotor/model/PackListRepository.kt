@@ -26,7 +26,7 @@ interface PackListRepository {
     /**
      * Loads the areas of a terminal (once; stored areas are kept).
      */
-    suspend fun deletePackLists(terminalsId: Long)
+    suspend fun loadTerminalAreas(terminalsId: Long)
 
     /** Syncs the details of one pack list. */
     suspend fun syncDetailByPackList(packList: TaskPackList)

@@ -71,7 +71,7 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
 
         detailView.setXBanner(banners)
 
-        repository.deletePackLists(task.terminalId ?: -1L)
+        repository.loadTerminalAreas(task.terminalId ?: -1L)
 
         detailView.initView(packListDetail, abnormalState, isGroup)
 

@@ -56,7 +56,7 @@ class BasicDetailShowPresenter(private val iView: PackListView): ModelPresenter(
         // it over again.
         iView.setXBanner(banners)
 
-        repository.deletePackLists(localTask.terminalId ?: -1)
+        repository.loadTerminalAreas(localTask.terminalId ?: -1)
 
         iView.initView(localPD, photoManager)
 

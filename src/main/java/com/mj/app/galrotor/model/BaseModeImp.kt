@@ -54,7 +54,7 @@ abstract class BaseModeImp : PackListRepository {
     /**
      * 加载地区
      */
-    override suspend fun deletePackLists(terminalsId: Long) = withContext(Dispatchers.IO) {
+    override suspend fun loadTerminalAreas(terminalsId: Long) = withContext(Dispatchers.IO) {
         val areas = areaDao.findByTerminal(terminalsId)
         // Areas are fetched only when none are stored for this terminal; once any exist they are
         // never refreshed here.
