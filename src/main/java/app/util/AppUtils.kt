@@ -569,9 +569,6 @@ object AppUtils {
     /** fromJson with the class taken from the type argument, as the cache models call it. */
     inline fun <reified T> fromJson(json: String): T? = gson.fromJson(json, T::class.java)
 
-    /** isQueueEmpty under the name the task models and media screens call. */
-    fun isWithinLimit(taskId: Long, taskType: Int): Boolean = isQueueEmpty(taskId, taskType)
-
     /** A volume in m³ rounded for display, e.g. 6.4999 gives 6.5. */
     fun roundVolume(volume: Double) = roundDouble(volume)
 

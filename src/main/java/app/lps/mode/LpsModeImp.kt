@@ -53,8 +53,8 @@ open class LpsModeImp : TaskBaseModeImp(), LpsMode {
 
             val taskId = task.taskId
             val taskType = task.taskType
-            // Tasks outside the limit return before any network call, so nothing is synced.
-            if (!AppUtils.instance.isWithinLimit(taskId, taskType)) {
+            // Tasks with requests still queued return before any network call, so nothing is synced.
+            if (!AppUtils.instance.isQueueEmpty(taskId, taskType)) {
                 return@withContext
             }
 

@@ -71,8 +71,8 @@ abstract class BaseModeImp : PackListRepository {
     override suspend fun syncDetailByPackList(packList: TaskPackList) = withContext(Dispatchers.IO) {
         val taskId = packList.taskId
         val taskType = packList.taskType
-        // Tasks failing isWithinLimit are skipped with no request and no local change.
-        if (!AppUtils.isWithinLimit(taskId, taskType)) {
+        // Tasks failing isQueueEmpty are skipped with no request and no local change.
+        if (!AppUtils.isQueueEmpty(taskId, taskType)) {
             return@withContext
         }
         val obj = apiService.getPackListDetail(taskId, packList.plId, taskType)
@@ -86,7 +86,7 @@ abstract class BaseModeImp : PackListRepository {
     override suspend fun syncDetailByTask(plTask: Task) = withContext(Dispatchers.IO) {
         val taskId = plTask.taskId
         val taskType = plTask.taskType
-        if (!AppUtils.isWithinLimit(taskId, taskType)) {
+        if (!AppUtils.isQueueEmpty(taskId, taskType)) {
             return@withContext
         }
         val obj = apiService.getPackListDetail(taskId, null, taskType)
@@ -101,7 +101,7 @@ abstract class BaseModeImp : PackListRepository {
     override suspend fun syncPackList(plTask: Task) = withContext(Dispatchers.IO) {
         val taskId = plTask.taskId
         val taskType = plTask.taskType
-        if (!AppUtils.isWithinLimit(taskId, taskType)) {
+        if (!AppUtils.isQueueEmpty(taskId, taskType)) {
             return@withContext
         }
         val result = apiService.getPackListInfo(taskId, taskType)

@@ -74,7 +74,7 @@ class OverallMediaActivity : BaseActivity() {
                 }
             }
 
-            if (AppUtils.isWithinLimit(packList.taskId, packList.taskType)) {
+            if (AppUtils.isQueueEmpty(packList.taskId, packList.taskType)) {
                 mode.loadPackBanners(packList)
             }
             // 非 MMS 任务隐藏拍照和选图按钮
