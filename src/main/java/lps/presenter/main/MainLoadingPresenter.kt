@@ -348,9 +348,9 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             // The first entry, with key -1, stands for overall photos and comes before the task's
             // pack lists.
             detailList.add(SelectValue(-1L, goods, "", TaskPackList()))
-            val memberId = view.task.taskId
+            val taskId = view.task.taskId
             val taskType = view.task.taskType
-            val packLists = dataSource.getPackListByTask(memberId, taskType)
+            val packLists = dataSource.getPackListByTask(taskId, taskType)
             packLists.forEach {
                 detailList.add(SelectValue(it.plId, it.shippingOrder, it.owner, it))
             }
