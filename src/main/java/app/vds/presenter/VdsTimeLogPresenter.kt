@@ -194,8 +194,8 @@ class VdsTimeLogPresenter(private val view: TimeLogView) : VdsBasePresenter(view
      * reloaded.
      */
     override fun refreshPackages() {
-        val pointId = vdsTask.vesselId
-        val logs = repository.getVesselSpacesGrouped(pointId)
+        val vesselId = vdsTask.vesselId
+        val logs = repository.getVesselSpacesGrouped(vesselId)
         view.showCreateTimeLog(logs) {
             repository.removeTimeLog(it)
             view.launch {
