@@ -54,8 +54,8 @@ class MmsDetailEditPresenter(iView: PackDetailView) : ModelPresenter(iView),
     override suspend fun onCreate(bundle: Bundle?) {
         // A missing bundle or id queries -1, which finishes the screen unless a detail exists for
         // it.
-        val plId = bundle?.getLong("PackList_Detail_Id") ?: -1L
-        val detail = repository.getPackListDetailById(plId)
+        val detailId = bundle?.getLong("PackList_Detail_Id") ?: -1L
+        val detail = repository.getPackListDetailById(detailId)
         if (detail == null) {
             detailView.finish()
             return
