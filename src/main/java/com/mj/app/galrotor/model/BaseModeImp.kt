@@ -278,10 +278,10 @@ abstract class BaseModeImp : PackListRepository {
     }
 
     override suspend fun getTaskByPosition(taskId: Long, taskType: Int): Task? {
-        val plId = AppUtils.makeTaskId(taskId, taskType)
+        val taskKey = AppUtils.makeTaskId(taskId, taskType)
         // The local copy wins; the server is asked only when no task is stored under the combined
         // id.
-        var task = taskDao.findTask(plId)
+        var task = taskDao.findTask(taskKey)
         if (task != null) {
             return task
         }
