@@ -114,10 +114,10 @@ class VesselModel {
      * Replaces the vessel's whole space set. The delete runs before the insert so spaces missing
      * from the new list are gone afterwards.
      */
-    fun saveSpaces(campuList: List<VesselSpace>, vesselId: Long) {
+    fun saveSpaces(spaces: List<VesselSpace>, vesselId: Long) {
 
         // 生成舱位的组合名称
-        campuList.forEach { space ->
+        spaces.forEach { space ->
             space.spaceMultiName = LpsHelper.instance.formatSpaceName(space.spaceName, space.hatchName)
         }
 
@@ -128,7 +128,7 @@ class VesselModel {
             .executeDeleteWithoutDetachingEntities()
 
         // 插入更新后的列表
-        vesselSpaceDao.insertOrReplaceInTx(campuList)
+        vesselSpaceDao.insertOrReplaceInTx(spaces)
     }
 
 }
