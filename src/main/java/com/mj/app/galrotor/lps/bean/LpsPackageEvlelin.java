@@ -101,8 +101,7 @@ public class LpsPackageEvlelin implements Cloneable {
     @NonNull
     @Override
     public Object clone() throws CloneNotSupportedException {
-        LpsPackageEvlelin packageEvlelin = (LpsPackageEvlelin) super.clone();
-        return packageEvlelin;
+        return super.clone();
     }
 
     /**
