@@ -104,8 +104,7 @@ class VdsGroupListPresenter(private val view: GroupListView) : VdsBasePresenter(
                     val groupId = groupDO.groupId
                     val stow = model.findEvlelinDataOfPackage(groupId, spaceId)
                     view.showEditSpaceStow(stow) {
-                        val evlelinData = it as VdsEvlelinDataDo
-                        model.saveEvlelinData(evlelinData)
+                        model.saveEvlelinData(it)
                         refresh()
                     }
                 } else if (hatchId > 0) {
