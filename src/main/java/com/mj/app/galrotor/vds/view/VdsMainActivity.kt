@@ -191,7 +191,7 @@ class VdsMainActivity : VdsBaseActivity(),
             // Only a pick from the suggestions sets vesselSelected. Typing alone leaves it at the
             // previous pick, or null.
             ViewInflater.fetch(view, fetch) { selected ->
-                vesselSelected = selected as SelectValue
+                vesselSelected = selected
             }
             val dialog = DialogUtils.createDialog(switchVessel)
 
