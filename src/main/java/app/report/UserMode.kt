@@ -93,8 +93,7 @@ class UserMode : UserRemote {
         println("当前时间差$timeF")
         // Expired only when strictly more than 30000 ms have passed: 31000 is expired, 30000 is
         // not.
-        val expired = timeF > (30 * 1000L)
-        return expired
+        return timeF > (30 * 1000L)
     }
 
     override suspend fun loginByPassword(phone: String, password: String): JSONObject {

@@ -509,12 +509,11 @@ object AppUtils {
      */
     fun getVersionCode(): Long {
         val context = MarsApplication.context
-        val versionCode: Long = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
         } else {
             context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toLong()
         }
-        return versionCode
     }
 
     /*
@@ -522,8 +521,7 @@ object AppUtils {
      */
     fun getVersionName(): String {
         val context = MarsApplication.context
-        var versionName: String = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        return versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }
 
     /*

@@ -108,16 +108,13 @@ class ImageCompressor{
                 return 4
             } else {
                 // Integer division, e.g. 12000 / 1280 = 9. A zero result is raised to 1.
-                val multiple = if (longSide / 1280 == 0) 1 else longSide / 1280
-                return multiple
+                return if (longSide / 1280 == 0) 1 else longSide / 1280
             }
         } else if (scale <= 0.5625 && scale > 0.5) {
-            val multiple = if (longSide / 1280 == 0) 1 else longSide / 1280
-            return multiple
+            return if (longSide / 1280 == 0) 1 else longSide / 1280
         } else {
             // 其他长宽比按比例计算
-            val multiple = ceil(longSide / (1280.0 / scale)).toInt()
-            return multiple
+            return ceil(longSide / (1280.0 / scale)).toInt()
         }
     }
 

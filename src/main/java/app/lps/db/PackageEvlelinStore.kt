@@ -85,8 +85,7 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
             )
             .list()
 
-        val mutable = arrayList.toMutableList()
-        return mutable
+        return arrayList.toMutableList()
     }
 
     fun queryBySpaceTask(taskId: Long, spaceId: Long, plId: Long = -1L): MutableList<LpsPackageEvlelin> {
@@ -99,8 +98,7 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
             )
         // A plId of zero or less, including the default -1, applies no plan filter.
         if (plId > 0) query.where(LpsPackageEvlelinDao.Properties.PlId.eq(plId))
-        val list = query.list()
-        return list
+        return query.list()
     }
 
     fun queryRealOne(groupId: Long, spaceId: Long, plId: Long): LpsPackageEvlelin? {
@@ -133,8 +131,7 @@ class PackageEvlelinStore : SyncListener<LpsPackageEvlelin> {
         val list = dataset.list()
         // Keeps the first row for each dataId; rows the server has not given a dataId yet each
         // stay, under their own local id.
-        val telecoms = list.distinctBy { if ((it.dataId ?: 0) > 0) it.dataId else -it.id }.toMutableList()
-        return telecoms
+        return list.distinctBy { if ((it.dataId ?: 0) > 0) it.dataId else -it.id }.toMutableList()
     }
 
 

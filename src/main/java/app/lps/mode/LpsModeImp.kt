@@ -28,11 +28,10 @@ open class LpsModeImp : TaskBaseModeImp(), LpsMode {
     override fun listSpaceSelectValues(taskId: Long, key: String): List<SelectValue> {
 
         val plIds = taskPackDao.findByTask(taskId, TaskType.LPS.type, false).map { it.plId }
-        val res = taskPackDetailDao.findPageByPlIds(taskId, plIds, key).map {
+        return taskPackDetailDao.findPageByPlIds(taskId, plIds, key).map {
             SelectValue(it.plDetailId, it.shippingMark, "", it)
 
         }
-        return res
     }
 
     /**

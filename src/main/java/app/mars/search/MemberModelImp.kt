@@ -22,8 +22,7 @@ open class MemberModelImp : TaskBaseModeImp(), MemberRepository {
 
     override suspend fun findTaskMember(task: Task, phone: String, name: String): Member? =
         withContext(Dispatchers.IO) {
-            val member = requestMemberByPhone(task.taskId, task.taskType, phone, name, "")
-            member
+            requestMemberByPhone(task.taskId, task.taskType, phone, name, "")
         }
 
     override suspend fun countMembers(taskId: Long, taskType: Int): Int =
@@ -43,8 +42,7 @@ open class MemberModelImp : TaskBaseModeImp(), MemberRepository {
 
     override suspend fun fetchMember(taskId: Long, taskType: Int, userId: String): Member? =
         withContext(Dispatchers.IO) {
-            val member = requestMemberByPhone(taskId, taskType, "", "", userId)
-            member
+            requestMemberByPhone(taskId, taskType, "", "", userId)
         }
 
     override suspend fun checkMemberValid(member: Member): Boolean =

@@ -65,8 +65,7 @@ class VelriVoMode : TaskBaseModeImp(),
         val json = remote.revert(record)
         // Only a boolean true in "data" counts as success, so a null reply or a missing field
         // gives false.
-        val success = json?.optBoolean("data", false) ?: false
-        return success
+        return json?.optBoolean("data", false) ?: false
     }
 
     override suspend fun getSortedRecord(packList: TaskPackList, pageNum: Int): List<VelriVoHistory> {

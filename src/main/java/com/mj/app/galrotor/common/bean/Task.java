@@ -381,8 +381,7 @@ public class Task {
         // Example: vessel "Ocean" and voyage "V01" give "Ocean-V01". A null part shows as the text
         // "null", as in "null-V01".
         if(taskName == null || taskName.isEmpty()){
-            String temp = vesselName + "-" + voyage;
-            return temp;
+            return vesselName + "-" + voyage;
         }
         return taskName;
     }

@@ -52,7 +52,6 @@ class UserPlugin(private var webView: IWebView) : WebPlugin(webView) {
 
     fun syncGetToken(callbackId: String, data: JSONObject): String {
         ReportJsonUtils.logMessage("syncGetToken")
-        val token = PrefsHelper.AppPrefs.getString("login_token")
-        return token
+        return PrefsHelper.AppPrefs.getString("login_token")
     }
 }
