@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -205,7 +206,7 @@ public class MyWebView extends WebView {
                     IApp.Instance.setResult((resultActivity, requestCode, permissions, grantResults) -> {
                         //授权回调
                         if (requestCode == 3302) {
-                            if (grantResults.length > 0 && grantResults[0] == 0) {
+                            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                                 //下载文件
                                 downloadFile(url, contentDisposition, mimetype);
                             }
