@@ -1,5 +1,6 @@
 package app.lps.presenter
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -57,8 +58,7 @@ class LpsGroupSpacePresenter(private val iView: SpaceStowEditView) : BasePresent
 
     override suspend fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 is Activity.RESULT_OK
-        if(requestCode != 2001 || resultCode != -1) {
+        if(requestCode != 2001 || resultCode != Activity.RESULT_OK) {
             return
         }
         val bundle = intent?.getExtras() ?: return

@@ -595,8 +595,8 @@ public class CameraActivity extends AppCompatActivity {
     public void finish() {
         // The loading dialog is dismissed before the window goes away.
         loading.dismiss();
-        // -1 is Activity.RESULT_OK. The launching intent is returned as the result data.
-        setResult(-1, getIntent());
+        // The launching intent is returned as the result data.
+        setResult(RESULT_OK, getIntent());
         super.finish();
         // The repository is released after super.finish(), so the result has already been set.
         MediaRepository.INSTANCE.release();

@@ -79,7 +79,7 @@ class EditVesselHoldsActivity : BaseActivity() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        // Tapping the title returns the current hatches. -1 is RESULT_OK.
+        // Tapping the title returns the current hatches.
         binding.titleView.setOnClickListener {
             val intent = Intent()
             val hatchArray = JSONArray()
@@ -90,7 +90,7 @@ class EditVesselHoldsActivity : BaseActivity() {
                 hatchArray.put(gson.toJson(hatch))
             }
             intent.putExtra("VIEW_HATCH_JSON", hatchArray.toString())
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
 

@@ -71,7 +71,7 @@ class ShowVesselActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // A successful save on the edit screen (PageRouter's default request code 1001) fetches
         // the vessel again from the server and redraws it.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             val vesselId = getId("vesselId")
             scope.launch {
                 mode.syncVessel(vesselId)
@@ -80,8 +80,8 @@ class ShowVesselActivity : BaseActivity() {
             }
             return
         }
-        // -1 is Activity.RESULT_OK; cancelled picks leave labels unchanged.
-        if (resultCode == -1 && data != null) {
+        // Cancelled picks leave labels unchanged.
+        if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
                 spCode -> {
                     // A result without a URI returns early, leaving the lateinit URI unset.

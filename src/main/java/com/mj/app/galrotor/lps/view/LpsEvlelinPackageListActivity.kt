@@ -38,9 +38,8 @@ class LpsEvlelinPackageListActivity : LpsBaseActivity(), PackageEvlelinCreateVie
     }
 
     override fun finish() {
-        // -1 is Activity.RESULT_OK, so the caller always sees success, even when the user leaves
-        // with Back.
-        setResult(-1, intent)
+        // The caller always sees success, even when the user leaves with Back.
+        setResult(RESULT_OK, intent)
         super.finish()
     }
 

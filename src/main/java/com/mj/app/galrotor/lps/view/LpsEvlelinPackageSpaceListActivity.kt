@@ -34,8 +34,8 @@ class LpsEvlelinPackageSpaceListActivity : LpsBaseActivity(), PackageEvlelinEdit
     }
 
     override fun finish() {
-        // -1 is Activity.RESULT_OK, returned on every exit, including Back.
-        setResult(-1, intent)
+        // RESULT_OK is returned on every exit, including Back.
+        setResult(RESULT_OK, intent)
         super.finish()
     }
 
