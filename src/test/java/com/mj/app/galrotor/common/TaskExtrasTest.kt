@@ -32,6 +32,7 @@ import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.basic.EditVesselHoldsActivity
 import com.mj.app.galrotor.common.basic.ShowVesselActivity
 import com.mj.app.galrotor.common.basic.VesselEditActivity
+import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.member.MemberEditActivity
 import com.mj.app.galrotor.common.task.task.TaskInfoActivity
 import com.mj.app.galrotor.common.member.MemberListActivity
@@ -70,7 +71,7 @@ class TaskExtrasTest {
     /** The task's member list as the task menu opens it (TaskUtil.openMemberList), kept to resume it. */
     private fun memberList(taskId: Long): ActivityController<MemberListActivity> {
         val host = host()
-        TaskUtil.openMemberList(host, AppUtils.makeTaskId(taskId, 1))
+        TaskUtil.openMemberList(host, AppUtils.makeTaskId(taskId, TaskType.MMS.type))
         return Robolectric.buildActivity(MemberListActivity::class.java, started(host, MemberListActivity::class.java)).setup()
     }
 
@@ -168,7 +169,7 @@ class TaskExtrasTest {
         val taskId = MarsBackend.createTask(phone, "任务报告", 1)
         TaskExtrasBackend.addReport(taskId, 0, "MJ-2026-001", "%PDF-1.4".toByteArray())
         val host = host()
-        PageRouter.openTaskReport(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 1)) }!!)
+        PageRouter.openTaskReport(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.MMS.type)) }!!)
         val reports = open<TaskReportActivity>(started(host, TaskReportActivity::class.java))
         waitFor { shownTexts(reports.findViewById(R.id.list)).takeIf { "MJ-2026-001" in it } }
         reports.findViewById<View>(R.id.footer).performClick()

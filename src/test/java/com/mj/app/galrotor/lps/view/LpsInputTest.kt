@@ -19,6 +19,7 @@ import com.mj.app.galrotor.AppDriver.tapText
 import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.model.queue.RequestService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,7 +64,7 @@ class LpsInputTest {
     private fun mainScreen(): LpsMainActivity {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         app.lib.client.support.core.Bootstrap.initCore(host)
-        val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!
+        val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.LPS.type)) }!!
         TaskUtil.openTaskMain(host, task)
         mainController = Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
         val main = mainController.get()

@@ -18,6 +18,7 @@ import com.mj.app.galrotor.AppDriver
 import com.mj.app.galrotor.AppDriver.nextStarted
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import java.io.File
@@ -63,7 +64,7 @@ class LpsLashingTest {
         app.lib.client.support.core.Bootstrap.initCore(host)
         // The app lists the materials it cached first, in a store that outlives a test here: a new install has none.
         app.cache.sync.LashMaterialSql().replaceAll(emptyList())
-        TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!)
+        TaskUtil.openTaskMain(host, runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.LPS.type)) }!!)
         controller = Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
         val main = controller.get()
         waitFor(60_000) { main.findViewById<TextView>(R.id.subtitle).text.toString().ifEmpty { null } }

@@ -20,6 +20,7 @@ import com.mj.app.galrotor.AppDriver.tapText
 import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
+import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.task.detail.detailList.CommonDetailGroupInfoActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import java.io.File
@@ -68,7 +69,7 @@ class LpsTest {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // The store every screen of the app opens on create (BaseActivity).
         app.lib.client.support.core.Bootstrap.initCore(host)
-        val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, 2)) }!!
+        val task = runBlocking { TaskBaseModeImp().getTask2(AppUtils.makeTaskId(taskId, TaskType.LPS.type)) }!!
         TaskUtil.openTaskMain(host, task)
         return Robolectric.buildActivity(LpsMainActivity::class.java, nextStarted(host)).setup()
     }
