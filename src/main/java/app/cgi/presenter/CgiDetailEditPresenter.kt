@@ -19,7 +19,7 @@ import app.ui.adapter2.AbnormalGridAdapter
 import app.util.AlertUtil as DialogUtils
 import app.util.computeNeedQty
 import app.common.util.ResUtils
-import app.request.store.RequestRepository as PackListRepository
+import app.request.store.RequestRepository
 import app.report.util.prefs.PrefsHelper.AppPrefs
 import com.mj.app.camera.bean.MediaData
 import com.mj.app.galrotor.R
@@ -420,7 +420,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
     private fun refuseImage() {
         bannerLoad = launch2(view5, Dispatchers.Main) {
             // Photos are synced first only when no pack-list records exist locally for this task.
-            if (PackListRepository.countByTask(plDetail.taskId, plDetail.taskType) <= 0) {
+            if (RequestRepository.countByTask(plDetail.taskId, plDetail.taskType) <= 0) {
                 repository.syncDetailPhoto(plDetail)
             }
 
