@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.BaseListAdapter
 import app.report.task.listener.ValueCallback
 import app.member.presenter.view.ModelView
-import app.view.util.ViewInflater as SwipeHelper
+import app.view.util.ViewInflater
 import app.base.shared.module.databinding.ActivityRuleCheckReportBinding
 import app.mms.detail.presenter.MmsReportCheckPresenter
 import app.galrotor.pack.view.PackAdapterView
@@ -87,7 +87,7 @@ class ReportCheckActivity : TaskBaseActivity(), PackAdapterView {
         binding.list.setHasFixedSize(true)
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.addItemDecoration(BottomSpaceDecoration())
-        SwipeHelper.observeExposure(binding.swipe) {
+        ViewInflater.observeExposure(binding.swipe) {
             controller.refresh()
         }
     }
