@@ -1,7 +1,7 @@
 package app.queue
 
 import android.net.Uri
-import app.cache.sync.UserActionStore as UserImageModel
+import app.cache.sync.UserActionStore
 import app.common.util.ReportLog
 import app.config.AppConfig2
 import app.image.helper.ImageHelper
@@ -478,9 +478,9 @@ class MarsQueue {
      * 上传本地用户活跃数据，存活标记更新。
      */
     private fun uploadUserTimes() {
-        val poll = UserImageModel.getInstance().pollUseTime()
+        val poll = UserActionStore.getInstance().pollUseTime()
         // When nothing is stored, the current session time is sent once and not saved on failure.
-        val logUserStart = poll ?: UserImageModel.getInstance().currentUseTime
+        val logUserStart = poll ?: UserActionStore.getInstance().currentUseTime
         val logUserStr = AppUtils.toJson(logUserStart)
         val obj = JSONObject(logUserStr)
         obj.remove("id")
@@ -494,7 +494,7 @@ class MarsQueue {
                 uploadUserTimes()
                 return
             }
-            UserImageModel.getInstance().saveUseTime(logUserStart)
+            UserActionStore.getInstance().saveUseTime(logUserStart)
         }
         uploadUserActions()
     }
@@ -504,7 +504,7 @@ class MarsQueue {
      */
     private fun uploadUserActions() {
         val actionArr = JSONArray()
-        val lUserAction = UserImageModel.getInstance().takeUserActions()
+        val lUserAction = UserActionStore.getInstance().takeUserActions()
         if (lUserAction.isNotEmpty()) {
             lUserAction.forEach { logUserAction ->
                 val logActionStr = AppUtils.toJson(logUserAction)
@@ -515,7 +515,7 @@ class MarsQueue {
             val response = Net.postJsonSync(actionArr.toString(), "api/basic/setLogUserAction", AppConfig2.environment.baseUrl)
             if (!Net.isSuccess(response)) {
                 // Unsent actions are restored for the next pass.
-                UserImageModel.getInstance().restoreActions(lUserAction)
+                UserActionStore.getInstance().restoreActions(lUserAction)
             }
         }
         TaskScheduler.cancel(userActionJobId)
@@ -558,7 +558,7 @@ class MarsQueue {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            UserImageModel.getInstance().finishUseTimeAsync()
+            UserActionStore.getInstance().finishUseTimeAsync()
             synchronized(userActionJobId as Any) {
                 // Only one user-activity job at a time. uploadUserActions cancels its own id so a
                 // later start can schedule again.
