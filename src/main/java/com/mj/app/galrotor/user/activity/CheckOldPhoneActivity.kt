@@ -8,7 +8,7 @@ import com.mj.app.galrotor.common.view.BaseActivity
 import com.mj.app.galrotor.user.bean.User
 import app.databinding.EditFormBinding3
 import app.report.UserMode
-import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils as AnkoAsync
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
 import app.view.util.ViewInflater
 
 /**
@@ -38,7 +38,7 @@ class CheckOldPhoneActivity : BaseActivity() {
     }
 
     fun getCode(view: View) {
-        AnkoAsync.asyncLifecycle(context = this) {
+        CoroutineDialogUtils.asyncLifecycle(context = this) {
             mode.verifyCode(getPhone(), "")
         }
     }
