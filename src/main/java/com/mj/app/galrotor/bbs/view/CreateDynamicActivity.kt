@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils as AppExecutors
+import shared.mobile.app.core.common.util.ui.activity.CoroutineDialogUtils
 import app.view.util.ViewInflater as TextViewHelper
 import app.ui.adapter.ImageAdapter
 import app.bbs.presenter.CreateDynamicPresenter
@@ -165,8 +165,8 @@ class CreateDynamicActivity : BaseActivity(), SendDynamicView {
 
                 3 -> {
                     // showLinkLayout is a suspend function, so it is launched through
-                    // AppExecutors.mainThread rather than called directly.
-                    AppExecutors.mainThread(this@CreateDynamicActivity) {
+                    // CoroutineDialogUtils.mainThread rather than called directly.
+                    CoroutineDialogUtils.mainThread(this@CreateDynamicActivity) {
                         showLinkLayout()
                     }
                 }
