@@ -1,6 +1,5 @@
 package app.network
 
-import app.network.Net as RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -10,7 +9,7 @@ class UserDao {
     /**
      * One service proxy is created per UserDao instance, and every request below goes through it.
      */
-    private val api: UserApi = RetrofitClient.createService(UserApi::class.java)
+    private val api: UserApi = Net.createService(UserApi::class.java)
 
 
     /**
@@ -31,35 +30,35 @@ class UserDao {
             req["mobile"] = mobile
             req["verificationCode"] = verificationCode
             req["password"] = password
-            return@withContext RetrofitClient.parseRetrofitJson(api.updatePasswd(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.updatePasswd(req)) ?: JSONObject()
         }
     }
 
 
     suspend fun getUserInfo(): JSONObject {
         return withContext(Dispatchers.IO) {
-            return@withContext RetrofitClient.parseRetrofitJson(api.getUserInfo()) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.getUserInfo()) ?: JSONObject()
         }
     }
 
     suspend fun getVerificationCode(mobile: String, areaCode: String): JSONObject {
         return withContext(Dispatchers.IO) {
             val req = mapOf("mobile" to mobile, "areaCode" to areaCode)
-            return@withContext RetrofitClient.parseRetrofitJson(api.getVerificationCode(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.getVerificationCode(req)) ?: JSONObject()
         }
     }
 
     suspend fun listBindCompany(): JSONArray {
         return withContext(Dispatchers.IO) {
             // This endpoint answers with an array, so it uses the array parser.
-            return@withContext RetrofitClient.parseRetrofitArray(api.listBindCompany()) ?: JSONArray()
+            return@withContext Net.parseRetrofitArray(api.listBindCompany()) ?: JSONArray()
         }
     }
 
     suspend fun login(username: String, password: String): JSONObject {
         return withContext(Dispatchers.IO) {
             val req: Map<String, String> = mutableMapOf("username" to username, "password" to password)
-            return@withContext RetrofitClient.parseRetrofitJson(api.pwdLogin(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.pwdLogin(req)) ?: JSONObject()
         }
     }
 
@@ -77,7 +76,7 @@ class UserDao {
                 "areaCode" to areaCode,
                 "shareCode" to shareCode
             )
-            return@withContext RetrofitClient.parseRetrofitJson(api.vCodeLogin(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.vCodeLogin(req)) ?: JSONObject()
         }
     }
 
@@ -86,7 +85,7 @@ class UserDao {
         return withContext(Dispatchers.IO) {
             // companyId goes into the map as a Long, not a string.
             val req: Map<String, Long> = mapOf("companyId" to companyId)
-            return@withContext RetrofitClient.parseRetrofitJson(api.switchBody(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.switchBody(req)) ?: JSONObject()
         }
     }
 
@@ -94,7 +93,7 @@ class UserDao {
         return withContext(Dispatchers.IO) {
             // key becomes the field name as given, so each call updates one field.
             val req: Map<String, String> = mapOf(key to value)
-            return@withContext RetrofitClient.parseRetrofitJson(api.updateUserInfo(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.updateUserInfo(req)) ?: JSONObject()
         }
     }
 
@@ -105,14 +104,14 @@ class UserDao {
                 "verificationCode" to verificationCode,
                 "weChatCode" to weChatCode
             )
-            return@withContext RetrofitClient.parseRetrofitJson(api.weChatBindPhone(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.weChatBindPhone(req)) ?: JSONObject()
         }
     }
 
     suspend fun wxLogin(weChatCode: String): JSONObject {
         return withContext(Dispatchers.IO) {
             val req = mutableMapOf("weChatCode" to weChatCode)
-            return@withContext RetrofitClient.parseRetrofitJson(api.weChatLogin(req)) ?: JSONObject()
+            return@withContext Net.parseRetrofitJson(api.weChatLogin(req)) ?: JSONObject()
         }
     }
 }
