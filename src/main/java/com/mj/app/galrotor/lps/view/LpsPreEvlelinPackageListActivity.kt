@@ -10,7 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter2.BaseRecyclerViewAdapter as PackageEvlelinListAdapter
+import app.ui.adapter2.BaseRecyclerViewAdapter
 import app.ui.adapter2.SelectSpinnerAdapter
 import app.databinding.StatusListBinding
 import app.lps.presenter.LpsPreEvlelinToPackageListPresenter as PreEvlelinPackageListPresenter
@@ -134,7 +134,7 @@ class LpsPreEvlelinPackageListActivity : LpsBaseActivity(), PackageEvlelinCreate
         super.finish()
     }
 
-    override fun initList(adapter: PackageEvlelinListAdapter) {
+    override fun initList(adapter: BaseRecyclerViewAdapter) {
         // The adapter is set inside a launched coroutine, not before this method returns.
         scope.launch {
             binding.list.adapter = adapter
