@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.cgi.presenter.TaskMediaRefreshView as CgiDetailEditController
+import app.cgi.presenter.TaskMediaRefreshView
 import app.cgi.presenter.CgiDetailEditPresenter
 import app.task.view.TaskDetailView
 import app.databinding.AbstractPackDetailBinding
@@ -32,7 +32,7 @@ class CgiDetailEditActivity : CgiBaseActivity() , TaskDetailView  {
      * presenter call that reaches a view getter before onCreate throws
      * UninitializedPropertyAccessException.
      */
-    private val controller: CgiDetailEditController = CgiDetailEditPresenter(this)
+    private val controller: TaskMediaRefreshView = CgiDetailEditPresenter(this)
 
      fun goViewPhotoWithXBanner(imgData: List<MingleBannerInfo>, path: String) {
         ImageHelper.showImages(this, imgData, path)
@@ -239,7 +239,7 @@ class CgiDetailEditActivity : CgiBaseActivity() , TaskDetailView  {
         controller.showTip(binding.imgs.bannerCurrentItem)
     }
 
-    override fun getPresenter(): CgiDetailEditController {
+    override fun getPresenter(): TaskMediaRefreshView {
         return controller
     }
 }
