@@ -10,7 +10,7 @@ import com.mj.app.galrotor.common.view.ContactBaseActivity
 import app.contact.presenter.ContactInfoContract
 import app.contact.presenter.ContactInfoPresenter
 import app.contact.view.ContactInfoView
-import app.member.presenter.view.BaseView as BasePresenter
+import app.member.presenter.view.BaseView
 import app.databinding.FriendInfoBase
 import app.image.helper.ImageHelper
 import app.lib.client.support.core.Bootstrap
@@ -21,7 +21,7 @@ class FriendsInfoActivity : ContactBaseActivity(), ContactInfoView {
     private lateinit var binding: FriendInfoBase
     private val presenter: ContactInfoContract = ContactInfoPresenter(this)
 
-    override fun getPresenter(): BasePresenter = presenter
+    override fun getPresenter(): BaseView = presenter
     override val presenter2 get() = presenter
     override fun getViewTitle() = "好友详情"
     override fun getTaskType(): Int = TaskType.LAST.type
