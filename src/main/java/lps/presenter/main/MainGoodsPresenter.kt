@@ -27,12 +27,11 @@ import app.lps.mode.LpsGoodsModeImp
 import app.lps.mode.api.LpsGoodsMode
 import app.presenter.BasePresenter2
 import app.ui.adapter2.SelectSpinnerAdapter
-import lps.presenter.main.HatchView as IMainGoodsPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), IMainGoodsPresenter {
+class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView {
 
     /**
      * 默认的模式
