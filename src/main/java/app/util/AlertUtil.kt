@@ -39,7 +39,7 @@ import app.ui.adapter2.TextListAdapter
 import app.report.task.listener.ValueCallback
 import app.view.util.ViewInflater
 import app.report.util.prefs.PrefsHelper
-import app.menu.k_2
+import app.menu.TipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -65,8 +65,8 @@ object AlertUtil {
      */
     fun showSuccess(context: AppCompatActivity, msg: String, call: () -> Unit) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            val dialog = k_2(context, 2)
-            dialog.p(msg)
+            val dialog = TipDialog(context, 2)
+            dialog.title(msg)
             dialog.show()
             // The listener is attached after show(), but still inside the same main-thread block,
             // so no dismissal can run before it is set.
@@ -126,10 +126,10 @@ object AlertUtil {
      */
     @MainThread
     fun createLoadingDialog(context: Activity, msg: String? = null): AppCompatDialog {
-        return k_2(context, 5).apply {
+        return TipDialog(context, 5).apply {
             // A null msg falls back to the loading string. Cancelable, so back can close it
             // without the caller's involvement.
-            p(msg ?: context.getString(R.string.loading))
+            title(msg ?: context.getString(R.string.loading))
             setCancelable(true)
         }
     }
@@ -206,18 +206,18 @@ object AlertUtil {
      */
     fun showConfirmVesselStructure(context: AppCompatActivity, vessel: Vessel, callback: (Boolean) -> Unit) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            val dialog = k_2(context)
-            dialog.r(true)
-            dialog.q(true)
+            val dialog = TipDialog(context)
+            dialog.titleVisible(true)
+            dialog.contentVisible(true)
             dialog.setCanceledOnTouchOutside(true)
-            dialog.n(ResUtils.getString(R.string.tip_basic_vessel_check))
-            dialog.p(ResUtils.getString(R.string.tip_lps_check_vessel))
-            dialog.m(ResUtils.getString(R.string.ok))
-            dialog.k(ResUtils.getString(R.string.show_vessel_info))
-            dialog.j {
+            dialog.content(ResUtils.getString(R.string.tip_basic_vessel_check))
+            dialog.title(ResUtils.getString(R.string.tip_lps_check_vessel))
+            dialog.positiveText(ResUtils.getString(R.string.ok))
+            dialog.negativeText(ResUtils.getString(R.string.show_vessel_info))
+            dialog.negativeListener {
                 TaskNavigator.openVesselStructure(context, vessel.vesselId)
             }
-            dialog.l {
+            dialog.positiveListener {
                 it.dismiss()
                 callback(true)
             }
@@ -287,12 +287,12 @@ object AlertUtil {
         // This runs in GlobalScope rather than an activity scope, so it is not cancelled with the
         // context's lifecycle. The callback always receives null.
         GlobalScope.launch(Dispatchers.Main) {
-            val dialog = k_2(context, 0)
-            dialog.p(msg)
+            val dialog = TipDialog(context, 0)
+            dialog.title(msg)
             dialog.setOnDismissListener {
                 callback?.call(null)
             }
-            dialog.l {
+            dialog.positiveListener {
                 it.dismiss()
             }
             dialog.show()
@@ -305,12 +305,12 @@ object AlertUtil {
      */
     fun showDialog(context: AppCompatActivity, msg: String, callback: () -> Unit) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            val dialog = k_2(context, 0)
-            dialog.p(msg)
+            val dialog = TipDialog(context, 0)
+            dialog.title(msg)
             dialog.setOnDismissListener {
                 callback()
             }
-            dialog.l {
+            dialog.positiveListener {
                 it.dismiss()
             }
             dialog.show()
@@ -328,14 +328,14 @@ object AlertUtil {
         callback: suspend (Boolean) -> Unit,
     ) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            val dialog = k_2(context)
-            dialog.r(true)
-            dialog.q(true)
-            dialog.n(msg)
-            dialog.p(title)
-            dialog.m(ResUtils.getString(R.string.ok))
-            dialog.k(ResUtils.getString(R.string.no))
-            dialog.j {
+            val dialog = TipDialog(context)
+            dialog.titleVisible(true)
+            dialog.contentVisible(true)
+            dialog.content(msg)
+            dialog.title(title)
+            dialog.positiveText(ResUtils.getString(R.string.ok))
+            dialog.negativeText(ResUtils.getString(R.string.no))
+            dialog.negativeListener {
                 it.dismiss()
                 // The dialog is dismissed before the suspend callback is launched, so the callback
                 // never runs while it is still on screen.
@@ -343,7 +343,7 @@ object AlertUtil {
                     callback(false)
                 }
             }
-            dialog.l {
+            dialog.positiveListener {
                 it.dismiss()
                 context.lifecycleScope.launch {
                     callback(true)
@@ -365,10 +365,10 @@ object AlertUtil {
         if (PrefsHelper.getBoolean(key)) {
             return true
         }
-        val dialog = k_2(context)
-        dialog.p(ResUtils.getString(R.string.tip))
-        dialog.n(msg)
-        dialog.m(ResUtils.getString(R.string.not_show))
+        val dialog = TipDialog(context)
+        dialog.title(ResUtils.getString(R.string.tip))
+        dialog.content(msg)
+        dialog.positiveText(ResUtils.getString(R.string.not_show))
         dialog.setOnDismissListener {
             // Any dismissal stores the key, so the dialog appears at most once per key until the
             // preference is cleared.
@@ -404,8 +404,8 @@ object AlertUtil {
      */
     fun showError(context: AppCompatActivity, msg: String?, callback: () -> Unit) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            val dialog = k_2(context, 1)
-            dialog.p(msg ?: ResUtils.getString(R.string.fail))
+            val dialog = TipDialog(context, 1)
+            dialog.title(msg ?: ResUtils.getString(R.string.fail))
             dialog.show()
             dialog.setOnDismissListener {
                 callback()

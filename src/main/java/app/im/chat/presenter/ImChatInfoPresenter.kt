@@ -19,7 +19,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.TaskPackList
 import com.mj.app.galrotor.common.bean.im.MarsConversationNotifyStatus
 import com.mj.app.galrotor.common.bean.im.MarsImConversation
-import app.menu.k_2 as k
+import app.menu.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -173,8 +173,8 @@ class ImChatInfoPresenter(override val view: TaskMemberView) : BaseReportPresent
                                     // The success dialog needs both a successful response and a
                                     // completed pack list. The list is refreshed either way.
                                     if (NetService.isSuccess(p) && completed) {
-                                        val successDialog = k(view as Context, 2)
-                                        successDialog.n(ResUtils.getString(R.string.success))
+                                        val successDialog = TipDialog(view as Context, 2)
+                                        successDialog.content(ResUtils.getString(R.string.success))
                                         successDialog.show()
                                     }
 

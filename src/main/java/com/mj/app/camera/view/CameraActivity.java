@@ -65,7 +65,7 @@ import com.mj.app.camera.view2.ScreenUtil;
 import app.report.util.prefs.PrefsHelper;
 import com.mj.app.ui.loading.CustomCircleProgressBar;
 
-import app.menu.k_2;
+import app.menu.TipDialog;
 
 import kotlin.Unit;
 
@@ -78,7 +78,7 @@ public class CameraActivity extends AppCompatActivity {
 
     private static final String TAG = "CameraActivity";
 
-    private k_2 loading;
+    private TipDialog loading;
     private PreviewView mPreviewView;
     private CustomCircleProgressBar mProgressView;
     private TextView ivTakePhoto;
@@ -316,9 +316,9 @@ public class CameraActivity extends AppCompatActivity {
         // stop can touch views directly.
         mCameraHandler = new Handler(getMainLooper());
 
-        loading = new k_2(this, 5);
+        loading = new TipDialog(this, 5);
         loading.setCancelable(true);
-        loading.p("处理中");
+        loading.title("处理中");
 
         // The shutter button shows the count only when more than one item may be taken.
         if (ImageLimits.maxCount != 1) whiteBottom.setText("" + ImageLimits.maxCount);

@@ -25,7 +25,7 @@ import com.mj.app.galrotor.common.bean.Task
 import com.mj.app.galrotor.common.bean.task.TaskStatus
 import com.mj.app.galrotor.common.bean.task.TaskType
 import com.mj.app.galrotor.common.view.BaseActivity
-import app.menu.k_2 as k
+import app.menu.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -204,23 +204,23 @@ class TaskInfoActivity : BaseActivity(), TaskFormView {
 
     override suspend fun showTip(titleRes: Int, callback: (Boolean) -> Unit) {
         withContext(Dispatchers.Main) {
-            val dialog = k(this@TaskInfoActivity)
+            val dialog = TipDialog(this@TaskInfoActivity)
 
-            dialog.r(true)
-            dialog.q(true)
+            dialog.titleVisible(true)
+            dialog.contentVisible(true)
             dialog.setCanceledOnTouchOutside(true)
-            dialog.n(ResUtils.getString(titleRes))
-            dialog.p(ResUtils.getString(R.string.tip_lps_check_vessel))
-            dialog.m(ResUtils.getString(R.string.ok))
-            dialog.k(ResUtils.getString(R.string.show_vessel_info))
+            dialog.content(ResUtils.getString(titleRes))
+            dialog.title(ResUtils.getString(R.string.tip_lps_check_vessel))
+            dialog.positiveText(ResUtils.getString(R.string.ok))
+            dialog.negativeText(ResUtils.getString(R.string.show_vessel_info))
 
-            dialog.j {
+            dialog.negativeListener {
                 presenter.showVesselInfo(binding.vessel.text.toString())
             }
 
             // The dialog is dismissed first, and the callback then runs in a new coroutine with
             // true.
-            dialog.l {
+            dialog.positiveListener {
                 it.dismiss()
                 this@TaskInfoActivity.launch2 {
                     callback(true)
