@@ -120,7 +120,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final Spinner selectSpace;
 
     @NonNull
-    public final TextView shippingMarkView;
+    public final TextView weightView;
 
     @NonNull
     public final ImageView showMoreImage;
@@ -138,7 +138,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
     public final TextView spaceTitle;
 
     @NonNull
-    public final TextView spaceView;
+    public final TextView shippingMarkView;
 
     @NonNull
     public final TextView textView19;
@@ -175,8 +175,8 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
 
     /**
      * Subclasses must follow this parameter order, not the field order. Most parameters are
-     * TextViews or Spinners, so a swap such as realVolumeView with spaceView compiles and only
-     * shows as the wrong view.
+     * TextViews or Spinners, so a swap such as realVolumeView with shippingMarkView compiles and
+     * only shows as the wrong view.
      */
     public TaskPackDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             GridView abnormalLayout, TextView areaNameView, TextView capture,
@@ -185,11 +185,11 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
             TextView importVolumeView, CheckBox isLashing, LinearLayout eventLayout,
             TextView line3, TextView line4, MaterialRadioButton otherRadio,
             ConstraintLayout mainLayout, TextView nSpaceView, RadioGroup process,
-            TextView processTitle, TextView realVolumeView, TextView spaceView,
+            TextView processTitle, TextView realVolumeView, TextView shippingMarkView,
             TextView realVolumeLine, TextView realVolumeTitle, TextView saveButton,
             Spinner selectGroup, Spinner selectHatch, TextView selectImageView,
             Spinner selectMethod, Spinner selectRigging, Spinner selectSpace,
-            TextView shippingMarkView, TextView showMore, ImageView showMoreImage,
+            TextView weightView, TextView showMore, ImageView showMoreImage,
             TextView showMoreSelect, ConstraintLayout spaceLayout,
             TextView textView19, TextView textView21, TextView textView22, TextView textView36,
             TextView textView37, TextView textView38, TextView textView39, TextView textView40,
@@ -217,7 +217,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
         this.process = process;
         this.processTitle = processTitle;
         this.realVolumeView = realVolumeView;
-        this.spaceView = spaceView;
+        this.shippingMarkView = shippingMarkView;
         this.realVolumeLine = realVolumeLine;
         this.realVolumeTitle = realVolumeTitle;
         this.saveButton = saveButton;
@@ -227,7 +227,7 @@ public abstract class TaskPackDetailBinding3 extends ViewDataBinding {
         this.selectMethod = selectMethod;
         this.selectRigging = selectRigging;
         this.selectSpace = selectSpace;
-        this.shippingMarkView = shippingMarkView;
+        this.weightView = weightView;
         this.showMore = showMore;
         this.showMoreImage = showMoreImage;
         this.showMoreSelect = showMoreSelect;

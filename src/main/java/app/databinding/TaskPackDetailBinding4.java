@@ -133,8 +133,8 @@ public class TaskPackDetailBinding4 extends TaskPackDetailBinding3 {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.realVolumeView.setTag(null);
+        this.weightView.setTag(null);
         this.shippingMarkView.setTag(null);
-        this.spaceView.setTag(null);
         setRootTag(root);
         // Runs last, so the first bind sees every field already assigned.
         invalidateAll();
@@ -266,8 +266,8 @@ public class TaskPackDetailBinding4 extends TaskPackDetailBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cargoNameView, cargoNamePackDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.importVolumeView, importSizePackDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realVolumeView, realSizePackDetail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMarkView, stringFormatWeightPackDetail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.spaceView, shippingMarkPackDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightView, stringFormatWeightPackDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMarkView, shippingMarkPackDetail);
         }
     }
     // dirty flag
