@@ -34,16 +34,16 @@ public class VelriVoHistoryItemBindingImpl extends VelriVoHistoryItemBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView countView;
+  public final TextView shippingMarkView;
 
   @NonNull
-  public final TextView statusView;
-
-  @NonNull
-  public final TextView timeView;
+  public final TextView operatorView;
 
   @NonNull
   public final TextView amountView;
+
+  @NonNull
+  public final TextView timeView;
 
   public VelriVoHistoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -63,14 +63,14 @@ public class VelriVoHistoryItemBindingImpl extends VelriVoHistoryItemBinding {
     this.secondaryText.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.countView = (android.widget.TextView) bindings[3];
-    this.countView.setTag(null);
-    this.statusView = (android.widget.TextView) bindings[4];
-    this.statusView.setTag(null);
-    this.timeView = (android.widget.TextView) bindings[5];
-    this.timeView.setTag(null);
-    this.amountView = (android.widget.TextView) bindings[6];
+    this.shippingMarkView = (android.widget.TextView) bindings[3];
+    this.shippingMarkView.setTag(null);
+    this.operatorView = (android.widget.TextView) bindings[4];
+    this.operatorView.setTag(null);
+    this.amountView = (android.widget.TextView) bindings[5];
     this.amountView.setTag(null);
+    this.timeView = (android.widget.TextView) bindings[6];
+    this.timeView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -197,10 +197,10 @@ public class VelriVoHistoryItemBindingImpl extends VelriVoHistoryItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryActionName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryShippingMark);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryOperatorName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryAmount);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, velriVoHistoryCreateTimeText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMarkView, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryShippingMark);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.operatorView, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryOperatorName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, androidxDatabindingViewDataBindingSafeUnboxVelriVoHistoryAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, velriVoHistoryCreateTimeText);
     }
   }
   // dirty flag
