@@ -58,9 +58,9 @@ class LpsProgressPresenter(private val view: VesselProgressView) : LpsTaskPresen
         loadVesselProgress()
     } }
 
-    override fun onPause2() = LpsNavigator.goGroupList(view.activity)
+    override fun openGroupList() = LpsNavigator.goGroupList(view.activity)
 
-    override fun onStop2() = LpsNavigator.goPreStowHatchList(view.activity)
+    override fun openPreStowHatchList() = LpsNavigator.goPreStowHatchList(view.activity)
 
     override fun goAddGroup() = LpsNavigator.goCreateGroup(view.activity)
 

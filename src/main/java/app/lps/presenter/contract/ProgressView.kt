@@ -8,9 +8,9 @@ import android.view.View
 interface ProgressView :TaskView {
     fun onStart2()
 
-    fun onStop2()
+    fun openPreStowHatchList()
 
-    fun onPause2()
+    fun openGroupList()
 
     fun goAddGroup()
 

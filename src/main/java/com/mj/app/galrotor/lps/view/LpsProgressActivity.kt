@@ -62,11 +62,11 @@ class LpsProgressActivity : LpsBaseActivity(), VesselProgressView {
     }
 
     fun goPreload(view: View) {
-        controller.onStop2()
+        controller.openPreStowHatchList()
     }
 
     fun groupList(view: View) {
-        controller.onPause2()
+        controller.openGroupList()
     }
 
     override fun initViewPager(adapter: PagerAdapter) {
