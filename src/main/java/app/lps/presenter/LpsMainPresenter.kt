@@ -68,7 +68,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
             null
         }
     }
-    override fun clearSelection() {
+    override fun openTimeLog() {
         LpsNavigator.goTimeLog(iView.getActivity())
     }
 
@@ -83,7 +83,7 @@ class LpsMainPresenter(val iView: TaskPhotoView) : LpsTaskPresenter(iView), Sele
         iView.goActivity(bundle, ShowVesselActivity::class.java)
     }
 
-    override fun showEmpty() {
+    override fun openProgress() {
         LpsNavigator.goProgress(iView.getActivity())
     }
 

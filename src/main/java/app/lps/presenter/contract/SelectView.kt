@@ -4,15 +4,15 @@ import android.view.View
 import com.mj.app.galrotor.common.bean.SelectValue
 
 /**
- * A task view for picking a SelectValue, with empty and cleared states.
+ * A task view for picking a SelectValue that also opens the time log and the progress screen.
  */
 interface SelectView : TaskView {
 
     val currentView: View?
 
-    fun showEmpty()
+    fun openProgress()
 
     fun selectValue(value: SelectValue?)
 
-    fun clearSelection()
+    fun openTimeLog()
 }

@@ -223,10 +223,10 @@ class LpsMainActivity : LpsBaseActivity(), TaskPhotoView {
     fun goPackingList(task: Task) = TaskUtil.openPackList(this, task)
 
     fun timeLog(view: View) {
-        controller.clearSelection()
+        controller.openTimeLog()
     }
 
     fun evlelin(view: View) {
-        controller.showEmpty()
+        controller.openProgress()
     }
 }
