@@ -48,14 +48,14 @@ class ProgressPresenter2(iView: EvlelinPagerView) : VdsBasePresenter(iView),
     override fun getModel(): TaskRepository {
         return getRepository()
     }
-    override fun createJson() {
+    override fun openGroupInfo() {
         VdsNavigator.goGroupInfo(view.activity)
     }
-    override fun showLoading() {
+    override fun openGroupEvlelin() {
         VdsNavigator.goGroupEvlelin(view.activity)
     }
 
-    override fun hideLoading() {
+    override fun openGroupList() {
         VdsNavigator.goGroupList(view.activity)
 
     }

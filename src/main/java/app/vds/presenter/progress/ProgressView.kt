@@ -6,19 +6,19 @@ import app.vds.discharge.contract.TerminalTaskView
 interface ProgressView : TerminalTaskView {
 
     /**
-     * 显示加载框
+     * Opens the group evlelin screen.
      */
-    fun showLoading()
+    fun openGroupEvlelin()
 
     /**
      * 获取当前页面
      */
     val currentView: View?
     /**
-     * Counterpart of showLoading; createJson builds the data pushed to evlelin.
+     * Opens the group list.
      */
-    fun hideLoading()
+    fun openGroupList()
 
-    //推送相关数据给装调仓
-    fun createJson()
+    // Opens the group info screen for a new group.
+    fun openGroupInfo()
 }

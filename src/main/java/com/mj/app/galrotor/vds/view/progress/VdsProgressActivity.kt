@@ -75,7 +75,7 @@ class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
      * The View parameter lets the layout bind this as an onClick handler.
      */
     fun goAddGroup(view: View) {
-        controller.createJson()
+        controller.openGroupInfo()
     }
 
     override val baseActivity: VdsBaseActivity get() {
@@ -83,11 +83,11 @@ class VdsProgressActivity : VdsBaseActivity(), EvlelinPagerView {
     }
 
     fun goPreload(view: View) {
-        controller.showLoading()
+        controller.openGroupEvlelin()
     }
 
     fun groupList(view: View) {
-        controller.hideLoading()
+        controller.openGroupList()
     }
 
     override fun initViewPager(adapter: PagerAdapter) {
