@@ -147,7 +147,7 @@ class MmsBatchController(private val iView: BatchView)
         iView.launch2 { refresh() }
     }
 
-    override fun onClose() {
+    override fun showOverallMeasure() {
         if (adapter.getSelectedList().size > 0) {
             iView.showMeasure(R.string.overall_measuring, 1, originalDetail, object : ValueCallback<List<Int>> {
                 override fun call(value: List<Int>) {
@@ -161,9 +161,9 @@ class MmsBatchController(private val iView: BatchView)
         }
     }
 
-    override fun onLoading() {
+    override fun showOverallAdjustment() {
         if (adapter.getSelectedList().size > 0) {
-            // Mode 0 here feeds allAdjustment, while onClose passes 1 and feeds allMeasure.
+            // Mode 0 here feeds allAdjustment; showOverallMeasure passes 1 and feeds allMeasure.
             iView.showMeasure(R.string.overall_adjustment, 0, originalDetail, object : ValueCallback<List<Int>> {
                 override fun call(value: List<Int>) {
                     if (value.size == 3) {

@@ -3,13 +3,13 @@ package app.galrotor.pack.view
 import app.member.presenter.view.ModelView
 
 /**
- * Callbacks for loading, refreshing and closing a pack list.
+ * Callbacks for a pack list: overall adjustment, refresh and overall measure of the selected rows.
  */
 interface PackListPresenter : ModelView {
 
-    fun onLoading()
+    fun showOverallAdjustment()
 
     fun onRefresh()
 
-    fun onClose()
+    fun showOverallMeasure()
 }

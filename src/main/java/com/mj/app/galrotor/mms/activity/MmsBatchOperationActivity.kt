@@ -78,11 +78,11 @@ class MmsBatchOperationActivity : TaskBaseActivity(), BatchView {
 
     fun adjustment(view: View) {
 
-        controller.onLoading()
+        controller.showOverallAdjustment()
     }
 
     fun measure(view: View) {
-        controller.onClose()
+        controller.showOverallMeasure()
     }
 
     /**
