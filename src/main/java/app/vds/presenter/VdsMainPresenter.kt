@@ -146,7 +146,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
 
                     }
                     2 -> {
-                        refreshData()
+                        openPackingList()
 
                     }
 
@@ -378,7 +378,7 @@ class VdsMainPresenter(val view: VdsMainPagerView) :
         }
     }
 
-    override fun refreshData() {
+    override fun openPackingList() {
         view.goPackingList(vdsTask)
     }
 

@@ -9,6 +9,6 @@ interface VesselConfirmView : TerminalTaskView {
      * isConfirm defaults to false, so callers must pass true to confirm.
      */
     fun runIfAllowed(isConfirm: Boolean = false, callback: () -> Unit)
-    fun refreshData()
+    fun openPackingList()
     fun onSelect(value: SelectValue?)
 }

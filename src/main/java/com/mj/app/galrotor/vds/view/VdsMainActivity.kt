@@ -261,7 +261,7 @@ class VdsMainActivity : VdsBaseActivity(),
     }
 
     fun plManage(view: View) {
-        presenter.refreshData()
+        presenter.openPackingList()
     }
 
     /**
