@@ -62,8 +62,8 @@ abstract class BasicDetailGroupListPresenter(
         setExpanded(false)
     }
 
-    override fun setKeyword(name: String) {
-        filterMeta.supplier = name
+    override fun setSupplierFilter(supplier: String) {
+        filterMeta.supplier = supplier
         setExpanded()
     }
 

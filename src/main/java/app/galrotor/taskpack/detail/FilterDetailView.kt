@@ -5,13 +5,13 @@ import com.mj.app.galrotor.common.bean.task.DetailStatus
 import com.mj.app.galrotor.common.bean.task.FilterTaskDetailMeta
 
 /**
- * Filter state for the task detail list. Implementations keep the sort type, task id, keyword and
+ * Filter state for the task detail list. Implementations keep the sort type, task id, supplier and
  * status used when the list reloads.
  */
 interface FilterDetailView: ModelView{
     fun setSortType2(sortType: Int)
     fun setAbnormalFilter(hasAbnormal: Long)
-    fun setKeyword(keyword: String)
+    fun setSupplierFilter(supplier: String)
     fun selectAll()
     fun isSearching(): Boolean
     /**

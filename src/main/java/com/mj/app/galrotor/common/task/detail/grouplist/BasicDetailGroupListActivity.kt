@@ -204,7 +204,7 @@ abstract class BasicDetailGroupListActivity : TaskBaseActivity(), PackListDetail
                 // Key 0 restores the generic supplier label; any other choice shows the supplier
                 // name on the button.
                 binding.filterSupplier.text = if (it.key == 0L) ResUtils.getString(R.string.word_supplier) else it.title
-                presenter.setKeyword(it.value as String)
+                presenter.setSupplierFilter(it.value as String)
             }
         }
 
