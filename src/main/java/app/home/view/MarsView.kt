@@ -6,9 +6,9 @@ import com.mj.app.galrotor.user.bean.User
 interface MarsView : BaseView {
 
     /**
-     * Called when there is no user data to show.
+     * Opens the dialog for sharing the app.
      */
-    fun showEmpty()
+    fun showShareDialog()
 
     fun setSlogan(str: String)
 

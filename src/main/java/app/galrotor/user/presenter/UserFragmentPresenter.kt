@@ -49,7 +49,7 @@ class UserFragmentPresenter(private val iView: MarsView) : BaseFragmentPresenter
                 //用户信息
                 iView.startActivityForResult2(UserInfoActivity::class.java, 701, Intent())
             } else if (pos == UserMenu.Invite.key) {
-                iView.showEmpty()
+                iView.showShareDialog()
             } else if (pos == UserMenu.CustomerServer.key) {
                 //联系客服
                 iView.setSlogan("021-55550100")

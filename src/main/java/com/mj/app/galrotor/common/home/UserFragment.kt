@@ -49,7 +49,7 @@ class UserFragment : BaseFragment(), UserView {
      * Both buttons share and then close the dialog. Only 1022 makes shareApp pass true as the
      * final argument.
      */
-    override fun showEmpty() {
+    override fun showShareDialog() {
         val context = binding.userImg.context
         val view = ViewInflater.inflate(context, R.layout.dialog_share)
         val dialog = AlertUtil.createDialog(view)
