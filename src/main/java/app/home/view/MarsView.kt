@@ -10,7 +10,7 @@ interface MarsView : BaseView {
      */
     fun showShareDialog()
 
-    fun setSlogan(str: String)
+    fun dialHotline(hotLine: String)
 
     fun showUser(user: User)
 

@@ -52,7 +52,7 @@ class UserFragmentPresenter(private val iView: MarsView) : BaseFragmentPresenter
                 iView.showShareDialog()
             } else if (pos == UserMenu.CustomerServer.key) {
                 //联系客服
-                iView.setSlogan("021-55550100")
+                iView.dialHotline("021-55550100")
             } else if (pos == UserMenu.Setting.key) {
                 iView.startActivityForResult2(SettingActivity::class.java, 702, Intent())
             }

@@ -39,7 +39,7 @@ class UserFragment : BaseFragment(), UserView {
         return userPresenter
     }
 
-    override fun setSlogan(hotLine: String) {
+    override fun dialHotline(hotLine: String) {
         activity?.let {
             AppUtils.dialPhone(it, hotLine)
         }
