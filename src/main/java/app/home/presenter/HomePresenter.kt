@@ -25,7 +25,7 @@ import org.json.JSONObject
 
 class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher {
 
-    private val view9 = iView;
+    private val homeView = iView;
     private val newsModel = NewsAdapter()
     private val bannerModel = BannerImageLoader()
     private val repository = BasicNet()
@@ -35,7 +35,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
         // The header factory is set before the adapter reaches the view, so the header can be
         // built when the list first binds.
         newsModel.setHeader {
-            view9.createHeaderView(it)
+            homeView.createHeaderView(it)
         }
         // Applies the slogan cached from the last config fetch before any network call.
         setConfig()
@@ -51,33 +51,33 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
         marsAdapter.setOnItemClickListener { position ->
             when (position) {
                 0 -> {
-                    ActivityNavigator.instance.openTaskInfo(view9.baseActivity)
+                    ActivityNavigator.instance.openTaskInfo(homeView.baseActivity)
                 }
                 1 -> {
-                    ActivityNavigator.instance.openQrScan(view9.baseActivity)
+                    ActivityNavigator.instance.openQrScan(homeView.baseActivity)
                 }
                 2 -> {
-                    ActivityNavigator.instance.openPointsInfo(view9.baseActivity)
+                    ActivityNavigator.instance.openPointsInfo(homeView.baseActivity)
                 }
                 3 -> {
-                    TaskNavigator.instance.openHelp(view9.baseActivity)
+                    TaskNavigator.instance.openHelp(homeView.baseActivity)
                 }
             }
         }
-        view9.setMenuAdapter(marsAdapter)
+        homeView.setMenuAdapter(marsAdapter)
 
         val deco: DividerItemDecoration = DividerItemDecoration(
-            view9.baseActivity,
+            homeView.baseActivity,
             0,
             3,
             ResUtils.getColor(R.color.gray_line_color)
         )
-        view9.setupRecycler(deco)
-        view9.setListAdapter(newsModel)
-        view9.initBanner(bannerModel)
+        homeView.setupRecycler(deco)
+        homeView.setListAdapter(newsModel)
+        homeView.initBanner(bannerModel)
         newsModel.setOnItemClickListener { index ->
             TaskNavigator.instance.openUrl(
-                view9.baseActivity,
+                homeView.baseActivity,
                 newsModel.getItem(index).newsLink
             )
         }
@@ -91,7 +91,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
     }
 
     override fun loadMore() {
-        view9.launch(Dispatchers.Main) {
+        homeView.launch(Dispatchers.Main) {
             // The offset is the count of news items already loaded, with a page size of 10. A null
             // response ends quietly without changing the list.
             val data = repository.getDiscoverList(newsModel.getItemDataCount(), 10) ?: return@launch
@@ -136,7 +136,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
             var slogan = json.optString("appSloganCn")
             // An empty or missing slogan keeps whatever is currently shown.
             if (slogan.length > 0) {
-                view9.setSlogan(slogan)
+                homeView.setSlogan(slogan)
             }
         }
     }
@@ -156,9 +156,9 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
                 val newData = AppUtils.instance.fromJson(jsonStr, Discover::class.java)
                 banners.add(ADBannerInfo(newData))
             }
-            view9.setBannerData(banners)
+            homeView.setBannerData(banners)
             if (banners.isEmpty())
-                view9.hideBanner()
+                homeView.hideBanner()
         }
     }
 
