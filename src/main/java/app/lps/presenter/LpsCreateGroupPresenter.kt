@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class LpsCreateGroupPresenter(iView: LpsGroupView) :LpsTaskPresenter(iView),
     ProgressSaveView {
-    private val view32 = iView
+    private val groupView = iView
     private var group: LpsGroup = LpsGroup()
     private val model: LpsEvlelinMode
 
@@ -55,7 +55,7 @@ class LpsCreateGroupPresenter(iView: LpsGroupView) :LpsTaskPresenter(iView),
                 g.taskType =task.taskType
             }
             group = g
-            view32.initView(group,  lpsTask.taskName)
+            groupView.initView(group,  lpsTask.taskName)
         }
     }
 
@@ -74,8 +74,8 @@ class LpsCreateGroupPresenter(iView: LpsGroupView) :LpsTaskPresenter(iView),
         groupEndTimeStamp: Long,
         description: String
     ) {
-        ActivityHost.LaunchDefaults.launch2(view32, Dispatchers.Main) {
-            val activity = view32.activity
+        ActivityHost.LaunchDefaults.launch2(groupView, Dispatchers.Main) {
+            val activity = groupView.activity
             val loadingText = ResUtils.getString(R.string.loading)
             val loading = AlertUtil.showLoadingDialog(activity, loadingText)
             loading.show()
@@ -118,7 +118,7 @@ class LpsCreateGroupPresenter(iView: LpsGroupView) :LpsTaskPresenter(iView),
 
 
             // The form closes only after navigating to the group's evlelin screen.
-            view32.finish()
+            groupView.finish()
         }
     }
 
