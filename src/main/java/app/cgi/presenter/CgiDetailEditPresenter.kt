@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
  * the group flag switches the revert, delete and save paths, and it hides the update menu item for
  * groups.
  */
-class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresenter(view5), TaskMediaRefreshView {
+class CgiDetailEditPresenter(private val detailView: TaskDetailView) : CgiBasePresenter(detailView), TaskMediaRefreshView {
     override fun getModel(): CgiModeApi {
         return repository
     }
@@ -69,32 +69,32 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             val id = d?.getLong("PackList_Detail_Id") ?: -1L
             val plDetail2 = getModel().getPackListDetailById(id)
             if (plDetail2 == null) {
-                view5.finish()
+                detailView.finish()
                 return@withContext
             }
             plDetail = plDetail2
 
             val p2 = getModel().getPackListByPosition(plDetail.plId, plDetail.taskType)
             if (p2 == null) {
-                view5.finish()
+                detailView.finish()
                 return@withContext
             }
             packList = p2
 
             // Videos open as a file. Images open in a viewer that holds only the images, so the
             // clicked index is mapped through its path rather than passed on.
-            view5.initXBanner({ index ->
+            detailView.initXBanner({ index ->
                 val banner = bannerList.get(index)
                 when {
                     MediaType.isVideo(banner.type) -> {
-                        ImageHelper.openFile(view5.activity, banner.data.toString())
+                        ImageHelper.openFile(detailView.activity, banner.data.toString())
                     }
 
                     MediaType.isImage(banner.type) -> {
                         val snap =
                             bannerList.filter { MediaType.isImage(it.type) }.toList()
                         ImageHelper.pickDetailImages(
-                            view5.activity,
+                            detailView.activity,
                             snap,
                             bannerList.get(index).path
                         )
@@ -102,12 +102,12 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                 }
             })
 
-            view5.initView(plDetail, counter)
+            detailView.initView(plDetail, counter)
             // abnormal is applied as a bitmask here, and sumSelectedTypes rebuilds it when saving.
             counter.selectByMask(plDetail.abnormal)
 
             // A null terminal id is passed as -1.
-            view5.initArea(task.terminalId ?: -1L) {
+            detailView.initArea(task.terminalId ?: -1L) {
 
             }
             repository.syncDetailPhoto(plDetail)
@@ -116,8 +116,8 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
 
             // Menu positions must match the when branches below: 0 reverts, 1 deletes, and 2
             // updates. Item 2 exists only for non-group details.
-            view5.setOnMenuClickListener(R.string.icon_menu) {
-                view5.setMenu(
+            detailView.setOnMenuClickListener(R.string.icon_menu) {
+                detailView.setMenu(
                     arrayListOf(
                         ResUtils.getString(R.string.title_revert_detail),
                         ResUtils.getString(R.string.menu_del_detail)
@@ -130,9 +130,9 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                 ) { i ->
                     when (i) {
                         0 -> {
-                            view5.showRevertDetail { type ->
-                                launch2(view5) {
-                                    val dialog: AppCompatDialog = DialogUtils.showLoading(view5.activity)
+                            detailView.showRevertDetail { type ->
+                                launch2(detailView) {
+                                    val dialog: AppCompatDialog = DialogUtils.showLoading(detailView.activity)
                                     val result = if (!isGroup) {
                                         repository.submitPackDetail(plDetail, type)
                                     } else {
@@ -149,9 +149,9 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                                     repository.syncPackList(packList)
                                     dialog.dismiss()
                                     DialogUtils.showTip(
-                                        view5.activity, ResUtils.getString(R.string.success),
+                                        detailView.activity, ResUtils.getString(R.string.success),
                                     ) {
-                                        view5.finish()
+                                        detailView.finish()
                                     }
                                 }
                             }
@@ -159,7 +159,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
 
                         1 -> {
                             DialogUtils.showConfirm(
-                                view5.activity,
+                                detailView.activity,
                                 ResUtils.getString(R.string.menu_del_detail),
                                 "${ResUtils.getString(R.string.tip_del_detail_check)}${plDetail.shippingMark}"
                             ) {
@@ -168,7 +168,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                                     // before deletion. Saving sets status to 1.
                                     if (plDetail.status != 0) {
                                         DialogUtils.showConfirm(
-                                            view5.activity,
+                                            detailView.activity,
                                             ResUtils.getString(R.string.menu_del_detail),
                                             ResUtils.getString(R.string.tip_del_detail_check_again)
                                         ) {
@@ -182,27 +182,27 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
                         }
 
                         2 -> {
-                            view5.toEditDetailInfo(plDetail)
-                            view5.finish()
+                            detailView.toEditDetailInfo(plDetail)
+                            detailView.finish()
                         }
                     }
                 }
             }
 
-            view5.setCameraMode(AppPrefs.getBoolean("camera_mode", false))
-            view5.setCameraModeClick(CameraModeSetter)
+            detailView.setCameraMode(AppPrefs.getBoolean("camera_mode", false))
+            detailView.setCameraModeClick(CameraModeSetter)
 
             // Groups show progress and the remaining count. For example, quantity 10 with
             // finishQty 4 shows "6". Non-group details clear both fields.
             if (isGroup) {
-                view5.setProgressText(
+                detailView.setProgressText(
                     "${ResUtils.getString(R.string.completed)}:${plDetail.finishQty}" +
                             " ${ResUtils.getString(R.string.total_qty)}:${plDetail.quantity} "
                 )
-                view5.setNeedFinishQty("${plDetail.quantity - plDetail.finishQty}")
+                detailView.setNeedFinishQty("${plDetail.quantity - plDetail.finishQty}")
             } else {
-                view5.setProgressText("")
-                view5.setNeedFinishQty("")
+                detailView.setProgressText("")
+                detailView.setNeedFinishQty("")
             }
         }
     }
@@ -260,7 +260,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             }
 
             10004 -> {
-                view5.finish()
+                detailView.finish()
             }
         }
     }
@@ -273,12 +273,12 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
         val banner = bannerList.get(i)
         // A banner without a stored image record is not editable.
         val data = repository.findImage(banner.path) ?: return
-        view5.showEditRemake(data) {
+        detailView.showEditRemake(data) {
             banner.remark = it.photoRemark
             bannerList[i] = banner
             repository.saveImage(it)
 
-            view5.setXBannerData(bannerList)
+            detailView.setXBannerData(bannerList)
         }
     }
 
@@ -297,7 +297,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
     }
 
     private fun addNewPhoto(uri: Uri) {
-        launch2(view5) {
+        launch2(detailView) {
             bannerLoad?.join()
             // The banner shows the local cache until refuseImage reloads from the repository. The
             // new photo has no remark yet.
@@ -309,12 +309,12 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             )
             bannerList.add(0, data)
 
-            view5.setXBannerData(bannerList)
+            detailView.setXBannerData(bannerList)
         }
     }
 
     private fun addNewPhoto(uri: MediaData) {
-        launch2(view5) {
+        launch2(detailView) {
             bannerLoad?.join()
             val task = TaskImages(plDetail, uri)
             repository.uploadTaskImages(task)
@@ -324,7 +324,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             )
             bannerList.add(0, data)
 
-            view5.setXBannerData(bannerList)
+            detailView.setXBannerData(bannerList)
         }
     }
 
@@ -333,51 +333,51 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
         // An approved detail cannot be edited, so the screen closes without saving.
         if (plDetail.approve > 0) {
             DialogUtils.showTip(
-                view5.activity, ResUtils.getString(R.string.tip_detail_is_approve),
+                detailView.activity, ResUtils.getString(R.string.tip_detail_is_approve),
             ) {
-                view5.finish()
+                detailView.finish()
             }
             return
         }
         val abnormalImage = counter.sumSelectedTypes()
-        val newData = "${view5.getAreaName()}${abnormalImage}${view5.getRemark()}${view5.getLicensePlateNumber()}"
+        val newData = "${detailView.getAreaName()}${abnormalImage}${detailView.getRemark()}${detailView.getLicensePlateNumber()}"
         val oldData = "${plDetail.realLength}${plDetail.realWidth}${plDetail.realHeight}${plDetail.areaName}${plDetail.abnormal}${plDetail.remark}"
         plDetail.updateTimeStamp = System.currentTimeMillis()
 
         // true closes the screen without saving.
         if (b) {
-            view5.finish()
+            detailView.finish()
             return
         }
 
         // The area and plate are remembered for the next entry, and each plate is added to the
         // saved set.
-        AppPrefs.putString("ADDRESS_MEASURED", view5.getAreaName())
-        AppPrefs.putString("cgi_plate_number", view5.getLicensePlateNumber())
+        AppPrefs.putString("ADDRESS_MEASURED", detailView.getAreaName())
+        AppPrefs.putString("cgi_plate_number", detailView.getLicensePlateNumber())
         val aList = AppPrefs.getStringSet("cgi_plate_number_set").apply {
-            add(view5.getLicensePlateNumber())
+            add(detailView.getLicensePlateNumber())
         }
         AppPrefs.putStringSet("cgi_plate_number_set", aList)
 
-        plDetail.licensePlateNumber = view5.getLicensePlateNumber()
+        plDetail.licensePlateNumber = detailView.getLicensePlateNumber()
         // A blank area is stored as "None". areaId becomes -1 when no matching area exists for the
         // terminal.
-        plDetail.areaName = if (view5.getAreaName().isBlank()) {
+        plDetail.areaName = if (detailView.getAreaName().isBlank()) {
             "None"
-        } else view5.getAreaName()
+        } else detailView.getAreaName()
         val area = repository.getArea(task.terminalId, plDetail.areaName)
         plDetail.areaId = area?.areaId ?: -1L
         // Status 1 marks the detail as done, which is what makes deletion ask twice.
         plDetail.status = 1
         plDetail.abnormal = abnormalImage
-        plDetail.remark = view5.getRemark()
+        plDetail.remark = detailView.getRemark()
         plDetail.updateTimeStamp = System.currentTimeMillis()
         plDetail.realCgiFinishTimeStamp = System.currentTimeMillis()
         // A group save copies this detail's status onto the processing details that share its pack
         // list and signature. The number of details is bounded by needQty, derived from the
         // entered count and the quantity.
         if (isGroup) {
-            val needFinishQty2 = view5.getNeedFinishQty()
+            val needFinishQty2 = detailView.getNeedFinishQty()
             val needQty = computeNeedQty(needFinishQty2, plDetail.quantity)
             repository.filterPackListDetails(
                 FilterTaskDetailMeta(
@@ -397,7 +397,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
         }
         // The report service is finished before the screen closes.
         ReportServiceManager.finishService()
-        view5.finish()
+        detailView.finish()
     }
 
     private suspend fun delDetail() {
@@ -410,15 +410,15 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
         }
         if (Net.isSuccess(result)) {
             DialogUtils.showTip(
-                view5.activity, ResUtils.getString(R.string.success),
+                detailView.activity, ResUtils.getString(R.string.success),
             ) {
-                view5.finish()
+                detailView.finish()
             }
         }
     }
 
     private fun refuseImage() {
-        bannerLoad = launch2(view5, Dispatchers.Main) {
+        bannerLoad = launch2(detailView, Dispatchers.Main) {
             // Photos are synced first only when no pack-list records exist locally for this task.
             if (RequestRepository.countByTask(plDetail.taskId, plDetail.taskType) <= 0) {
                 repository.syncDetailPhoto(plDetail)
@@ -440,7 +440,7 @@ class CgiDetailEditPresenter(private val view5: TaskDetailView) : CgiBasePresent
             bannerList.clear()
             bannerList.addAll(imageList.values)
 
-            view5.setXBannerData(bannerList)
+            detailView.setXBannerData(bannerList)
         }
     }
 }
