@@ -47,22 +47,22 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
     private val presenter = MainLoadingPresenter(this)
 
-    private val sBl = v.findViewById<Spinner>(R.id.select_bl)
-    private val selectJh = v.findViewById<EditText>(R.id.select_detail)
+    private val blSpinner = v.findViewById<Spinner>(R.id.select_bl)
+    private val detailInput = v.findViewById<EditText>(R.id.select_detail)
     private val selectType = v.findViewById<RadioGroup>(R.id.select_type)
 
     private val tvBl = v.findViewById<TextView>(R.id.text_bl)
-    private val tvJh = v.findViewById<TextView>(R.id.text_detail)
-    private val tvGs = v.findViewById<TextView>(R.id.text_size)
-    private val tvGsType = v.findViewById<TextView>(R.id.pl_size)
+    private val detailText = v.findViewById<TextView>(R.id.text_detail)
+    private val sizeText = v.findViewById<TextView>(R.id.text_size)
+    private val plSizeText = v.findViewById<TextView>(R.id.pl_size)
     private val cargoNameView = v.findViewById<TextView>(R.id.cargo_name)
-    private val tvZc = v.findViewById<TextView>(R.id.text_weight)
-    private val tvZcType = v.findViewById<TextView>(R.id.pl_weight)
+    private val weightText = v.findViewById<TextView>(R.id.text_weight)
+    private val plWeightText = v.findViewById<TextView>(R.id.pl_weight)
 
     private val sLoadingType = v.findViewById<Spinner>(R.id.select_method)
-    private val sYq = v.findViewById<Spinner>(R.id.select_rigging)
-    private val sQw = v.findViewById<Spinner>(R.id.select_group)
-    private val cLy = v.findViewById<View>(R.id.layout_event)
+    private val riggingSpinner = v.findViewById<Spinner>(R.id.select_rigging)
+    private val groupSpinner = v.findViewById<Spinner>(R.id.select_group)
+    private val eventLayout = v.findViewById<View>(R.id.layout_event)
 
     private val isLashing = v.findViewById<CheckBox>(R.id.isLashing)
 
@@ -75,11 +75,11 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
      * Treats anything but VISIBLE (including INVISIBLE) as hidden and shows it.
      */
     private fun toSee() {
-        val vv = cLy.visibility
+        val vv = eventLayout.visibility
         if (vv == View.VISIBLE) {
-            cLy.visibility = View.GONE
+            eventLayout.visibility = View.GONE
         } else {
-            cLy.visibility = View.VISIBLE
+            eventLayout.visibility = View.VISIBLE
         }
     }
 
@@ -118,7 +118,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
     override suspend fun deleteAt(position: Int) {
         // Only selects the row; the list contents are not changed.
-        sBl.setSelection(position)
+        blSpinner.setSelection(position)
     }
 
     override fun getDataIndex(): Int {
@@ -136,7 +136,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
     override fun getDataOrder(): Int {
-        return sYq.selectedItemPosition
+        return riggingSpinner.selectedItemPosition
     }
 
 
@@ -146,7 +146,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
 
     override fun getTotalCount(): Int {
-        return sQw.selectedItemPosition
+        return groupSpinner.selectedItemPosition
     }
 
 
@@ -166,7 +166,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     override fun getDataName(): String {
         // Row 0 counts as no choice and yields "", not the row text.
         if (getDataOrder() != 0)
-            return sYq.selectedItem.toString()
+            return riggingSpinner.selectedItem.toString()
         else
             return ""
     }
@@ -174,7 +174,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     override fun getDataTimestamp(): Long {
         // Gives the adapter id of the selected row, not its position; with no selection,
         // AdapterView returns INVALID_ROW_ID.
-        return sBl.selectedItemId
+        return blSpinner.selectedItemId
     }
 
     override fun getDataTitle(): String {
@@ -186,13 +186,13 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
     override fun getDataRemark(): String {
         if (getTotalCount() != 0)
-            return sQw.selectedItem.toString()
+            return groupSpinner.selectedItem.toString()
         else
             return ""
     }
 
     override fun getDataLabel(): String {
-        return selectJh.text.toString()
+        return detailInput.text.toString()
     }
 
 
@@ -238,7 +238,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
 
     override fun setTabChangeListener(call: (Int) -> Unit) {
-        sBl.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        blSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -263,7 +263,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
     override fun setRange(minSize: Int, maxSize: Int) {
         ViewInflater.setRange(
-            selectJh,
+            detailInput,
             minSize,
             maxSize
         )
@@ -308,12 +308,12 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
     override fun showError(text: String) {
         // Writes into the input field, replacing what was typed.
-        selectJh.setText(text)
+        detailInput.setText(text)
     }
 
     override fun finishPage() {
-        // Only hides the keyboard for selectJh.
-        ViewInflater.hideKeyboard(selectJh)
+        // Only hides the keyboard for detailInput.
+        ViewInflater.hideKeyboard(detailInput)
     }
 
     override fun getPosition(): Int {
@@ -414,7 +414,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
             Dispatchers.IO
         ) {
             ViewInflater.bindAutoCompletion(
-                selectJh,
+                detailInput,
                 getData = getData,
                 call = call
             )
@@ -424,12 +424,12 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
     override suspend fun saveDescription(detail: String?) {
         // A null detail shows empty text.
-        tvGsType.text = detail
+        plSizeText.text = detail
     }
 
 
     override suspend fun validateName(name: String?) {
-        tvZcType.text = name
+        plWeightText.text = name
     }
 
     override fun showToast(name: String) {
@@ -447,7 +447,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
 
 
     override fun initAdapter(adapter: SelectSpinnerAdapter) {
-        sBl.adapter = adapter
+        blSpinner.adapter = adapter
     }
 
 
