@@ -75,8 +75,8 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
      * Treats anything but VISIBLE (including INVISIBLE) as hidden and shows it.
      */
     private fun toSee() {
-        val vv = eventLayout.visibility
-        if (vv == View.VISIBLE) {
+        val visibility = eventLayout.visibility
+        if (visibility == View.VISIBLE) {
             eventLayout.visibility = View.GONE
         } else {
             eventLayout.visibility = View.VISIBLE
