@@ -90,14 +90,14 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView
         view.showConfirmDialog {
             view.launch {
                 if (checkMode()) {
-                    view.hideProgress()
+                    view.takePicture()
                 }
             }
         }
         view.showSaveDialog {
             view.launch {
                 if (checkMode()) {
-                    view.showProgress()
+                    view.selectPhoto()
                 }
             }
         }

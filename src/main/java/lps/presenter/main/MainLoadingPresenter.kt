@@ -65,7 +65,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             view.launch {
                 if (checkMode())
                 {
-                    view.hideProgress()
+                    view.takePicture()
                 }
             }
         }
@@ -73,7 +73,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             view.launch {
                 if (checkMode())
                 {
-                    view.showProgress()
+                    view.selectPhoto()
                 }
             }
         }

@@ -20,11 +20,11 @@ interface LpsDataView : ActivityView {
     /*** 设置列表 ***/
     fun setListAdapter(adapter: VesselSpaceSpinnerAdapter)
 
-    /*** 显示 ***/
-    fun showProgress()
+    /*** Opens photo selection on the main view. ***/
+    fun selectPhoto()
 
-    /*** 隐藏 ***/
-    fun hideProgress()
+    /*** Starts taking a picture on the main view. ***/
+    fun takePicture()
 
     /*** 获得数据种类 ***/
     fun getDataType(): Int

@@ -16,11 +16,11 @@ import com.mj.app.galrotor.lps.bean.LpsGoods
  */
 interface LpsGoodsView : ActivityView {
 
-    /*** 显示 ***/
-    fun showProgress()
+    /*** Opens photo selection on the main view. ***/
+    fun selectPhoto()
 
-    /*** 隐藏 ***/
-    fun hideProgress()
+    /*** Starts taking a picture on the main view. ***/
+    fun takePicture()
 
     /***
      * 初始化数据源

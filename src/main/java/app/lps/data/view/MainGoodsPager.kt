@@ -138,11 +138,11 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         binding.cargoName.setText(name)
     }
 
-    override fun showProgress() {
+    override fun selectPhoto() {
         mainView.selectPhoto()
     }
 
-    override fun hideProgress() {
+    override fun takePicture() {
         mainView.takePicture()
     }
 

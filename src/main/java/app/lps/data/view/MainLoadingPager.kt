@@ -297,11 +297,11 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     /**
      * Opens photo selection on mainView.
      */
-    override fun showProgress() {
+    override fun selectPhoto() {
         mainView.selectPhoto()
     }
 
-    override fun hideProgress() {
+    override fun takePicture() {
         // Starts taking a picture on mainView.
         mainView.takePicture()
     }
