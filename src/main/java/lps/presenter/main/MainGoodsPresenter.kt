@@ -191,7 +191,7 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView
                 //删除之前的
                 view.deleteAt(index)
                 //提示选择成功 拍摄
-                view.showToast(pack.cargoName)
+                view.setCargoName(pack.cargoName)
                 refreshXBanner()
             }
         }

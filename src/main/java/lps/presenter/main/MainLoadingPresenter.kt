@@ -377,7 +377,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                 // detail is picked.
                 isFirstLoad = true
                 detailSelector.indexOfKey(data.plId).let { view.deleteAt(it) }
-                view.showToast(data.cargoName)
+                view.setCargoName(data.cargoName)
                 refreshXBanner()
             }
         })

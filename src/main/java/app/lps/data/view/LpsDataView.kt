@@ -146,10 +146,10 @@ interface LpsDataView : ActivityView {
     suspend fun deleteAt(index: Int)
 
     /***
-     * 提示
-     * @param message String
+     * Shows the cargo name.
+     * @param name String
      */
-    fun showToast(message: String)
+    fun setCargoName(name: String)
 
     /***
      * 错误

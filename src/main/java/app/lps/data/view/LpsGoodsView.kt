@@ -82,10 +82,10 @@ interface LpsGoodsView : ActivityView {
     suspend fun deleteAt(index: Int)
 
     /***
-     * 提示
-     * @param message String
+     * Shows the cargo name.
+     * @param name String
      */
-    fun showToast(message: String)
+    fun setCargoName(name: String)
 
     /***
      * 错误

@@ -134,7 +134,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         binding.selectBl.setAdapter(plAdapter)
     }
 
-    override fun showToast(name: String) {
+    override fun setCargoName(name: String) {
         binding.cargoName.setText(name)
     }
 

@@ -432,7 +432,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         plWeightText.text = name
     }
 
-    override fun showToast(name: String) {
+    override fun setCargoName(name: String) {
         cargoNameView.text = name
     }
 
