@@ -134,7 +134,7 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView
                 return@setPageChangeListener
             }
             view.finishPage()
-            view.showError("")
+            view.setDetailInput("")
             detailAutoCompletion(selectSpinnerAdapter)
         }
         detailAutoCompletion(selectSpinnerAdapter)

@@ -122,7 +122,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             if (isFirstLoad) isFirstLoad = false
             else {
                 view.finishPage()
-                view.showError("")
+                view.setDetailInput("")
                 detailAutoCompletion(detailSelector)
             }
         }

@@ -152,10 +152,10 @@ interface LpsDataView : ActivityView {
     fun setCargoName(name: String)
 
     /***
-     * 错误
-     * @param message String
+     * Sets the detail input's text, replacing what was typed.
+     * @param text String
      */
-    fun showError(message: String)
+    fun setDetailInput(text: String)
 
     /*** 重试弹窗 ***/
     fun showRetryDialog(onRetry: () -> Unit)

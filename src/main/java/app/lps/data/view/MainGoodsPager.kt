@@ -195,7 +195,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         }
     }
 
-    override fun showError(text: String) {
+    override fun setDetailInput(text: String) {
         binding.selectDetail.setText(text)
     }
 

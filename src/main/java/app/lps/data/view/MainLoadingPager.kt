@@ -306,7 +306,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         mainView.takePicture()
     }
 
-    override fun showError(text: String) {
+    override fun setDetailInput(text: String) {
         // Writes into the input field, replacing what was typed.
         detailInput.setText(text)
     }
