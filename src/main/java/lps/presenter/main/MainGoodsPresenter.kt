@@ -185,11 +185,12 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView
                 view.validateName(name)
 
                 // Re-arms the skip in the tab-change listener, so the next tab change (which
-                // deleteAt may cause) does not clear the page and rebuild the completion again.
+                // setBlSelection may cause) does not clear the page and rebuild the completion
+                // again.
                 firstLoad = true
                 var index = adapter.indexOfKey(pack.plId)
-                //删除之前的
-                view.deleteAt(index)
+                // Selects the picked detail's pack list in the BL spinner.
+                view.setBlSelection(index)
                 //提示选择成功 拍摄
                 view.setCargoName(pack.cargoName)
                 refreshXBanner()

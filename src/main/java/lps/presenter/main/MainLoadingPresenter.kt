@@ -376,7 +376,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                 // The next tab-change callback is skipped, so the page is not reset right after a
                 // detail is picked.
                 isFirstLoad = true
-                detailSelector.indexOfKey(data.plId).let { view.deleteAt(it) }
+                detailSelector.indexOfKey(data.plId).let { view.setBlSelection(it) }
                 view.setCargoName(data.cargoName)
                 refreshXBanner()
             }

@@ -142,8 +142,8 @@ interface LpsDataView : ActivityView {
      */
     fun updateData(data: LpsData, callback: (LpsData) -> Unit)
 
-    /*** 删除当前理货 ***/
-    suspend fun deleteAt(index: Int)
+    /*** Selects the row at index in the BL spinner. ***/
+    suspend fun setBlSelection(index: Int)
 
     /***
      * Shows the cargo name.

@@ -8,9 +8,9 @@ import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
 import com.mj.app.galrotor.lps.bean.LpsGoods
 
 /**
- * Contract for the goods screen, extending ActivityView. validateName, updateGoods, deleteAt and
- * saveDescription are suspend functions, so callers need a coroutine. The dialog methods only take
- * callbacks, and the chosen action runs through onRetry, onSave, onCancel or onConfirm. In
+ * Contract for the goods screen, extending ActivityView. validateName, updateGoods, setBlSelection
+ * and saveDescription are suspend functions, so callers need a coroutine. The dialog methods only
+ * take callbacks, and the chosen action runs through onRetry, onSave, onCancel or onConfirm. In
  * setSelectProvider, provider1 returns options for a String and provider2 receives the chosen
  * option. setBannerData starts at index 0 unless another index is passed.
  */
@@ -78,8 +78,8 @@ interface LpsGoodsView : ActivityView {
      */
     suspend fun updateGoods(goods: LpsGoods, callback: (LpsGoods) -> Unit)
 
-    /*** 删除当前理货 ***/
-    suspend fun deleteAt(index: Int)
+    /*** Selects the row at index in the BL spinner. ***/
+    suspend fun setBlSelection(index: Int)
 
     /***
      * Shows the cargo name.

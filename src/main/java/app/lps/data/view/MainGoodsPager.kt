@@ -224,8 +224,8 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
                 position: Int,
                 id: Long
             ) {
-                // This also fires when the selection changes in code, such as through deleteAt's
-                // setSelection, and not only on user taps.
+                // This also fires when the selection changes in code, such as through
+                // setBlSelection, and not only on user taps.
                 call(position)
             }
 
@@ -252,7 +252,7 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         return binding.imgs.getBannerCurrentItem()
     }
 
-    override suspend fun deleteAt(index: Int) {
+    override suspend fun setBlSelection(index: Int) {
         binding.selectBl.setSelection(index)
     }
 }

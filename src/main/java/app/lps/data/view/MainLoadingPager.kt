@@ -116,7 +116,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override suspend fun deleteAt(position: Int) {
+    override suspend fun setBlSelection(position: Int) {
         // Only selects the row; the list contents are not changed.
         blSpinner.setSelection(position)
     }
