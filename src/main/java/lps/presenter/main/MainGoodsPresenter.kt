@@ -174,9 +174,9 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView
             view.launch(Dispatchers.Main) {
                 //有货代码箱号、货号，装箱尺寸保存到描述中去，体积/重量保存到名称中去
                 val pack = it1.value as TaskPackListDetail
-                // Packing size goes into the description as length*width*height, e.g. "120*80*60".
+                // Packing size goes to the PL size label as length*width*height, e.g. "120*80*60".
                 val des = "${pack.importLength}*${pack.importWidth}*${pack.importHeight}"
-                view.saveDescription(des)
+                view.setPlSize(des)
                 // The name is volume/weight with the weight divided by 1000 before formatting,
                 // e.g. importWeight 2500 becomes 2.5.
                 val name = with(AppUtils) {

@@ -365,7 +365,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         }, {
             view.launch(Dispatchers.Main) {
                 val data = it.value as TaskPackListDetail
-                view.saveDescription("${data.importLength}*${data.importWidth}*${data.importHeight}")
+                view.setPlSize("${data.importLength}*${data.importWidth}*${data.importHeight}")
                 // Weight is divided by 1000 before formatting, so an importWeight of 2500 becomes
                 // 2.5.
                 val formatVolume =

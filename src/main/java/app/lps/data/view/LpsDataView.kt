@@ -169,8 +169,8 @@ interface LpsDataView : ActivityView {
     /*** 确认弹窗 ***/
     fun showConfirmDialog(onConfirm: () -> Unit)
 
-    /*** 保存备注 ***/
-    suspend fun saveDescription(description: String?)
+    /*** Shows the text (length*width*height) in the PL size label. ***/
+    suspend fun setPlSize(text: String?)
 
     /*** 结束页面 ***/
     fun finishPage()

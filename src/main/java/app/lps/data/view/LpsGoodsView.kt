@@ -9,7 +9,7 @@ import com.mj.app.galrotor.lps.bean.LpsGoods
 
 /**
  * Contract for the goods screen, extending ActivityView. validateName, updateGoods, setBlSelection
- * and saveDescription are suspend functions, so callers need a coroutine. The dialog methods only
+ * and setPlSize are suspend functions, so callers need a coroutine. The dialog methods only
  * take callbacks, and the chosen action runs through onRetry, onSave, onCancel or onConfirm. In
  * setSelectProvider, provider1 returns options for a String and provider2 receives the chosen
  * option. setBannerData starts at index 0 unless another index is passed.
@@ -105,8 +105,8 @@ interface LpsGoodsView : ActivityView {
     /*** 确认弹窗 ***/
     fun showConfirmDialog(onConfirm: () -> Unit)
 
-    /*** 保存备注 ***/
-    suspend fun saveDescription(description: String)
+    /*** Shows the text (length*width*height) in the PL size label. ***/
+    suspend fun setPlSize(text: String)
 
     /*** 结束页面 ***/
     fun finishPage()

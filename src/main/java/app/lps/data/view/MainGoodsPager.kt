@@ -234,8 +234,8 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         }
     }
 
-    override suspend fun saveDescription(description: String) {
-        binding.plSize.setText(description)
+    override suspend fun setPlSize(text: String) {
+        binding.plSize.setText(text)
     }
 
     override suspend fun validateName(remark: String) {

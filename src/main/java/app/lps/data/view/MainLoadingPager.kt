@@ -422,9 +422,9 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override suspend fun saveDescription(detail: String?) {
-        // A null detail shows empty text.
-        plSizeText.text = detail
+    override suspend fun setPlSize(text: String?) {
+        // A null text shows empty text.
+        plSizeText.text = text
     }
 
 
