@@ -172,17 +172,17 @@ class MainGoodsPresenter(iView: LpsGoodsView) : BasePresenter2(iView), HatchView
             return@setSelectProvider goodsModel.listSpaceSelectValues(view.getTask().taskId, it)
         }) { it1 ->
             view.launch(Dispatchers.Main) {
-                //有货代码箱号、货号，装箱尺寸保存到描述中去，体积/重量保存到名称中去
+                // The detail's packing size and volume/weight go to the PL size and weight labels.
                 val pack = it1.value as TaskPackListDetail
                 // Packing size goes to the PL size label as length*width*height, e.g. "120*80*60".
                 val des = "${pack.importLength}*${pack.importWidth}*${pack.importHeight}"
                 view.setPlSize(des)
-                // The name is volume/weight with the weight divided by 1000 before formatting,
-                // e.g. importWeight 2500 becomes 2.5.
+                // The PL weight label shows volume/weight with the weight divided by 1000 before
+                // formatting, e.g. importWeight 2500 becomes 2.5.
                 val name = with(AppUtils) {
                     "${pack.importVolume.formatDecimal()}/${(pack.importWeight / 1000.0).formatDecimal()}"
                 }
-                view.validateName(name)
+                view.setPlWeight(name)
 
                 // Re-arms the skip in the tab-change listener, so the next tab change (which
                 // setBlSelection may cause) does not clear the page and rebuild the completion

@@ -372,7 +372,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                     AppUtils.formatNumber(data.importVolume) + "/" + AppUtils.formatNumber(
                         data.importWeight / 1000.0
                     )
-                view.validateName(formatVolume)
+                view.setPlWeight(formatVolume)
                 // The next tab-change callback is skipped, so the page is not reset right after a
                 // detail is picked.
                 isFirstLoad = true

@@ -109,10 +109,10 @@ interface LpsDataView : ActivityView {
     fun setIndexChangeListener(listener: (Int) -> Unit)
 
     /***
-     * 校验名称
-     * @param name String
+     * Shows the text (volume/weight) in the PL weight label.
+     * @param text String
      */
-    suspend fun validateName(name: String?)
+    suspend fun setPlWeight(text: String?)
 
     /***
      * 设置序号

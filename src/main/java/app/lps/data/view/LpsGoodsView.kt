@@ -8,7 +8,7 @@ import com.mj.app.galrotor.common.bean.image.MingleBannerInfo
 import com.mj.app.galrotor.lps.bean.LpsGoods
 
 /**
- * Contract for the goods screen, extending ActivityView. validateName, updateGoods, setBlSelection
+ * Contract for the goods screen, extending ActivityView. setPlWeight, updateGoods, setBlSelection
  * and setPlSize are suspend functions, so callers need a coroutine. The dialog methods only
  * take callbacks, and the chosen action runs through onRetry, onSave, onCancel or onConfirm. In
  * setSelectProvider, provider1 returns options for a String and provider2 receives the chosen
@@ -66,10 +66,10 @@ interface LpsGoodsView : ActivityView {
     fun setIndexChangeListener(listener: (Int) -> Unit)
 
     /***
-     * 校验名称
-     * @param name String
+     * Shows the text (volume/weight) in the PL weight label.
+     * @param text String
      */
-    suspend fun validateName(name: String)
+    suspend fun setPlWeight(text: String)
 
     /***
      * 刷新当前数据

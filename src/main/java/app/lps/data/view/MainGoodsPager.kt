@@ -238,8 +238,8 @@ class MainGoodsPager(val mainView: TaskPhotoView) : BaseActivityPresenter(mainVi
         binding.plSize.setText(text)
     }
 
-    override suspend fun validateName(remark: String) {
-        binding.plWeight.setText(remark)
+    override suspend fun setPlWeight(text: String) {
+        binding.plWeight.setText(text)
     }
 
     override fun setSelectProvider(getData: suspend (String)->List<SelectValue>,call: suspend (SelectValue) -> Unit){

@@ -428,8 +428,8 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override suspend fun validateName(name: String?) {
-        plWeightText.text = name
+    override suspend fun setPlWeight(text: String?) {
+        plWeightText.text = text
     }
 
     override fun setCargoName(name: String) {
