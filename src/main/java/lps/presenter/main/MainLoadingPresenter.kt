@@ -216,7 +216,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             extra.put("hatchSelect", view.getDataCount())
             extra.put("spaceSelect", view.getDataType())
             extra.put("dataType", getDataType())
-            extra.put("IsLashing", view.getDataIndex())
+            extra.put("IsLashing", view.getLashingFlag())
             return extra
         }
 
@@ -227,7 +227,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         // hatch, space and lashing choice.
         view.setDataOrder(json.optInt("hatchSelect"))
         view.setTotalCount(json.optInt("spaceSelect"))
-        view.setDataType(json.optInt("IsLashing"))
+        view.setLashingFlag(json.optInt("IsLashing"))
     }
 
     suspend fun refreshXBanner() {
@@ -280,7 +280,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
 
     suspend fun addNewPhoto(name: String, path: String, type: Int) {
         val data = LpsData(
-            view.getDataIndex(),
+            view.getLashingFlag(),
             view.task.taskId,
             path,
             type,

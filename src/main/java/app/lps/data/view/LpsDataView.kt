@@ -29,8 +29,8 @@ interface LpsDataView : ActivityView {
     /*** 获得数据种类 ***/
     fun getDataType(): Int
 
-    /*** 设置数据种类 ***/
-    fun setDataType(type: Int)
+    /*** Checks the lashing box when flag is positive. ***/
+    fun setLashingFlag(flag: Int)
 
     /***
      * 设置数据源
@@ -57,8 +57,8 @@ interface LpsDataView : ActivityView {
     /*** 设置轮播图 ***/
     fun setBannerData(banners: List<MingleBannerInfo>, index: Int)
 
-    /*** 获取数据索引 ***/
-    fun getDataIndex(): Int
+    /*** 1 when the lashing box is checked, else 0. ***/
+    fun getLashingFlag(): Int
 
     /*** 获取数据名称 ***/
     fun getDataName(): String

@@ -121,8 +121,8 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         blSpinner.setSelection(position)
     }
 
-    override fun getDataIndex(): Int {
-        // Maps the checkbox to 0 or 1. setDataType checks it for any positive value, so 5 reads
+    override fun getLashingFlag(): Int {
+        // Maps the checkbox to 0 or 1. setLashingFlag checks it for any positive value, so 5 reads
         // back as 1.
         return if (isLashing.isChecked) 1 else 0
     }
@@ -150,7 +150,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override fun setDataType(selected: Int) {
+    override fun setLashingFlag(selected: Int) {
         isLashing.isChecked = selected > 0
     }
 
