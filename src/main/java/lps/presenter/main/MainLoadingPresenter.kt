@@ -90,16 +90,16 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         view.setDateChangeListener { indexChange ->
             view.launch {
                 val spaces = vesselSpaceMap[hatchAdapter.getItem(indexChange)] ?: arrayListOf()
-                // The count is zeroed before the spaces are swapped, so the old selection is never
-                // applied to a shorter list.
-                view.setTotalCount(0)
+                // The space position is zeroed before the spaces are swapped, so the old selection
+                // is never applied to a shorter list.
+                view.setSpacePosition(0)
                 spaceSelector.setSpaces(spaces)
                 // The saved space index is clamped to the new hatch's last index, so a saved 4
                 // becomes 2 when the hatch has three spaces. An empty hatch gives -1, which
                 // findCurrentSpace treats as 0.
                 val index = buildReportJson().optInt("spaceSelect")
                         .coerceAtMost(spaces.lastIndex)
-                view.setTotalCount(index)
+                view.setSpacePosition(index)
                 refreshXBanner()
             }
         }
@@ -149,15 +149,15 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                     vesselSpaceMap.clear()
                     vesselSpaceMap.putAll(dataSource.getVesselSpacesGrouped(vesselId = view.task.vesselId))
                     hatchAdapter.setData(vesselSpaceMap.keys.toList())
-                    val index = view.getDataType()
+                    val index = view.getSpacePosition()
                     // This keeps the current space index across the reload: zero while the spaces
                     // change, then restored. The hatch is looked up by view.getDataCount(), the same
                     // value saved as hatchSelect.
-                    view.setTotalCount(0)
+                    view.setSpacePosition(0)
                     spaceSelector.setSpaces(
                         vesselSpaceMap[hatchAdapter.getItem(view.getDataCount())] ?: arrayListOf()
                     )
-                    view.setTotalCount(index)
+                    view.setSpacePosition(index)
                 }
             }
         })
@@ -214,7 +214,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     override fun getExtraJson(): JSONObject {
             val extra = JSONObject()
             extra.put("hatchSelect", view.getDataCount())
-            extra.put("spaceSelect", view.getDataType())
+            extra.put("spaceSelect", view.getSpacePosition())
             extra.put("dataType", getDataType())
             extra.put("IsLashing", view.getLashingFlag())
             return extra
@@ -226,7 +226,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         // optInt yields 0 for an absent key, so a report without saved state starts at the first
         // hatch, space and lashing choice.
         view.setDataOrder(json.optInt("hatchSelect"))
-        view.setTotalCount(json.optInt("spaceSelect"))
+        view.setSpacePosition(json.optInt("spaceSelect"))
         view.setLashingFlag(json.optInt("IsLashing"))
     }
 
@@ -317,7 +317,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     }
 
     private fun findCurrentSpace(): VesselSpace {
-        var spaceIndex = view.getDataType()
+        var spaceIndex = view.getSpacePosition()
         // A negative index means nothing is selected, so the first space is used.
         if (spaceIndex <= -1) spaceIndex = 0
         return spaceSelector.getSpace(spaceIndex)

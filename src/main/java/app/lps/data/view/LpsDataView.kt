@@ -26,8 +26,8 @@ interface LpsDataView : ActivityView {
     /*** Starts taking a picture on the main view. ***/
     fun takePicture()
 
-    /*** 获得数据种类 ***/
-    fun getDataType(): Int
+    /*** The space spinner's selected position. ***/
+    fun getSpacePosition(): Int
 
     /*** Checks the lashing box when flag is positive. ***/
     fun setLashingFlag(flag: Int)
@@ -81,8 +81,8 @@ interface LpsDataView : ActivityView {
     /*** 获取数据个数 ***/
     fun getTotalCount(): Int
 
-    /*** 设置数据个数 ***/
-    fun setTotalCount(count: Int)
+    /*** Selects the space spinner's row at position, if there is one. ***/
+    fun setSpacePosition(position: Int)
 
     /**
      * Takes start and end as plain Ints. Nothing here enforces an order between them or a bound

@@ -127,7 +127,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         return if (isLashing.isChecked) 1 else 0
     }
 
-    override fun getDataType(): Int {
+    override fun getSpacePosition(): Int {
         return sCabin.selectedItemPosition
     }
 
@@ -213,7 +213,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         })
     }
 
-    override fun setTotalCount(position: Int) {
+    override fun setSpacePosition(position: Int) {
         // Same bound check as the hatch: a too-large position is ignored.
         if (sCabin.count > position) {
             sCabin.setSelection(position)
