@@ -151,11 +151,11 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
                     hatchAdapter.setData(vesselSpaceMap.keys.toList())
                     val index = view.getSpacePosition()
                     // This keeps the current space index across the reload: zero while the spaces
-                    // change, then restored. The hatch is looked up by view.getDataCount(), the same
-                    // value saved as hatchSelect.
+                    // change, then restored. The hatch is looked up by view.getHatchPosition(), the
+                    // same value saved as hatchSelect.
                     view.setSpacePosition(0)
                     spaceSelector.setSpaces(
-                        vesselSpaceMap[hatchAdapter.getItem(view.getDataCount())] ?: arrayListOf()
+                        vesselSpaceMap[hatchAdapter.getItem(view.getHatchPosition())] ?: arrayListOf()
                     )
                     view.setSpacePosition(index)
                 }
@@ -213,7 +213,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
      */
     override fun getExtraJson(): JSONObject {
             val extra = JSONObject()
-            extra.put("hatchSelect", view.getDataCount())
+            extra.put("hatchSelect", view.getHatchPosition())
             extra.put("spaceSelect", view.getSpacePosition())
             extra.put("dataType", getDataType())
             extra.put("IsLashing", view.getLashingFlag())
@@ -225,7 +225,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         val json = buildReportJson()
         // optInt yields 0 for an absent key, so a report without saved state starts at the first
         // hatch, space and lashing choice.
-        view.setDataOrder(json.optInt("hatchSelect"))
+        view.setHatchPosition(json.optInt("hatchSelect"))
         view.setSpacePosition(json.optInt("spaceSelect"))
         view.setLashingFlag(json.optInt("IsLashing"))
     }

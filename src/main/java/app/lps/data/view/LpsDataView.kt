@@ -14,8 +14,8 @@ import com.mj.app.galrotor.lps.bean.LpsData
  */
 interface LpsDataView : ActivityView {
 
-    /*** 获取理货种类个数 ***/
-    fun getDataCount(): Int
+    /*** The hatch spinner's selected position. ***/
+    fun getHatchPosition(): Int
 
     /*** 设置列表 ***/
     fun setListAdapter(adapter: VesselSpaceSpinnerAdapter)
@@ -115,10 +115,10 @@ interface LpsDataView : ActivityView {
     suspend fun setPlWeight(text: String?)
 
     /***
-     * 设置序号
-     * @param order Int
+     * Selects the hatch spinner's row at position, if there is one.
+     * @param position Int
      */
-    fun setDataOrder(order: Int)
+    fun setHatchPosition(position: Int)
 
     /*** 获取索引值 ***/
     fun getPosition(): Int

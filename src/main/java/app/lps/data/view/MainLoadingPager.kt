@@ -131,7 +131,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         return sCabin.selectedItemPosition
     }
 
-    override fun getDataCount(): Int {
+    override fun getHatchPosition(): Int {
         return sHatch.selectedItemPosition
     }
 
@@ -155,7 +155,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override fun setDataOrder(selection: Int) {
+    override fun setHatchPosition(selection: Int) {
         // Only the upper bound is checked; an out-of-range selection is ignored and the hatch
         // keeps its current row.
         if (sHatch.count > selection) {
