@@ -287,8 +287,8 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             findCurrentSpace(),
             view.getDataSize(),
             view.getDataTitle(),
-            view.getDataOrder(),
-            view.getDataName(),
+            view.getRiggingPosition(),
+            view.getRiggingName(),
             view.getTotalCount(),
             view.getDataRemark(),
         )

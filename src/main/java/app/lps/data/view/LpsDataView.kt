@@ -60,8 +60,8 @@ interface LpsDataView : ActivityView {
     /*** 1 when the lashing box is checked, else 0. ***/
     fun getLashingFlag(): Int
 
-    /*** 获取数据名称 ***/
-    fun getDataName(): String
+    /*** The selected rigging, or "" while row 0 is selected. ***/
+    fun getRiggingName(): String
 
     /*** 获取Label ***/
     fun getDataLabel(): String
@@ -123,8 +123,8 @@ interface LpsDataView : ActivityView {
     /*** 获取索引值 ***/
     fun getPosition(): Int
 
-    /*** 获取数据序列 ***/
-    fun getDataOrder(): Int
+    /*** The rigging spinner's selected position. ***/
+    fun getRiggingPosition(): Int
 
     /*** 设置索引提供者 ***/
     fun setIndexProvider(provider: () -> Int)

@@ -135,7 +135,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         return sHatch.selectedItemPosition
     }
 
-    override fun getDataOrder(): Int {
+    override fun getRiggingPosition(): Int {
         return riggingSpinner.selectedItemPosition
     }
 
@@ -163,9 +163,9 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         }
     }
 
-    override fun getDataName(): String {
+    override fun getRiggingName(): String {
         // Row 0 counts as no choice and yields "", not the row text.
-        if (getDataOrder() != 0)
+        if (getRiggingPosition() != 0)
             return riggingSpinner.selectedItem.toString()
         else
             return ""
