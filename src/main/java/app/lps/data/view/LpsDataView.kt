@@ -69,14 +69,14 @@ interface LpsDataView : ActivityView {
     /*** 获取Remark ***/
     fun getDataRemark(): String
 
-    /*** 获取数据尺寸 ***/
-    fun getDataSize(): Int
+    /*** The loading method spinner's selected position. ***/
+    fun getMethodPosition(): Int
 
     /*** 获取数据时间 ***/
     fun getDataTimestamp(): Long
 
-    /*** 获取数据标题 ***/
-    fun getDataTitle(): String
+    /*** The selected loading method, or "" while row 0 is selected. ***/
+    fun getMethodName(): String
 
     /*** 获取数据个数 ***/
     fun getTotalCount(): Int

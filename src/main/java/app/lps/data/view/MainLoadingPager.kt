@@ -140,7 +140,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override fun getDataSize(): Int {
+    override fun getMethodPosition(): Int {
         return sLoadingType.selectedItemPosition
     }
 
@@ -177,8 +177,8 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
         return blSpinner.selectedItemId
     }
 
-    override fun getDataTitle(): String {
-        if (getDataSize() != 0)
+    override fun getMethodName(): String {
+        if (getMethodPosition() != 0)
             return sLoadingType.selectedItem.toString()
         else
             return ""
