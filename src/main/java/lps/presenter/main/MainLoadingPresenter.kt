@@ -289,8 +289,8 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             view.getMethodName(),
             view.getRiggingPosition(),
             view.getRiggingName(),
-            view.getTotalCount(),
-            view.getDataRemark(),
+            view.getGroupPosition(),
+            view.getGroupName(),
         )
         val detail = getDetail()
         val packId = view.getDataTimestamp()

@@ -66,8 +66,8 @@ interface LpsDataView : ActivityView {
     /*** 获取Label ***/
     fun getDataLabel(): String
 
-    /*** 获取Remark ***/
-    fun getDataRemark(): String
+    /*** The selected group, or "" while row 0 is selected. ***/
+    fun getGroupName(): String
 
     /*** The loading method spinner's selected position. ***/
     fun getMethodPosition(): Int
@@ -78,15 +78,15 @@ interface LpsDataView : ActivityView {
     /*** The selected loading method, or "" while row 0 is selected. ***/
     fun getMethodName(): String
 
-    /*** 获取数据个数 ***/
-    fun getTotalCount(): Int
+    /*** The group spinner's selected position. ***/
+    fun getGroupPosition(): Int
 
     /*** Selects the space spinner's row at position, if there is one. ***/
     fun setSpacePosition(position: Int)
 
     /**
-     * Takes start and end as plain Ints. Nothing here enforces an order between them or a bound
-     * against getTotalCount, so callers should pass values already checked.
+     * Takes start and end as plain Ints. Nothing here enforces an order between them, so callers
+     * should pass values already checked.
      */
     fun setRange(start: Int, end: Int)
 

@@ -145,7 +145,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
     }
 
 
-    override fun getTotalCount(): Int {
+    override fun getGroupPosition(): Int {
         return groupSpinner.selectedItemPosition
     }
 
@@ -184,8 +184,8 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
             return ""
     }
 
-    override fun getDataRemark(): String {
-        if (getTotalCount() != 0)
+    override fun getGroupName(): String {
+        if (getGroupPosition() != 0)
             return groupSpinner.selectedItem.toString()
         else
             return ""
