@@ -293,7 +293,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
             view.getGroupName(),
         )
         val detail = getDetail()
-        val packId = view.getDataTimestamp()
+        val packId = view.getSelectedPackListId()
         // A found mark detail takes precedence over the pack list and gives type 3. A pack id
         // alone gives type 2. Otherwise the type and ids stay as constructed.
         if (detail != null) {
@@ -326,7 +326,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     // 1 = overall, +1 with a pack list, +1 with a mark
     private fun getDataType(): Int {
         var type = 1
-        val packId = view.getDataTimestamp()
+        val packId = view.getSelectedPackListId()
         if (packId > 0) type++
         if (view.getDataLabel().isNotBlank()) type++
         return type
@@ -334,7 +334,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
 
     suspend fun getDetail(): TaskPackListDetail? {
         return withContext(Dispatchers.IO) {
-            dataSource.findPackListDetail(view.getDataLabel(), view.getDataTimestamp())
+            dataSource.findPackListDetail(view.getDataLabel(), view.getSelectedPackListId())
         }
     }
 

@@ -72,8 +72,8 @@ interface LpsDataView : ActivityView {
     /*** The loading method spinner's selected position. ***/
     fun getMethodPosition(): Int
 
-    /*** 获取数据时间 ***/
-    fun getDataTimestamp(): Long
+    /*** The id (pack list id) of the BL spinner's selected row. ***/
+    fun getSelectedPackListId(): Long
 
     /*** The selected loading method, or "" while row 0 is selected. ***/
     fun getMethodName(): String

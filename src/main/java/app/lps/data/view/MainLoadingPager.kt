@@ -171,7 +171,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
             return ""
     }
 
-    override fun getDataTimestamp(): Long {
+    override fun getSelectedPackListId(): Long {
         // Gives the adapter id of the selected row, not its position; with no selection,
         // AdapterView returns INVALID_ROW_ID.
         return blSpinner.selectedItemId
