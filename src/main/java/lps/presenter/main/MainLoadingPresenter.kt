@@ -265,7 +265,7 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
     suspend fun checkMode(): Boolean {
         return withContext(Dispatchers.Main) {
             val type = getDataType()
-            val hasMark = view.getDataLabel().isNotBlank()
+            val hasMark = view.getDetailInput().isNotBlank()
             // Only a mark that resolves to no pack-list detail blocks the action. Every type of 2
             // or below passes.
             if (type <= 2 || !hasMark) true
@@ -328,13 +328,13 @@ class MainLoadingPresenter(private val view: LpsDataView) : BasePresenter2(view)
         var type = 1
         val packId = view.getSelectedPackListId()
         if (packId > 0) type++
-        if (view.getDataLabel().isNotBlank()) type++
+        if (view.getDetailInput().isNotBlank()) type++
         return type
     }
 
     suspend fun getDetail(): TaskPackListDetail? {
         return withContext(Dispatchers.IO) {
-            dataSource.findPackListDetail(view.getDataLabel(), view.getSelectedPackListId())
+            dataSource.findPackListDetail(view.getDetailInput(), view.getSelectedPackListId())
         }
     }
 

@@ -63,8 +63,8 @@ interface LpsDataView : ActivityView {
     /*** The selected rigging, or "" while row 0 is selected. ***/
     fun getRiggingName(): String
 
-    /*** 获取Label ***/
-    fun getDataLabel(): String
+    /*** The detail input's text. ***/
+    fun getDetailInput(): String
 
     /*** The selected group, or "" while row 0 is selected. ***/
     fun getGroupName(): String

@@ -191,7 +191,7 @@ class MainLoadingPager(private val mainView: TaskPhotoView) : BaseActivityPresen
             return ""
     }
 
-    override fun getDataLabel(): String {
+    override fun getDetailInput(): String {
         return detailInput.text.toString()
     }
 
