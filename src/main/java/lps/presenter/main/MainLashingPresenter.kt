@@ -78,10 +78,10 @@ class MainLashingPresenter(private val iView: LashingMaterialView) : BasePresent
         }
 
         iView.setSaveListener {
-            iView.hideProgress()
+            iView.takePicture()
         }
         iView.setDeleteListener {
-            iView.showProgress()
+            iView.selectPhoto()
         }
         iView.setCancelListener {
             iView.toH5Images(iView.task, 3)

@@ -86,10 +86,10 @@ class MainVesselPresenter(private val iView: LpsVesselDataView) : BasePresenter2
             }
         }
         iView.showConfirmDialog {
-            iView.hideProgress()
+            iView.takePicture()
         }
         iView.showSaveDialog {
-            iView.showProgress()
+            iView.selectPhoto()
         }
         iView.showRetryDialog {
             iView.toH5Images(iView.task,0)

@@ -19,11 +19,11 @@ interface LashingMaterialView : ActivityView {
     /*** Tab界面 ***/
     fun setTabIndex(index: Int)
 
-    /*** 显示 ***/
-    fun showProgress()
+    /*** Opens photo selection on the main view. ***/
+    fun selectPhoto()
 
-    /*** 隐藏 ***/
-    fun hideProgress()
+    /*** Starts taking a picture on the main view. ***/
+    fun takePicture()
 
     /***
      * 设置下拉

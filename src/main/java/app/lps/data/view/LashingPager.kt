@@ -114,7 +114,7 @@ class LashingPager(private val mainView: TaskPhotoView) : BaseActivityPresenter(
         materialSpinner.adapter = adapter
     }
 
-    override fun showProgress() {
+    override fun selectPhoto() {
         mainView.selectPhoto()
     }
 
@@ -130,7 +130,7 @@ class LashingPager(private val mainView: TaskPhotoView) : BaseActivityPresenter(
         }
     }
 
-    override fun hideProgress() {
+    override fun takePicture() {
         mainView.takePicture()
     }
 

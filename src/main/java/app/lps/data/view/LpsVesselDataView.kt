@@ -21,11 +21,11 @@ interface LpsVesselDataView : ActivityView {
     /*** 设置列表 ***/
     fun setListAdapter(adapter: VesselSpaceSpinnerAdapter)
 
-    /*** 显示 ***/
-    fun showProgress()
+    /*** Opens photo selection on the main view. ***/
+    fun selectPhoto()
 
-    /*** 隐藏 ***/
-    fun hideProgress()
+    /*** Starts taking a picture on the main view. ***/
+    fun takePicture()
 
     /***
      * 设置数据源

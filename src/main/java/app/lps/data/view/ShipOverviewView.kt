@@ -134,10 +134,10 @@ class ShipOverviewView(private val mainView: TaskPhotoView) : BaseActivityPresen
     override fun setListAdapter(spaceAdapter: VesselSpaceSpinnerAdapter) {
         spaceSpinner.adapter = spaceAdapter
     }
-    override fun showProgress() {
+    override fun selectPhoto() {
         mainView.selectPhoto()
     }
-    override fun hideProgress() {
+    override fun takePicture() {
         mainView.takePicture()
     }
     override fun setDataSource(adapter: HatchSpinnerAdapter): Unit = hatchSpinner.setAdapter(adapter)
