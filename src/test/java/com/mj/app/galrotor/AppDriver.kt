@@ -84,11 +84,14 @@ object AppDriver {
     /**
      * Ends the queue's upload service and forgets it, its listener and its rows (the app's ObjectBox store outlives a
      * test in this JVM, and a photo whose file is gone stays queued), so that the next test's queue sends only its own.
+     * A batch still being sent is let end first, while the backend still answers: a batch that fails puts its rows back.
      */
     fun stopQueueService() {
         app.queue.ReportServiceManager.finishService()
         app.queue.ReportServiceManager.setListener(null)
         app.queue.ReportServiceManager::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
+        val workers = app.util.TaskScheduler::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+        waitFor { true.takeIf { workers.activeCount == 0 } }
         if (runCatching { NativeLibraryLoader.ensureLoaded() }.isSuccess) {
             app.db.session.MarsBox.getInstance().get(com.mj.app.galrotor.common.bean.RequestBean::class.java).removeAll()
         }
