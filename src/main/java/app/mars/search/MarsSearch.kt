@@ -67,10 +67,7 @@ class MarsSearch {
                     return@forEach
                 }
                 val array = obj.optJSONObject("data")?.optJSONArray("list") ?: JSONArray()
-                taskCache.importTasks(array, 1)
-                for (i in 0 until array.length()) {
-                    res.add(taskCache.parseTask(array.optString(i)))
-                }
+                res.addAll(taskCache.importTasks(array, 1))
             }
 
             res
