@@ -16,7 +16,7 @@ abstract class BaseVdsMode : TaskBaseModeImp(), VdsApi {
     private val localStore = EvlelinDataRepository()
 
     override suspend fun closeTask(terminal: Terminal) {
-        syncStowDataImpl(terminal)
+        syncStowDataImpl(terminal, initialise = true)
     }
 
     /**
@@ -40,21 +40,16 @@ abstract class BaseVdsMode : TaskBaseModeImp(), VdsApi {
      * Runs on the IO dispatcher. Local data is replaced only when the terminal is idle and the
      * remote call returns non-null data.
      */
-    private suspend fun syncStowDataImpl(terminal: Terminal) {
+    private suspend fun syncStowDataImpl(terminal: Terminal, initialise: Boolean) {
         withContext(Dispatchers.IO) {
             if (!localStore.isTerminalIdle(terminal)) return@withContext
             val remoteData = remoteSource.getEvlelinData(terminal) ?: return@withContext
-            // A non-empty result replaces the terminal's local data. An empty result asks the
+            // A non-empty result replaces the terminal's local data. An empty first result asks the
             // server to initialise and, on success, fetches the data once more.
             if (remoteData.length() > 0) {
                 localStore.replaceTerminalData(terminal, remoteData)
-            } else if (Net.isSuccess(remoteSource.initEvlelinData(terminal))) {
-                // Remote data was empty and has been initialised; fetch once more
-                if (!localStore.isTerminalIdle(terminal)) return@withContext
-                val initData = remoteSource.getEvlelinData(terminal) ?: return@withContext
-                if (initData.length() > 0) {
-                    localStore.replaceTerminalData(terminal, initData)
-                }
+            } else if (initialise && Net.isSuccess(remoteSource.initEvlelinData(terminal))) {
+                syncStowDataImpl(terminal, initialise = false)
             }
         }
     }
