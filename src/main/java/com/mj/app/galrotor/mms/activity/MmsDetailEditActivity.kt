@@ -39,18 +39,18 @@ class MmsDetailEditActivity : TaskBaseActivity(), PackDetailView {
         get() {
             val text = binding.realHeight.text.toString()
             // An empty field, or text that is not an integer within the Int range, maps to 0.
-            return if (text.length == 0) 0 else (text.toIntOrNull() ?: 0)
+            return text.toIntOrNull() ?: 0
         }
     private val realLength: Int
         get() {
             val text = binding.realLength.text.toString()
-            return if (text.length == 0) 0 else (text.toIntOrNull() ?: 0)
+            return text.toIntOrNull() ?: 0
         }
 
     private val realWidth: Int
         get() {
             val text = binding.realWidth.text.toString()
-            return if (text.length == 0) 0 else (text.toIntOrNull() ?: 0)
+            return text.toIntOrNull() ?: 0
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
