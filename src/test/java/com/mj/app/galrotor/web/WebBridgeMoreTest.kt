@@ -87,7 +87,8 @@ class WebBridgeMoreTest {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, Intent().setData(FileUtils.getUriForFile(photo)))
-        waitFor { create.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.imageList).adapter?.itemCount?.takeIf { it > 0 } }
+        // The list always holds its add cell, so the picked image makes it two.
+        waitFor { create.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.imageList).adapter?.itemCount?.takeIf { it > 1 } }
         val post = send(create, "甲板货")
         val name = org.json.JSONArray(post["paths"].toString()).let { assertEquals(1, it.length()); it.getString(0) }
         assertArrayEquals(photo.readBytes(), MarsBackend.file("mars-bbs/$name"))
