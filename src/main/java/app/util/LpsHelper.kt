@@ -25,7 +25,7 @@ class LpsHelper {
         // 构建新的字符串
         val sb = StringBuilder()
         // 添加前面的字符部分
-        sb.append(str.substring(0, str.length - 8))
+        sb.append(str.substring(0, minOf(4, str.length - 4)))
         // 添加中间的"*"
         for (i in 4 until str.length - 4) {
             sb.append("*")

@@ -1,5 +1,6 @@
 package app.util
 
+import android.Manifest
 import android.app.Activity
 import android.provider.ContactsContract
 import android.util.Log
@@ -124,7 +125,7 @@ class PhoneContactHelper {
 
     fun requestContactsPermission(activity: Activity, call: () -> Unit) {
         PermissionRequester.request(activity = activity,
-                permissions = arrayOf<String>()) { b: Boolean, i: Int ->
+                permissions = arrayOf(Manifest.permission.READ_CONTACTS)) { b: Boolean, i: Int ->
             if (b) {
                 importContacts(call)
             } else {

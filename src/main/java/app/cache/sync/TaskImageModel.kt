@@ -219,7 +219,7 @@ class TaskImageModel : DataListener<TaskImages> {
                         status = DataStatus.DATA_STATUS_FINISH.code
                         path = this@run.optString("url")
                         this.url = OssModel.getPublicUrl(path)
-                        frontCoverUrl = if (MediaType.isVideo(photoType)) {
+                        frontCoverUrl = if (MediaType.isVideo(this@run.optInt("fileType"))) {
                             OssModel.getVideoFirst(path)
                         } else {
                             OssModel.getMiniImage(path)

@@ -64,11 +64,12 @@ class NewsAdapter : BaseRecyclerViewAdapter() {
     }
 
     /**
-     * Appends to the existing items without replacing or removing duplicates. The change is made
-     * on the main thread together with the notify.
+     * Appends to the existing items without removing duplicates, or replaces them when [replace]
+     * is set. The change is made on the main thread together with the notify.
      */
-    suspend fun addData(list: List<Discover>) {
+    suspend fun addData(list: List<Discover>, replace: Boolean = false) {
         withContext(Dispatchers.Main) {
+            if (replace) items.clear()
             items.addAll(list)
             notifyDataSetChanged()
         }

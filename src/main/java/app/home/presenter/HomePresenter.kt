@@ -120,7 +120,8 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
             val newsData = repository.getDiscoverList(0, 10)
             if (NetService.isSuccess(newsData) && newsData != null) {
                 PrefsHelper.setJson("cache_mars_news", newsData)
-                setNewsList(newsData)
+                // The first page takes the place of the cached news shown on creation.
+                setNewsList(newsData, true)
             }
 
             val rt = ReportNet()
@@ -162,7 +163,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
         }
     }
 
-    suspend fun setNewsList(data: JSONObject) {
+    suspend fun setNewsList(data: JSONObject, replace: Boolean = false) {
         withContext(Dispatchers.Main) {
             // Unlike banners, missing "data" or "list" leaves the news list untouched.
             val json = data.optJSONObject("data") ?: return@withContext
@@ -173,7 +174,7 @@ class HomePresenter(iView: HomeContract) : BasePresenter2(iView), HomeRefresher 
                 val newData = AppUtils.instance.fromJson(jsonStr, Discover::class.java)
                 newsList.add(newData)
             }
-            newsModel.addData(newsList)
+            newsModel.addData(newsList, replace)
         }
     }
 }

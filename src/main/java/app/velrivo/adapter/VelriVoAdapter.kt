@@ -137,8 +137,9 @@ class VelriVoAdapter :
 
         ImageHelper.setImageFitCenter(holder.binding.imageView,thumb)
 
+        // The holder's current position: rows after an insert or removal are not bound again.
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(media, position)
+            itemClickListener?.invoke(media, holder.adapterPosition)
         }
         val selectView = holder.binding.isSelect
 
@@ -160,7 +161,7 @@ class VelriVoAdapter :
         holder.itemView.setOnLongClickListener {
             // The long press is consumed only when a listener is set.
             longClickListener?.let {
-                it.invoke(mediaList[position], position)
+                it.invoke(mediaList[holder.adapterPosition], holder.adapterPosition)
                 return@setOnLongClickListener true
             }
              return@setOnLongClickListener false

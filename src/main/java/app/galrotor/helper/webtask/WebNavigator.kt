@@ -1,8 +1,10 @@
 package app.galrotor.helper.webtask
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import app.config.AppConfig2
 import app.report.util.prefs.PrefsHelper
 import app.util.PageRouter as ActivityNavigator
 import com.mj.app.galrotor.common.view.WebViewActivity
@@ -23,7 +25,8 @@ class WebNavigator {
 
 
     fun openWebView(activity: Activity, bundle: Bundle) {
-        bundle.putAll(addAuthHeader(bundle))
+        // The login token goes only to the company's own sites, not to an outside page.
+        if (isOwnSite(bundle.getString("url"))) bundle.putAll(addAuthHeader(bundle))
         ActivityNavigator.instance.startActivity2(activity, bundle, WebViewActivity::class.java)
     }
 
@@ -38,6 +41,14 @@ class WebNavigator {
                 "url" to url,
                 "hideTitleBar" to true
         ))
+    }
+
+    private fun isOwnSite(url: String?): Boolean {
+        val env = AppConfig2.environment
+        val host = PrefsHelper.getJsonObject("Mars_Config").optString("host")
+        return Uri.parse(url ?: return false).host?.let { own ->
+            listOf(env.apiUrl, env.siteUrl, env.h5Url, env.bbsUrl, host).any { Uri.parse(it).host == own }
+        } ?: false
     }
 
     fun addAuthHeader(bundle: Bundle): Bundle {

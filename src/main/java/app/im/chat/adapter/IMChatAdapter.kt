@@ -126,7 +126,7 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
             if (curSize == 0) {
                 notifyDataSetChanged()
             } else {
-                notifyItemInserted(curSize)
+                notifyItemRangeInserted(curSize, newMessages.size)
             }
         }
     }

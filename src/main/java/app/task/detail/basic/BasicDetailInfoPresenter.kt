@@ -284,8 +284,8 @@ class BasicDetailInfoPresenter(iView: ImportDetailView) : ModelPresenter(iView) 
         detail.importWidth  = importWidth
         detail.importHeight = importHeight
         // A volume already in the field takes priority over the dimensions. It is only derived
-        // when the field is empty or does not parse as a number.
-        val currentVolume = view.getImportVolume().toDoubleOrNull()
+        // when the field is empty, zero (a new detail's 0.0) or does not parse as a number.
+        val currentVolume = view.getImportVolume().toDoubleOrNull()?.takeIf { it > 0 }
         if (currentVolume == null) {
             // Dimensions are each divided by 1000 before multiplying. For example, 1200, 1000 and
             // 800 give 1.2 × 1.0 × 0.8 = 0.96. A dimension that is blank or not an integer counts

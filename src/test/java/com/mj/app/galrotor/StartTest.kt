@@ -1,5 +1,6 @@
 package com.mj.app.galrotor
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.widget.EditText
@@ -65,6 +66,18 @@ class StartTest {
         tip.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(splash).component!!.className)
         assertTrue(PrefsHelper.getBoolean("AgreeUserAgreement"))
+    }
+
+    @Test
+    fun authorizingOnThePermissionExplanationAsksForThePermissionsItExplains() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val consent = waitFor { latestDialog() }
+        consent.findViewById<android.view.View>(R.id.agree).performClick()
+        val tip = waitFor { latestDialog()?.takeIf { it !== consent } as AlertDialog? }
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val ask = waitFor { nextStarted(splash).takeIf { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" } }
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_FINE_LOCATION), ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
     }
 
     @Test

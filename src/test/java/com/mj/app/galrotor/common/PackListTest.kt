@@ -194,8 +194,7 @@ class PackListTest {
         waitFor { form.findViewById<android.widget.TextView>(R.id.head_title).text.toString().takeIf { it == "新增明细" } }
         form.findViewById<EditText>(R.id.shipping_mark).setText("E9")
         form.findViewById<EditText>(R.id.cargo_name).setText("法兰")
-        // The volume follows the size once its field is cleared.
-        form.findViewById<EditText>(R.id.import_volume).setText("")
+        // A new line's volume follows its size.
         form.findViewById<EditText>(R.id.import_length).setText("1000")
         form.findViewById<EditText>(R.id.import_width).setText("500")
         form.findViewById<EditText>(R.id.import_height).setText("400")

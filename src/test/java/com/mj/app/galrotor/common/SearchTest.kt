@@ -127,12 +127,7 @@ class SearchTest {
         search.tap(R.id.scan_button)
         val scan = open<QRCodeScanActivity>(nextStarted(search))
         // The camera shows a frame with the code of a mark.
-        val view = scan.findViewById<QRCodeView>(R.id.scan)
-        val surface = view.getChildAt(0) as SurfaceView
-        shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
-        val camera = QRCodeView::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(view) as Camera
-        val size = camera.parameters.previewSize
-        shadowOf(camera).invokePreviewCallback(frame("MK-778", size.width, size.height))
+        scan.show("MK-778")
         val result = open<MainResultActivity>(nextStarted(search))
         assertTrue(scan.isFinishing)
         // The detail tab, filled from the server's search for the scanned text.
@@ -162,6 +157,25 @@ class SearchTest {
         result.tapText("PL")
         val shown = waitFor { texts(result).takeIf { "SO-锦江-1" in it } }
         assertFalse("SO-锦江-2" in shown)
+    }
+
+    @Test
+    fun aScannedLinkWhoseHostOnlyBeginsWithAKnownHostAsksBeforeOpening() {
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        scan.show("https://vendor.example.other.test/pay")
+        val ask = waitFor { AppDriver.latestDialog() }
+        assertTrue(visibleTexts(ask.window!!.decorView).any { "https://vendor.example.other.test/pay" in it })
+        assertEquals(null, shadowOf(scan).nextStartedActivity)
+    }
+
+    /** Shows the scanner's camera a frame with the QR code of [text]. */
+    private fun QRCodeScanActivity.show(text: String) {
+        val view = findViewById<QRCodeView>(R.id.scan)
+        val surface = view.getChildAt(0) as SurfaceView
+        shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
+        val camera = QRCodeView::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(view) as Camera
+        val size = camera.parameters.previewSize
+        shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height))
     }
 
     /** An NV21 camera frame, white, with a QR code of the text in its middle. */

@@ -122,7 +122,10 @@ class TaskExtrasTest {
         val rows = list.findViewById<RecyclerView>(R.id.list_read)
         list.rows { "审阅者" in it }
         waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "赵小红" in visibleTexts(it) } }.performClick()
-        tapText(waitFor { latestDialog() }.window!!.decorView, "编辑")
+        val card = waitFor { latestDialog() }.window!!.decorView
+        // The card shows the phone with its middle masked.
+        assertTrue("2015**0124" in visibleTexts(card))
+        tapText(card, "编辑")
         val edit = open<MemberEditActivity>(started(list, MemberEditActivity::class.java))
         waitFor { edit.findViewById<View>(R.id.task_permission).takeIf { it.isEnabled } }
         edit.findViewById<android.widget.RadioGroup>(R.id.task_permission).check(R.id.task_write)
@@ -145,6 +148,17 @@ class TaskExtrasTest {
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
                 ?.takeIf { p -> listOf("陈大副", "Mike Lane").all { ArrayList<View>().also { v -> p.contentView.findViewsWithText(v, it, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
         }
+    }
+
+    @Test
+    fun theMemberSearchAsksForTheContactsPermissionOnceTheUserAgrees() {
+        val list = memberList(MarsBackend.createTask(phone, "任务授权", 1)).get()
+        list.rows { "张三" in it }
+        val search = search(list, "")
+        val tip = waitFor { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && search.getString(R.string.tip_contact_permission) in visibleTexts(d.window!!.decorView) } }
+        tapText(tip.window!!.decorView, search.getString(R.string.ok))
+        val ask = started(search) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
     }
 
     /** The next intent started (from anywhere) that [wanted] accepts, passing over the others. */

@@ -318,6 +318,9 @@ class TaskTabTest {
         val main = mainScreen()
         main.findViewById<View>(R.id.action_bar).performClick()
         waitFor { main.findViewById<android.widget.TextView>(R.id.weather_des)?.text?.toString()?.takeIf { it == "多云 \n 18℃" } }
+        // The weather page is an outside site: it gets no login token.
+        waitFor { main.findViewById<View>(R.id.weather_des).performClick().takeIf { it } }
+        assertFalse("Authorization" in nextStarted(main).getStringExtra("header").orEmpty())
         val news = waitFor { main.findViewById<RecyclerView>(R.id.discover)?.takeIf { "港口要闻" in visibleTexts(it) } }
         // The banner holds the banner news.
         val banner = main.findViewById<com.stx.xhb.androidx.XBanner>(R.id.banner)
@@ -329,6 +332,15 @@ class TaskTabTest {
         assertEquals(TaskInfoActivity::class.java.name, startedClass(main))
         tapText(main.findViewById(R.id.menu), main.getString(R.string.scan))
         assertEquals(com.mj.app.galrotor.common.search.QRCodeScanActivity::class.java.name, startedClass(main))
+        // Opened again, the tab shows the cached news until the server's first page takes their place.
+        MarsBackend.addNews("船期通知", 1, "https://news.example/2", null)
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.findViewById<View>(R.id.action_bar).performClick()
+        val shown = waitFor {
+            (again.findViewById<RecyclerView>(R.id.discover)?.adapter as? app.home.adapter.NewsAdapter)
+                ?.let { a -> (0 until a.getItemDataCount()).map { a.getItem(it).newsTitle } }?.takeIf { "船期通知" in it }
+        }
+        assertEquals(1, shown.count { it == "港口要闻" })
     }
 
     @Test

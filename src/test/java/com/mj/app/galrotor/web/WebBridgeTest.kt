@@ -90,6 +90,7 @@ class WebBridgeTest {
     @Test
     fun aPagesContactCallGetsThePhoneBook() {
         AppDriver.phoneBook("陈大副" to "13812345678", "Mike Lane" to "2015550142")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val page = browser().second
         bridge(page).exec("""["cb9","user","getContact",""]""")
         waitFor { answered(page, "cb9").takeIf { "陈大副" in it && "Mike Lane" in it } }

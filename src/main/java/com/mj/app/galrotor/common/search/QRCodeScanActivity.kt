@@ -2,6 +2,7 @@ package com.mj.app.galrotor.common.search
 
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,9 +78,10 @@ class QRCodeScanActivity: BaseActivity(),  QRCodeView.Delegate {
         }
         if (result.startsWith("http")) {
             // Known hosts open directly, any other link asks first
-            if (result.startsWith("https://vendor.example")
-                || result.startsWith("https://vendor.example")
-                || result.startsWith("https://h5.vendor.example")
+            val host = Uri.parse(result).host
+            if (result.startsWith("https://") && (host == "vendor.example"
+                || host == "vendor.example"
+                || host == "h5.vendor.example")
             ) {
                 TaskNavigator.openUrl(this, result)
             } else {

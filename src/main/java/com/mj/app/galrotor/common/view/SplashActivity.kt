@@ -128,23 +128,23 @@ class  SplashActivity : BaseActivity() {
 
 
 
+    /** What the permission tip explains, and asks for once the user authorizes. */
+    private val permissions = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.CAMERA,
+        Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.ACCESS_FINE_LOCATION
+    )
+
     private fun permission() {
         PermissionRequester.request(
-            arrayOf(), this
+            permissions, this
         ) { _, _ -> action() }
     }
 
     @SuppressLint("")
     private fun showTip() {
-        if (PermissionRequester.checkPermissions(
-                arrayOf(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ), this
-            )
-        ) {
+        if (PermissionRequester.checkPermissions(permissions, this)) {
             action()
         } else {
             val dialog = ActivityNavigator(this, 3)

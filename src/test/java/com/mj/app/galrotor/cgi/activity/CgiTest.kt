@@ -17,6 +17,7 @@ import com.mj.app.galrotor.AppDriver.visibleTexts
 import com.mj.app.galrotor.AppDriver.waitFor
 import com.mj.app.galrotor.R
 import com.mj.app.galrotor.common.bean.task.TaskType
+import com.mj.app.galrotor.common.utils.image.ZoomMediaActivity
 import com.mj.app.galrotor.model.queue.RequestService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -237,6 +238,25 @@ class CgiTest {
         tapText(waitFor { latestDialog()?.takeIf { it !== history } }.window!!.decorView, "确定")
         waitFor { CgiBackend.sortedMedia(plId).takeIf { m -> m.all { it["status"] == 1 } } }
         assertTrue(CgiBackend.pictures(plId).isEmpty())
+    }
+
+    @Test
+    fun aFileDeletedInTheViewerLeavesTheSortingGridAndTheFileAfterItStillAnswersALongPress() {
+        val (plId, list) = packLists()
+        CgiBackend.addWaitingMedia(plId, "舱口.jpg", byteArrayOf(5, 5))
+        CgiBackend.addWaitingMedia(plId, "舱底.jpg", byteArrayOf(6, 6))
+        val sort = sorting(list)
+        val grid = sort.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        waitFor { rows(grid).takeIf { it.size == 3 } }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewer = generateSequence { nextStarted(sort) }.first { it.component!!.className == ZoomMediaActivity::class.java.name }
+        val zoom = open<ZoomMediaActivity>(viewer)
+        zoom.findViewById<View>(R.id.select_del).performClick()
+        org.robolectric.Shadows.shadowOf(sort).receiveResult(viewer, org.robolectric.Shadows.shadowOf(zoom).resultCode, org.robolectric.Shadows.shadowOf(zoom).resultIntent)
+        waitFor { rows(grid).takeIf { it.size == 2 } }
+        // The file that moved up was not bound again; a long press on a file shows nothing.
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        assertEquals(null, latestDialog())
     }
 
     private fun findRecycler(root: View): androidx.recyclerview.widget.RecyclerView? =

@@ -363,6 +363,11 @@ class ImChatTest {
         val chat = chat(main)
         val adapter = chat.findViewById<RecyclerView>(R.id.msg_list).adapter!!
         waitFor(45_000) { adapter.itemCount.takeIf { it == 20 } }
+        // The list is told of each older message it gains.
+        var told = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+        })
         // The pull at the top of the list (its gesture cannot run here): the listener the chat set on its swipe layout.
         val swipe = chat.findViewById<SwipeRefreshLayout>(R.id.swipe)
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -371,6 +376,7 @@ class ImChatTest {
         waitFor { adapter.itemCount.takeIf { it == 40 } }
         pull.onRefresh()
         waitFor { adapter.itemCount.takeIf { it == 45 } }
+        assertEquals(25, told)
         chat.findViewById<RecyclerView>(R.id.msg_list).scrollToPosition(44)
         waitFor { chat.texts().takeIf { "消息1" in it } }
     }
