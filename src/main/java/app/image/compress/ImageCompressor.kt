@@ -30,7 +30,7 @@ class ImageCompressor{
         val options = BitmapFactory.Options()
         val sampleSize = calculateSampleSize()
         options.inSampleSize = sampleSize
-        var bitmap = BitmapFactory.decodeStream(srcImg.open(), null, options)
+        var bitmap = srcImg.open().use { BitmapFactory.decodeStream(it, null, options) }
         val stream = ByteArrayOutputStream()
         val orientation = ExifOrientation.SINGLE
         // Every read calls open() again because each decode consumes the stream it is given.
@@ -73,7 +73,7 @@ class ImageCompressor{
         // outWidth and outHeight are filled, and both are -1 when the stream cannot be decoded.
         options.inJustDecodeBounds = true
         options.inSampleSize = 1
-        BitmapFactory.decodeStream(srcImg.open(), null, options) // 读取图片大小不会消耗内存
+        srcImg.open().use { BitmapFactory.decodeStream(it, null, options) } // 读取图片大小不会消耗内存
         width = options.outWidth
         height = options.outHeight
     }

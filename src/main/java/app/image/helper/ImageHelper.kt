@@ -448,6 +448,8 @@ object ImageHelper {
             }
         } else {
             GlobalScope.launch(Dispatchers.Main) {
+                // The screen may have closed while the image was downloading.
+                if ((view.context as? Activity)?.isDestroyed == true) return@launch
                 Glide.with(view.context)
                     .load(url)
                     .placeholder(

@@ -156,6 +156,9 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
             holder.rightTextMsg.visibility = View.GONE
             holder.rightFileLayout.visibility = View.GONE
             holder.loadingView.visibility = View.GONE
+            // A recycled holder keeps the click listeners of the message it showed before.
+            holder.rightTextMsg.setOnClickListener(null)
+            holder.loadingView.setOnClickListener(null)
 
             // FAIL shows a static error icon that forwards clicks to the item listener. SENT shows
             // a spinning loading icon. Any other status stops the animation, because a recycled
@@ -234,6 +237,7 @@ class IMChatAdapter : RecyclerView.Adapter<IMChatAdapter.ChatBaseViewHolder>() {
             holder.leftImgMsg.visibility = View.GONE
             holder.leftTextMsg.visibility = View.GONE
             holder.leftFileLayout.visibility = View.GONE
+            holder.leftTextMsg.setOnClickListener(null)
             holder.leftHeadImg.setOnClickListener {
                 onMessageClickListener?.invoke(message)
             }

@@ -79,7 +79,7 @@ public class MyWebChromeClient extends WebChromeClient {
         Log.e("webView", "result:" + result.toString());
         if (message.startsWith("download//:")) {
             result.confirm("");
-            plugin.download(message.substring(11));
+            plugin.download(message);
             return true;
         }
 

@@ -141,11 +141,12 @@ object ImageUtil {
         val outPutFile=MediaRepository.createImageFile()
         outPutFile.parentFile?.mkdirs()
         val  uriProvider=createUriProvider(context,uri)
-        // available() is the stream's estimate of bytes readable without blocking. When that is
-        // below MAX_FILE_SIZE, the bytes are copied unchanged with no re-encoding.
-        if(MAX_FILE_SIZE>uriProvider.open().available()){
-            println("文件不用压缩"+uriProvider.open().available())
-            outPutFile.writeBytes(uriProvider.open().readBytes())
+        // The image is read whole and closed; when its size is below MAX_FILE_SIZE, the bytes are
+        // copied unchanged with no re-encoding.
+        val bytes = uriProvider.open().use { it.readBytes() }
+        if(MAX_FILE_SIZE>bytes.size){
+            println("文件不用压缩"+bytes.size)
+            outPutFile.writeBytes(bytes)
             return outPutFile
         }
         val compressor = ImageCompressor()
@@ -169,9 +170,10 @@ object ImageUtil {
         val outPutFile=MediaRepository.createImageFile()
         outPutFile.parentFile?.mkdirs()
         val  uriProvider=createFileProvider(file)
-        if(MAX_FILE_SIZE>uriProvider.open().available()){
-            println("文件不用压缩"+uriProvider.open().available())
-            outPutFile.writeBytes(uriProvider.open().readBytes())
+        val bytes = uriProvider.open().use { it.readBytes() }
+        if(MAX_FILE_SIZE>bytes.size){
+            println("文件不用压缩"+bytes.size)
+            outPutFile.writeBytes(bytes)
             return outPutFile
         }
         val compressor = ImageCompressor()

@@ -1,5 +1,6 @@
 package com.mj.app.galrotor.common
 
+import android.Manifest
 import android.app.Activity
 import android.hardware.Camera
 import android.view.SurfaceView
@@ -24,6 +25,7 @@ import com.mj.app.galrotor.common.search.MainSearchActivity
 import com.mj.app.galrotor.common.search.QRCodeScanActivity
 import com.mj.app.galrotor.common.search.TaskSearchActivity
 import com.mj.app.galrotor.common.search.TaskSearchResultActivity
+import com.mj.app.galrotor.common.task.task.TaskInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The main search (tasks, pack lists, details; its history), the in-task search and the QR scan, against the backend stand-in. */
@@ -107,6 +110,10 @@ class SearchTest {
         waitFor { texts(packs).takeIf { "SO-2002" in it } }
         packs.tap(R.id.bottom_panel)
         val search = open<TaskSearchActivity>(nextStarted(packs))
+        // Its task info button shows the task the search was opened in.
+        search.tap(R.id.task_info_button)
+        val info = open<TaskInfoActivity>(nextStarted(search))
+        waitFor { texts(info).takeIf { "锦江号装船" in it } }
         search.findViewById<Spinner>(R.id.type_search).setSelection(TaskSearchActivity.SEARCH_PL)
         search.type(R.id.edit_search, "2002")
         search.tap(R.id.search)
@@ -125,6 +132,7 @@ class SearchTest {
         main.tap(R.id.footer_layout)
         val search = open<MainSearchActivity>(nextStarted(main))
         search.tap(R.id.scan_button)
+        allowCamera()
         val scan = open<QRCodeScanActivity>(nextStarted(search))
         // The camera shows a frame with the code of a mark.
         scan.show("MK-778")
@@ -161,12 +169,23 @@ class SearchTest {
 
     @Test
     fun aScannedLinkWhoseHostOnlyBeginsWithAKnownHostAsksBeforeOpening() {
+        allowCamera()
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
         scan.show("https://vendor.example.other.test/pay")
         val ask = waitFor { AppDriver.latestDialog() }
         assertTrue(visibleTexts(ask.window!!.decorView).any { "https://vendor.example.other.test/pay" in it })
         assertEquals(null, shadowOf(scan).nextStartedActivity)
     }
+
+    @Test
+    fun theScannerAsksForTheCameraWhenItIsNotAllowedYet() {
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        val ask = waitFor { nextStarted(scan).takeIf { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" } }
+        assertEquals(listOf(Manifest.permission.CAMERA), ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+    }
+
+    /** The user has let the app use the camera. */
+    private fun allowCamera() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
 
     /** Shows the scanner's camera a frame with the QR code of [text]. */
     private fun QRCodeScanActivity.show(text: String) {

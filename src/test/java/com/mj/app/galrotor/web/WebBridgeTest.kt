@@ -2,6 +2,9 @@ package com.mj.app.galrotor.web
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
+import android.util.Base64
+import android.webkit.JsPromptResult
 import android.webkit.WebView
 import app.cache.sync.UserActionStore
 import app.galrotor.helper.webtask.TaskNavigator
@@ -94,6 +97,16 @@ class WebBridgeTest {
         val page = browser().second
         bridge(page).exec("""["cb9","user","getContact",""]""")
         waitFor { answered(page, "cb9").takeIf { "陈大副" in it && "Mike Lane" in it } }
+    }
+
+    @Test
+    fun aFileThePageHandsOverThroughItsPromptIsSavedToDownloads() {
+        val (web, page) = browser()
+        val data = "data:text/plain;base64," + Base64.encodeToString("舱单".toByteArray(), Base64.NO_WRAP)
+        shadowOf(page).webChromeClient.onJsPrompt(page, web.url, "download//:$data", "", JsPromptResult {})
+        val saved = web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.listFiles()!!.single()
+        assertEquals("舱单", saved.readText())
+        assertEquals("文件已保存在download下载目录", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.mj.app.galrotor.common.search
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -143,7 +144,7 @@ class QRCodeScanActivity: BaseActivity(),  QRCodeView.Delegate {
     override fun onStart() {
         super.onStart()
 
-        PermissionRequester.request(arrayOf<String>()
+        PermissionRequester.request(arrayOf(Manifest.permission.CAMERA)
             , this) { accept, _ ->
             if (accept) {
                 binding.scan.x()

@@ -82,7 +82,7 @@ class TaskSearchActivity : BaseActivity() {
         binding.taskInfoButton.setOnClickListener {
             val bundle = intent.extras ?: Bundle()
             bundle.putInt("SearchType", binding.typeSearch.selectedItemPosition)
-            ActivityNavigator.openTaskInfo(this)
+            ActivityNavigator.openTaskInfo(this, bundle)
         }
         // SearchType sends the spinner position, so the spinner item order must match SEARCH_TASK,
         // SEARCH_PL and SEARCH_DETAIL (0, 1, 2).

@@ -225,7 +225,7 @@ class LpsDetailActivity : LpsBaseActivity(), LpsView {
             println("开始计算实时进度")
             findViewById<TextView>(R.id.secret_progress).setText(ResUtils.getString(R.string.secret_progress) + packList.importTotalQty + "件/" + packList.finishTotalQty + "件")
             findViewById<TextView>(R.id.secret_increment).setText(ResUtils.getString(R.string.secret_increment) + packList.increment + "m³/" + packList.importTotalVolume + "m³")
-            findViewById<TextView>(R.id.secret_max).setText(ResUtils.getString(R.string.secret_max) + packList.increase + "t/" + packList.increase + "t")
+            findViewById<TextView>(R.id.secret_max).setText(ResUtils.getString(R.string.secret_max) + packList.increase + "t/" + packList.importTotalWeight + "t")
             findViewById<LinearLayout>(R.id.secret).setVisibility(View.VISIBLE)
         }
     }

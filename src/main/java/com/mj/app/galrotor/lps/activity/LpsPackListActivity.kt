@@ -83,9 +83,9 @@ class LpsPackListActivity : LpsBaseActivity(), PackListView {
         // Each swipe calls controller.refresh(true) on the main dispatcher.
         DialogHelper.setRefreshListener(findViewById<SwipeRefreshLayout>(R.id.swipe), IntentCallback {
             scope.launch(Dispatchers.Main) {
-                findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing=false
-                controller.refresh(true)
                 findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing=true
+                controller.refresh(true)
+                findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing=false
             }
         })
         val list = findViewById<RecyclerView>(R.id.list)

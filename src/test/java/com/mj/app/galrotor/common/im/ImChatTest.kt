@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -29,6 +30,7 @@ import com.mj.app.galrotor.common.bean.im.MarsFileMessage
 import com.mj.app.galrotor.common.bean.im.MarsImageMessage
 import com.mj.app.galrotor.common.bean.im.MarsMessage
 import com.mj.app.galrotor.common.bean.im.MarsTextMessage
+import com.mj.app.galrotor.common.bean.im.MarsVoiceMessage
 import com.mj.app.galrotor.common.home.MainActivity
 import com.mj.app.galrotor.common.view.SplashActivity
 import io.rong.imlib.RongIMClient
@@ -347,6 +349,27 @@ class ImChatTest {
         assertTrue(key, key.endsWith(".txt"))
         assertEquals("舱单", String(MarsBackend.file("mars-report/$key")!!))
         waitFor { chat.texts().takeIf { "report.txt" in it } }
+    }
+
+    @Test
+    fun aTextShownInARowThatHeldAVoiceMessageIsNotPlayedWhenTapped() {
+        val chat = chat()
+        val groupId = ImBackend.taskGroup(taskId, "任务聊天")
+        RongIMClient.receive(otherId, Conversation.ConversationType.GROUP, groupId, MarsVoiceMessage.obtain("im/$groupId/voice.amr")
+            .apply { extra = JSONObject().put("userName", "李四").toString() })
+        fromOther(groupId, "收到")
+        val list = chat.findViewById<RecyclerView>(R.id.msg_list)
+        fun row(shows: (String) -> Boolean) = (0 until list.adapter!!.itemCount)
+            .firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it)?.takeIf { h -> visibleTexts(h.itemView).any(shows) } }
+        val voice = waitFor { row { it.startsWith("语音消息") } }
+        val text = waitFor { row { it == "收到" } }
+        // The voice message's row is recycled for the text.
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(voice, text.bindingAdapterPosition)
+        val shown = findText(voice.itemView, "收到") as TextView
+        shown.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("收到", shown.text.toString())
     }
 
     @Test

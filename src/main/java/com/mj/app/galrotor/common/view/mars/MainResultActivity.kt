@@ -70,6 +70,7 @@ class MainResultActivity : BaseActivity() {
         taskId = getId("Task_Id")
         plId = getId("PackList_Id")
         taskType = TaskType.getType(getInt("TASK_TYPE"))
+        type = getInt("SearchType")
         key = getString("SearchKey")
         findViewById<TextView>(R.id.edit_search).text = key
         // The list is a plain vertical list with a 50 px gap below each row, from

@@ -81,7 +81,7 @@ class SearchActivity : BaseActivity()
             }
         })
         findViewById<TextView>(R.id.clear_search_history).setOnClickListener {
-            StorageHelper.clear("SearchHistory")
+            cacheMode.deleteByType(HistoryCache.Type.MMSDetailSearch.value)
             runOnUiThread { adapter.setData(ArrayList());adapter.notifyDataSetChanged() }
         }
         findViewById<TextView>(R.id.scan).setOnClickListener {
