@@ -170,10 +170,10 @@ object ImageUtil {
         val outPutFile=MediaRepository.createImageFile()
         outPutFile.parentFile?.mkdirs()
         val  uriProvider=createFileProvider(file)
-        val bytes = uriProvider.open().use { it.readBytes() }
-        if(MAX_FILE_SIZE>bytes.size){
-            println("文件不用压缩"+bytes.size)
-            outPutFile.writeBytes(bytes)
+        // The file's length is its size, so a large file is not read whole before compressing.
+        if(MAX_FILE_SIZE>file.length()){
+            println("文件不用压缩"+file.length())
+            outPutFile.writeBytes(file.readBytes())
             return outPutFile
         }
         val compressor = ImageCompressor()
